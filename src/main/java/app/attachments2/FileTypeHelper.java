@@ -1,0 +1,224 @@
+package app.attachments2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.evrania.android.data.model.PickedFile;
+
+import app.auth.SubjectFileRequestBody;
+import app.extensions.HtmlTextExtKt;
+import app.resources.Drawable2;
+import app.upload.FileRequestBody;
+import kb.ChosenFile;
+import ne.DefaultConstructorMarker;
+import ne.Intrinsics;
+import qf.Headers;
+import qf.MediaType;
+import qf.MultipartBody;
+import qf.RequestBody;
+import we.StringsKt;
+
+/**
+ * Resolves MIME types and icons for files and builds multipart form parts for upload.
+ */
+public final class FileTypeHelper {
+
+    public static final Companion companion = new Companion(null);
+    public static final int DEFAULT_SIZE = 8;
+
+    private final Context context;
+
+    public FileTypeHelper(Context context) {
+        Intrinsics.f(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Returns the extension without its dot, or "" when there is no dot or the dot is the last
+     * character. Examples: "scan.JPG" gives "JPG", "scan." gives "".
+     */
+    private final String getExtension(String fileName) {
+        int idx = StringsKt.a0(fileName, ".", 0, false, 6, null);
+        return ((idx == -1) || (idx + 1 >= fileName.length())) ? "" : fileName.substring(idx + 1);
+    }
+
+    /**
+     * Fills in the default part name: when bit 4 of mask is set, partName becomes "files".
+     */
+    public static MultipartBody.Part createProgressFormPart$default(
+            FileTypeHelper fileTypeHelper, File file, me.l_2 progressListener, String str, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            str = "files";
+        }
+        return fileTypeHelper.createProgressFormPart(file, progressListener, str);
+    }
+
+    /**
+     * The first matching check wins. The "vnd." and "text" branches keep the default icon but end
+     * the chain, so those types never reach the archive check. A null name or an unresolved type
+     * also keeps the default icon.
+     */
+    public final int getFileIconRes(String str) {
+        int iconRes = Drawable2.iconFileDocument;
+        if (str != null) {
+            String mimeTypeFromName = getMimeTypeFromName(str);
+            if (mimeTypeFromName != null) {
+                if (StringsKt.I(mimeTypeFromName, "image", false, 2, null)) {
+                    iconRes = Drawable2.iconFileImage;
+                } else if (StringsKt.I(mimeTypeFromName, "vnd.", false, 2, null)) {
+                    iconRes = Drawable2.iconFileDocument;
+                } else if (StringsKt.I(mimeTypeFromName, "text", false, 2, null)) {
+                    iconRes = Drawable2.iconFileDocument;
+                } else if (StringsKt.I(mimeTypeFromName, "zip", false, 2, null) || StringsKt.I(mimeTypeFromName, "rar", false, 2, null)) {
+                    iconRes = Drawable2.iconFileArchive;
+                }
+            }
+        }
+        return iconRes;
+    }
+
+    public final String getMimeTypeFromUri(Uri uri) {
+        String mimeType;
+        Intrinsics.f(uri, "uri");
+        String scheme = uri.getScheme();
+        if (Intrinsics.a(scheme, "content")) {
+            ContentResolver resolver = this.context.getContentResolver();
+            mimeType = resolver.getType(uri);
+            if (mimeType == null) {
+                mimeType = "*/*";
+            }
+        } else {
+            String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+            MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+            Intrinsics.c(extension);
+            // Lowercased so that "PHOTO.JPG" is looked up the same as "photo.jpg".
+            String substring = extension.toLowerCase();
+            Intrinsics.e(substring, "toLowerCase(...)");
+            mimeType = mimeTypeMap.getMimeTypeFromExtension(substring);
+            if (mimeType == null) {
+                mimeType = "*/*";
+            }
+        }
+        return mimeType;
+    }
+
+    public final String getMimeTypeFromFile(File file) {
+        Intrinsics.f(file, "file");
+        Uri fromFile = Uri.fromFile(file);
+        Intrinsics.e(fromFile, "fromFile(...)");
+        return getMimeTypeFromUri(fromFile);
+    }
+
+    /**
+     * Unlike getMimeTypeFromUri, this may return null, both when the name has no extension and
+     * when MimeTypeMap does not know the extension.
+     */
+    public final String getMimeTypeFromName(String str) {
+        Intrinsics.f(str, "fileName");
+        String ext = getExtension(str);
+        if (!Intrinsics.a(ext, "")) {
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        }
+        return null;
+    }
+
+    public final String getMimeTypeFromChosenFile(ChosenFile chosenFile) {
+        String mimeType;
+        Intrinsics.f(chosenFile, "chosenFile");
+        String mediaPath = chosenFile.i();
+        if (mediaPath == null) {
+            Uri uri = Uri.parse(chosenFile.l());
+            Intrinsics.e(uri, "parse(...)");
+            mimeType = getMimeTypeFromUri(uri);
+        } else {
+            mimeType = mediaPath;
+        }
+        return mimeType;
+    }
+
+    public final boolean isImageType(String str) {
+        Intrinsics.f(str, "fileType");
+        return StringsKt.I(str, "image", false, 2, null);
+    }
+
+    /**
+     * The three form-part builders write the same Content-Disposition header; keep them in step
+     * when changing it.
+     */
+    public final MultipartBody.Part createFormPart(String partName, File file) {
+        Intrinsics.f(partName, "partName");
+        Intrinsics.f(file, "file");
+        RequestBody fileBody = RequestBody.a.e(
+                MediaType.e.b(getMimeTypeFromFile(file)), file);
+        Headers.Builder headersBuilder = new Headers.Builder();
+        String name = file.getName();
+        Intrinsics.e(name, "getName(...)");
+        String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
+        headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
+        return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);
+    }
+
+    /**
+     * Every part is named "files" and keeps the input order. An empty list gives an empty result.
+     */
+    public final ArrayList createFormParts(List files) {
+        Intrinsics.f(files, "files");
+        ArrayList parts = new ArrayList();
+        for (Object obj : files) {
+            parts.add(createFormPart("files", new File(((PickedFile) obj).getFilepath())));
+        }
+        return parts;
+    }
+
+    public final MultipartBody.Part createFormPartWithSubject(String partName, File file, wd.b_2 subject) {
+        Intrinsics.f(partName, "partName");
+        Intrinsics.f(file, "file");
+        Intrinsics.f(subject, "subject");
+        Uri fromFile = Uri.fromFile(file);
+        Intrinsics.e(fromFile, "fromFile(...)");
+        String mimeType = getMimeTypeFromUri(fromFile);
+        MediaType finalMediaType = MediaType.e.b(mimeType);
+        if (finalMediaType == null) {
+            finalMediaType = MediaType.e.b("*/*");
+        }
+        RequestBody fileBody = new SubjectFileRequestBody(file, subject, finalMediaType);
+        Headers.Builder headersBuilder = new Headers.Builder();
+        String name = file.getName();
+        Intrinsics.e(name, "getName(...)");
+        String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
+        headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
+        return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);
+    }
+
+    /**
+     * Same header as createFormPart, but the body reports upload progress through
+     * progressListener.
+     */
+    public final MultipartBody.Part createProgressFormPart(File file, me.l_2 progressListener, String partName) {
+        Intrinsics.f(file, "file");
+        Intrinsics.f(progressListener, "progressListener");
+        Intrinsics.f(partName, "partName");
+        RequestBody fileBody = new FileRequestBody(file, MediaType.e.b(getMimeTypeFromFile(file)), progressListener);
+        Headers.Builder headersBuilder = new Headers.Builder();
+        String name = file.getName();
+        Intrinsics.e(name, "getName(...)");
+        String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
+        headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
+        return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth2;
+
+import me.Function1;
+
+import ne.Intrinsics;
+import ne.Lambda;
+
+import org.evrania.android.data.model.tasksandfiles.Task;
+import org.evrania.android.data.remote.dataresponses.WebResponse;
+
+final class CreatedTaskMapper extends Lambda implements Function1<WebResponse<Task>, Task> {
+    public static final CreatedTaskMapper INSTANCE = new CreatedTaskMapper();
+
+    CreatedTaskMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Task invoke(WebResponse<Task> webResponse) {
+        Intrinsics.f(webResponse, "it");
+        // Passes the created Task through unchanged; unlike the list extractors, no fallback
+        // replaces null data.
+        return webResponse.getData();
+    }
+}

@@ -1,0 +1,163 @@
+package app.auth2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import ne.DefaultConstructorMarker;
+import ne.Intrinsics;
+
+import we.StringsKt;
+
+/**
+ * Every returned base URL ends with a slash, because callers append paths such as
+ * CommonApi/avatars directly.
+ */
+public final class EndpointSettings {
+    public static final Companion Companion = new Companion(null);
+    public static final int DEFAULT_SIZE = 8;
+    private final AppInfo appInfo;
+    private final Context context;
+    private final SharedPreferences preferences;
+
+    public EndpointSettings(Context context, AppInfo appInfo) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(appInfo, "appInfoProvider");
+        this.context = context;
+        this.appInfo = appInfo;
+        // Mode 0 is Context.MODE_PRIVATE. Overrides live in their own preferences file, apart from
+        // other settings.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("endpoint_prefs", 0);
+        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        this.preferences = sharedPreferences;
+    }
+
+    private final String getAuthorizationEndpoint() {
+        // Returns null when no override is stored; the public getters then fall back to the stage
+        // hosts.
+        return this.preferences.getString("key_authorization", null);
+    }
+
+    private final String getEndpoint() {
+        return this.preferences.getString("key_endpoint", null);
+    }
+
+    private final String getRegistrationEndpoint() {
+        return this.preferences.getString("key_registration", null);
+    }
+
+    // Release builds always use the production host; other builds use the stored override or the stage host.
+    public final String getOauthEndpoint() {
+        if (this.appInfo.isRelease()) {
+            return "https://oauth.service.example/";
+        }
+        String endpoint = getAuthorizationEndpoint();
+        return endpoint == null ? "https://oauth-stage.test.example/" : endpoint;
+    }
+
+    /**
+     * AppInfo.isRelease always returns true, so the stored override and the stage fallback below
+     * are never reached.
+     */
+    public final String getRestApiEndpoint() {
+        if (this.appInfo.isRelease()) {
+            return getRestApiUrl();
+        }
+        String endpoint = getEndpoint();
+        return endpoint == null ? getRestApiStageUrl() : endpoint;
+    }
+
+    public final String getPublicEndpoint() {
+        if (this.appInfo.isRelease()) {
+            return "https://public.service.example/";
+        }
+        String endpoint = getRegistrationEndpoint();
+        return endpoint == null ? "https://public-stage.test.example/" : endpoint;
+    }
+
+    public final String getAvatarUrl(String avatar) {
+        // Avatar "a.png" yields the REST base plus MainOutSource/avatars/a.png. The avatar value
+        // is not encoded.
+        return getRestApiEndpoint() + "MainOutSource/avatars/" + avatar;
+    }
+
+    public final String getCommonAvatarUrl(int avatarId) {
+        // avatarId 42 yields the REST base plus CommonApi/avatars/42.
+        StringBuilder sb = new StringBuilder(getRestApiEndpoint());
+        sb.append("CommonApi/avatars");
+        sb.append("/");
+        sb.append(avatarId);
+        String url = sb.toString();
+        Intrinsics.e(url, "toString(...)");
+        return url;
+    }
+
+    public final String getOauthUrl() {
+        return "https://oauth.service.example/";
+    }
+
+    public final String getRestApiUrl() {
+        return "https://restapi.service.example/";
+    }
+
+    public final String getOauthStageUrl() {
+        return "https://oauth-stage.test.example/";
+    }
+
+    public final String getPublicUrl() {
+        return "https://public.service.example/";
+    }
+
+    public final String getPublicStageUrl() {
+        return "https://public-stage.test.example/";
+    }
+
+    public final String getRestApiStageUrl() {
+        return "https://restapi-stage.test.example/";
+    }
+
+    public final String getChatHubUrl() {
+        return getRestApiEndpoint() + "chatplatform/MessageV2Hub";
+    }
+
+    public final String getOutsourceChatHubUrl() {
+        return getRestApiEndpoint() + "Outsource/Main/chatHub";
+    }
+
+    public final void setEndpoint(String newEndpoint) {
+        Intrinsics.f(newEndpoint, "newEndpoint");
+        // Appends "/" when the StringsKt.q check on "/" fails, keeping the trailing-slash rule
+        // that the path builders depend on.
+        if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
+            newEndpoint = newEndpoint + "/";
+        }
+        // commit writes synchronously on the calling thread. Getters read preferences on each
+        // call, so the new value applies at once.
+        this.preferences.edit().putString("key_endpoint", newEndpoint).commit();
+    }
+
+    public final void setAuthorizationEndpoint(String newEndpoint) {
+        Intrinsics.f(newEndpoint, "newEndpoint");
+        // Same trailing-slash rule as setEndpoint.
+        if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
+            newEndpoint = newEndpoint + "/";
+        }
+        this.preferences.edit().putString("key_authorization", newEndpoint).commit();
+    }
+
+    public final void setRegistrationEndpoint(String newEndpoint) {
+        Intrinsics.f(newEndpoint, "newEndpoint");
+        if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
+            newEndpoint = newEndpoint + "/";
+        }
+        this.preferences.edit().putString("key_registration", newEndpoint).commit();
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

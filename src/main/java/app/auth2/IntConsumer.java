@@ -1,0 +1,28 @@
+package app.auth2;
+
+import ae.Unit;
+
+import me.Function1;
+
+import ne.Lambda;
+
+/** Upload progress callback that ignores the reported progress. */
+final class IntConsumer extends Lambda implements Function1<Integer, Unit> {
+    public static final IntConsumer INSTANCE = new IntConsumer();
+
+    IntConsumer() {
+        super(1);
+    }
+
+    /**
+     * Empty body: sendMessage passes this singleton only to fill the progress-callback parameter.
+     */
+    public final void accept(int progress) {
+    }
+
+    @Override
+    public Unit invoke(Integer num) {
+        accept(num.intValue());
+        return Unit.a;
+    }
+}

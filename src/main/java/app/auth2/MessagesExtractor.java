@@ -1,0 +1,30 @@
+package app.auth2;
+
+import be.CollectionsKt;
+
+import java.util.List;
+
+import me.Function1;
+
+import ne.Intrinsics;
+import ne.Lambda;
+
+import org.evrania.android.data.model.tasksandfiles.TopicComment;
+import org.evrania.android.data.remote.dataresponses.WebResponse;
+
+final class MessagesExtractor extends Lambda implements Function1<WebResponse<List<TopicComment>>, List<TopicComment>> {
+    public static final MessagesExtractor INSTANCE = new MessagesExtractor();
+
+    MessagesExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final List<TopicComment> invoke(WebResponse<List<TopicComment>> webResponse) {
+        Intrinsics.f(webResponse, "it");
+        List<TopicComment> data = webResponse.getData();
+        // Same rule as TopicCommentsExtractor: only null data goes through CollectionsKt.m(). Any
+        // other list passes through unchanged.
+        return data == null ? CollectionsKt.m() : data;
+    }
+}

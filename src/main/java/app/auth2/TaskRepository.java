@@ -1,0 +1,78 @@
+package app.auth2;
+
+import app.attachments2.FileTypeHelper;
+import app.auth.ApiService;
+
+import java.util.Date;
+import java.util.List;
+
+import ne.Intrinsics;
+
+import org.evrania.android.data.model.PickedFile;
+import org.evrania.android.data.model.tasksandfiles.CreateMessageResponse;
+import org.evrania.android.data.model.tasksandfiles.Task;
+import org.evrania.android.data.model.tasksandfiles.TopicMessageIdInfoClientData;
+import org.evrania.android.data.remote.dataresponses.WebResponse;
+import org.evrania.android.data.remote.requestparams.CreateTaskRequestParams;
+import org.evrania.android.data.remote.requestparams.TasksQueryBuilder;
+
+import qf.Headers;
+import qf.MediaType;
+import qf.MultipartBody;
+import qf.RequestBody;
+
+import yc.Single;
+
+public final class TaskRepository {
+    private final ApiService apiService;
+    private final FileTypeHelper filesTypeHelper;
+
+    public TaskRepository(ApiService apiService, FileTypeHelper fileTypeHelper) {
+        Intrinsics.f(apiService, "apiService");
+        Intrinsics.f(fileTypeHelper, "filesTypeHelper");
+        this.apiService = apiService;
+        this.filesTypeHelper = fileTypeHelper;
+    }
+
+    public final Single<Task> createTask(String title, String description) {
+        Intrinsics.f(title, "title");
+        // The trailing 4 sets bit 2, so the third argument, the null, takes its default value.
+        Single<WebResponse<Task>> response = this.apiService.createTask(new CreateTaskRequestParams(title, description, null, 4, null));
+        final CreatedTaskMapper createdTaskMapper = CreatedTaskMapper.INSTANCE;
+        Single<Task> task = response.t(it -> createdTaskMapper.invoke(it));
+        Intrinsics.e(task, "map(...)");
+        return task;
+    }
+
+    /**
+     * Both filters are optional; a null date or sinceId leaves that filter out of the query.
+     */
+    public final Single<List<Task>> getTasks(Date date, String sinceId) {
+        TasksQueryBuilder tasksQueryBuilder = new TasksQueryBuilder();
+        if (date != null) {
+            tasksQueryBuilder.sinceDate(date);
+        }
+        if (sinceId != null) {
+            tasksQueryBuilder.sinceId(sinceId);
+        }
+        return this.apiService.getTasks(tasksQueryBuilder.build());
+    }
+
+    public final Single<TopicMessageIdInfoClientData> uploadFiles(String taskId, List<PickedFile> files) {
+        Intrinsics.f(taskId, "taskId");
+        Intrinsics.f(files, "files");
+        // The caption part is appended to the list createFormParts returns, so that list must be
+        // mutable.
+        List createFormParts = this.filesTypeHelper.createFormParts(files);
+        Headers.Builder headersBuilder = new Headers.Builder();
+        headersBuilder.e("Content-Disposition", "form-data; name=\"Message\"");
+        // Files go up as an ordinary message. A fixed caption is added after the file parts, in a
+        // part named Message.
+        createFormParts.add(MultipartBody.Part.c.a(headersBuilder.f(), RequestBody.a.f(MediaType.e.b("text/plain"), "Загруженные файлы")));
+        Single<WebResponse<CreateMessageResponse>> response = this.apiService.sendMessage(taskId, createFormParts);
+        final MessageIdInfoMapper messageIdInfoMapper = new MessageIdInfoMapper(taskId);
+        Single<TopicMessageIdInfoClientData> info = response.t(it -> messageIdInfoMapper.invoke(it));
+        Intrinsics.e(info, "map(...)");
+        return info;
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth2;
+
+import me.Function1;
+
+import ne.Intrinsics;
+import ne.Lambda;
+
+import org.evrania.android.data.model.tasksandfiles.Task;
+import org.evrania.android.data.remote.dataresponses.WebResponse;
+
+final class TaskResponseMapper extends Lambda implements Function1<WebResponse<Task>, Task> {
+    public static final TaskResponseMapper INSTANCE = new TaskResponseMapper();
+
+    TaskResponseMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Task invoke(WebResponse<Task> webResponse) {
+        Intrinsics.f(webResponse, "it");
+        // Passes the response data through unchanged; no fallback is applied here, unlike the list
+        // extractors.
+        return webResponse.getData();
+    }
+}

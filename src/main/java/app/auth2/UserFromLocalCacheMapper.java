@@ -1,0 +1,31 @@
+package app.auth2;
+
+import app.storage.User2;
+
+import me.Function1;
+
+import ne.Lambda;
+
+import org.evrania.android.data.model.User;
+
+/**
+ * Converts the stored entity for the Single-returning loadCachedUser. It does the same conversion
+ * as UserFromLocalMapper.
+ */
+final class UserFromLocalCacheMapper extends Lambda implements Function1 {
+    public static final UserFromLocalCacheMapper INSTANCE = new UserFromLocalCacheMapper();
+
+    UserFromLocalCacheMapper() {
+        super(1);
+    }
+
+    public final User invoke(User2 entity) {
+        ne.Intrinsics.checkNotNullParameter(entity, "it");
+        return entity.toUser();
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((User2) o);
+    }
+}

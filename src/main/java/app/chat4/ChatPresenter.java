@@ -1,0 +1,396 @@
+package app.chat4;
+
+import app.auth.FileUploader;
+import app.auth2.ChatRepository;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import me.Function1;
+
+import ne.Intrinsics;
+
+import ae.Unit;
+
+import org.evrania.android.data.model.chat.ChatMessage;
+import org.evrania.android.data.model.chat.UnsentChatMessage;
+import org.evrania.android.presentation.utils.RxExtensionsKt;
+
+/**
+ * Sends one message at a time. pendingMessage is the message in flight and queue holds the rest.
+ * Each success or failure clears pendingMessage and calls sendNextUnsent, which keeps the chain
+ * going.
+ */
+public final class ChatPresenter {
+    private ChatPresenterCallbacks listener;
+    private final ChatRepository chatProvider;
+    private final ChatMessageComposer composer;
+    private final bd.b_2 disposables;
+    private final UnsentMessageQueue queue;
+    private final wd.b_2 subject;
+    /**
+     * Null means no message is in flight.
+     */
+    private UnsentChatMessage pendingMessage;
+
+    public ChatPresenter(ChatRepository chatProvider, ChatMessageComposer chatMessageComposeHelper, UnsentMessageQueue unsentMessagesQueueWrapper) {
+        Intrinsics.f(chatProvider, "chatProvider");
+        Intrinsics.f(chatMessageComposeHelper, "chatMessageComposeHelper");
+        Intrinsics.f(unsentMessagesQueueWrapper, "unsentMessagesQueueWrapper");
+        this.chatProvider = chatProvider;
+        this.composer = chatMessageComposeHelper;
+        this.queue = unsentMessagesQueueWrapper;
+        final wd.b_2 subject = wd.b_2.e0();
+        Intrinsics.e(subject, "create(...)");
+        this.subject = subject;
+        this.disposables = new bd.b_2();
+    }
+
+    /**
+     * Does nothing while a message is in flight. If pollNext returns null, startSending ignores it
+     * and the chain stops until another call starts it.
+     */
+    private final void sendNextUnsent() {
+        if (pendingMessage == null) {
+            final UnsentChatMessage next = queue.pollNext();
+            startSending(next);
+        }
+    }
+
+    private final void startSending(final UnsentChatMessage message) {
+        if (message != null) {
+            // Set before the request starts, so calls to sendNextUnsent made meanwhile do nothing
+            // until a handler clears it.
+            pendingMessage = message;
+            final List<File> files = message.getFiles();
+            // A null or empty file list takes the text-only path.
+            boolean noFiles = true;
+            if (files != null) {
+                final Collection fileCollection = files;
+                if (!fileCollection.isEmpty()) {
+                    noFiles = false;
+                }
+            }
+            if (noFiles) {
+                sendTextOnly(message);
+            }
+            else {
+                // The progress subscription is added before the send request that is given
+                // this.subject.
+                uploadFiles(message);
+                sendWithFiles(message);
+            }
+        }
+    }
+
+    private final void uploadFiles(final UnsentChatMessage message) {
+        final bd.b_2 disposables = this.disposables;
+        final yc.o_2 progressUpdates = this.subject.g(RxExtensionsKt.maybeTransformer());
+        final Function1 progressHandler = new Function1() {
+            public void onProgress(final FileUploader.Progress progress) {
+                if (progress.getProgress() < 100.0f) {
+                    // Updates are dropped once disposables reports isDisposed, and also when no
+                    // listener is set.
+                    if (!ChatPresenter.this.disposables.isDisposed()) {
+                        final ChatPresenterCallbacks listener = ChatPresenter.this.getListener();
+                        if (listener != null) {
+                            final UnsentChatMessage currentMessage = message;
+                            final String filePath = progress.getFilePath();
+                            Intrinsics.e((Object)filePath, "getFilePath(...)");
+                            listener.onFileProgress(currentMessage, filePath, progress.getProgress());
+                        }
+                    }
+                }
+                else if (!ChatPresenter.this.disposables.isDisposed()) {
+                    final ChatPresenterCallbacks listener2 = ChatPresenter.this.getListener();
+                    if (listener2 != null) {
+                        final UnsentChatMessage currentMessage = message;
+                        final String filePath = progress.getFilePath();
+                        Intrinsics.e((Object)filePath, "getFilePath(...)");
+                        listener2.onFileError(currentMessage, filePath);
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                onProgress((FileUploader.Progress) p1);
+                return Unit.INSTANCE;
+            }
+        };
+        disposables.b(progressUpdates.Q(o -> progressHandler.invoke(o)));
+    }
+
+    private final void sendWithFiles(final UnsentChatMessage message) {
+        final bd.b_2 disposables = this.disposables;
+        final ChatRepository chatProvider = this.chatProvider;
+        String text;
+        // A null text is sent as an empty string.
+        if ((text = message.getText()) == null) {
+            text = "";
+        }
+        final List<File> files = message.getFiles();
+        // Never null here: startSending takes this path only for a non-empty file list.
+        Intrinsics.c(files);
+        final yc.v_2 composeObservable = RxExtensionsKt.composeObservable(chatProvider.sendMessageWithFiles(text, files, this.subject));
+        final Function1 sentHandler = new Function1() {
+            public void onSent(final ChatMessage response) {
+                Intrinsics.c(response);
+                final ChatMessage sentMessage = ChatPresenter.this.composer.toSentMessage(response, message);
+                scheduleSagaAction(message);
+                scheduleReplyHandling(sentMessage);
+                final ChatPresenterCallbacks listener = ChatPresenter.this.getListener();
+                if (listener != null) {
+                    // The listener runs before pendingMessage is cleared, so getPendingMessage
+                    // still returns this message inside onMessageSent.
+                    listener.onMessageSent(message, sentMessage);
+                }
+                ChatPresenter.this.pendingMessage = null;
+                sendNextUnsent();
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                onSent((ChatMessage) p1);
+                return Unit.INSTANCE;
+            }
+        };
+        final dd.e_2 consumer = o -> sentHandler.invoke(o);
+        final Function1 failureHandler = new Function1() {
+            public void onFailed(final Throwable t) {
+                kj.a_2.c(t);
+                // The failed flag makes pollNext skip this message after it is re-added, so it is
+                // not retried automatically.
+                message.setFailedToSend(true);
+                scheduleDelete(message);
+                // Cleared before sendNextUnsent so that the next queued message can start.
+                ChatPresenter.this.pendingMessage = null;
+                final ChatPresenterCallbacks listener = ChatPresenter.this.getListener();
+                if (listener != null) {
+                    listener.onMessageFailed(message);
+                }
+                ChatPresenter.this.queue.add(message);
+                sendNextUnsent();
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                onFailed((Throwable) p1);
+                return Unit.INSTANCE;
+            }
+        };
+        disposables.b(composeObservable.A(consumer, o -> failureHandler.invoke(o)));
+    }
+
+    private final void sendTextOnly(final UnsentChatMessage message) {
+        final bd.b_2 disposables = this.disposables;
+        final ChatRepository chatProvider = this.chatProvider;
+        String text;
+        if ((text = message.getText()) == null) {
+            text = "";
+        }
+        // The same success and failure steps as sendWithFiles, without upload progress.
+        final yc.v_2 composeObservable = RxExtensionsKt.composeObservable(chatProvider.sendMessage(text));
+        final Function1 sentHandler = new Function1() {
+            public void onSent(final ChatMessage response) {
+                Intrinsics.c(response);
+                final ChatMessage sentMessage = ChatPresenter.this.composer.toSentMessage(response, message);
+                scheduleSagaAction(message);
+                scheduleReplyHandling(sentMessage);
+                final ChatPresenterCallbacks listener = ChatPresenter.this.getListener();
+                if (listener != null) {
+                    listener.onMessageSent(message, sentMessage);
+                }
+                ChatPresenter.this.pendingMessage = null;
+                sendNextUnsent();
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                onSent((ChatMessage) p1);
+                return Unit.INSTANCE;
+            }
+        };
+        final dd.e_2 consumer = o -> sentHandler.invoke(o);
+        final Function1 failureHandler = new Function1() {
+            public void onFailed(final Throwable t) {
+                kj.a_2.c(t);
+                message.setFailedToSend(true);
+                scheduleDelete(message);
+                ChatPresenter.this.pendingMessage = null;
+                sendNextUnsent();
+                // The message is re-added after sendNextUnsent has run. The failed flag keeps
+                // pollNext from choosing it in either order.
+                ChatPresenter.this.queue.add(message);
+                final ChatPresenterCallbacks listener = ChatPresenter.this.getListener();
+                if (listener != null) {
+                    listener.onMessageFailed(message);
+                }
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                onFailed((Throwable) p1);
+                return Unit.INSTANCE;
+            }
+        };
+        disposables.b(composeObservable.A(consumer, o -> failureHandler.invoke(o)));
+    }
+
+    /**
+     * Errors go to SendErrorIgnorer and are discarded, so they never reach the listener.
+     */
+    private final void scheduleSagaAction(final UnsentChatMessage message) {
+        final bd.b_2 disposables = this.disposables;
+        disposables.b(yc.b_2.p(() -> chatProvider.enqueueUnsentMessage(message)).i(RxExtensionsKt.completableTransformer()).u(() -> {
+        }, o -> SendErrorIgnorer.INSTANCE.invoke(o)));
+    }
+
+    /**
+     * Errors go to ReplyErrorIgnorer and are discarded.
+     */
+    private final void scheduleReplyHandling(final ChatMessage message) {
+        final bd.b_2 disposables = this.disposables;
+        disposables.b(yc.b_2.p(() -> chatProvider.saveMessage(message)).i(RxExtensionsKt.completableTransformer()).u(() -> {
+        }, o -> ReplyErrorIgnorer.INSTANCE.invoke(o)));
+    }
+
+    /**
+     * Errors go to DeleteErrorIgnorer and are discarded.
+     */
+    private final void scheduleDelete(final UnsentChatMessage message) {
+        final bd.b_2 disposables = this.disposables;
+        disposables.b(yc.b_2.p(() -> chatProvider.saveUnsentMessage(message)).i(RxExtensionsKt.completableTransformer()).u(() -> {
+        }, o -> DeleteErrorIgnorer.INSTANCE.invoke(o)));
+    }
+
+    public final void sendMessage(final UnsentChatMessage message) {
+        Intrinsics.f(message, "message");
+        // With nothing in flight the message is always processed. Otherwise it is processed only
+        // when Intrinsics.a(pendingMessage, message) is false.
+        if (this.pendingMessage == null || !Intrinsics.a(this.pendingMessage, message)) {
+            this.queue.remove(message);
+            final ChatPresenterCallbacks listener = this.listener;
+            if (listener != null) {
+                listener.onMessageQueued(message);
+            }
+            // Clearing the flag before re-adding lets pollNext pick the message again.
+            message.setFailedToSend(false);
+            this.queue.add(message);
+            scheduleSagaAction(message);
+            final ChatPresenterCallbacks listener2 = this.listener;
+            if (listener2 != null) {
+                listener2.onMessageDequeued(message);
+            }
+            sendNextUnsent();
+        }
+    }
+
+    /**
+     * A null message is ignored.
+     */
+    public final void addMessage(final UnsentChatMessage message) {
+        if (message != null) {
+            final ChatPresenterCallbacks listener = this.listener;
+            if (listener != null) {
+                listener.onMessageDequeued(message);
+            }
+            this.queue.add(message);
+            scheduleDelete(message);
+            sendNextUnsent();
+        }
+    }
+
+    public final void cancelMessage(final UnsentChatMessage message) {
+        Intrinsics.f(message, "message");
+        // sendNextUnsent is not called in either branch, so the next queued message waits for a
+        // later call that triggers it.
+        if (Intrinsics.a(this.pendingMessage, message)) {
+            this.pendingMessage = null;
+            final ChatPresenterCallbacks listener = this.listener;
+            if (listener != null) {
+                listener.onMessageQueued(message);
+            }
+            queue.remove(message);
+            scheduleSagaAction(message);
+            this.disposables.d();
+        }
+        else {
+            final ChatPresenterCallbacks listener2 = this.listener;
+            if (listener2 != null) {
+                listener2.onMessageQueued(message);
+            }
+            this.queue.remove(message);
+            scheduleSagaAction(message);
+        }
+    }
+
+    public final ChatPresenterCallbacks getListener() {
+        return this.listener;
+    }
+
+    public final UnsentChatMessage getPendingMessage() {
+        return this.pendingMessage;
+    }
+
+    public final void replaceQueue(final List<UnsentChatMessage> unsentMessages) {
+        Intrinsics.f(unsentMessages, "unsentMessages");
+        if (this.pendingMessage != null) {
+            final UnsentMessageQueue queue = this.queue;
+            final Iterable iterable = unsentMessages;
+            final ArrayList destination = new ArrayList();
+            for (final Object element : iterable) {
+                // The in-flight message is left out so that it is not queued and sent a second
+                // time while its request is still running.
+                if (!Intrinsics.a((UnsentChatMessage) element, pendingMessage)) {
+                    destination.add(element);
+                }
+            }
+            queue.replaceAll((List)destination);
+        }
+        else {
+            this.queue.replaceAll(unsentMessages);
+        }
+        // Does nothing while a message is in flight.
+        sendNextUnsent();
+    }
+
+    public final void setListener(final ChatPresenterCallbacks listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * A non-null value blocks sendNextUnsent until it is cleared again.
+     */
+    public final void setPendingMessage(final UnsentChatMessage pendingMessage) {
+        this.pendingMessage = pendingMessage;
+    }
+
+    /**
+     * The queue is left as it is. Only the in-flight marker is reset.
+     */
+    public final void clear() {
+        if (!this.disposables.isDisposed()) {
+            this.disposables.d();
+        }
+        this.pendingMessage = null;
+    }
+
+    public interface ChatPresenterCallbacks {
+
+        void onMessageQueued(UnsentChatMessage message);
+
+        void onMessageDequeued(UnsentChatMessage message);
+
+
+        void onMessageFailed(UnsentChatMessage message);
+
+        void onFileProgress(UnsentChatMessage unsentChatMessage, String filePath, float progressPercent);
+
+        void onMessageSent(UnsentChatMessage unsentMessage, ChatMessage sentMessage);
+
+        void onFileError(UnsentChatMessage message,String filePath);
+    }
+}

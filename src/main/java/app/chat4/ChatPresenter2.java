@@ -1,0 +1,235 @@
+package app.chat4;
+
+import ae.Unit;
+
+import app.attachments2.FileTypeHelper;
+import app.attachments2.ImageCompressor;
+
+import bd.Disposable;
+
+import be.CollectionsKt;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.List;
+
+import me.Function1;
+
+import app.mvp.BasePresenter;
+
+import ne.Intrinsics;
+import ne.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.evrania.android.data.model.chat.ChatMessage;
+import org.evrania.android.data.model.chat.UnsentChatMessage;
+
+import we.StringsKt;
+
+/**
+ * Routes view requests to the session, compressing attachments first when any is an image. It
+ * forwards session events to the attached ChatView.
+ */
+public final class ChatPresenter2 extends BasePresenter {
+
+    @NotNull
+    private final MessageSendingSession messageSendingSession;
+
+    @NotNull
+    private final ImageCompressor imageCompressorDelegate;
+
+    @NotNull
+    private final FileTypeHelper filesTypeHelper;
+
+    /**
+     * Disposed in onDetach when set.
+     */
+    @Nullable
+    private Disposable disposable;
+
+    public ChatPresenter2(@NotNull MessageSendingSession messageSendingSession, @NotNull ImageCompressor imageCompressorDelegate, @NotNull FileTypeHelper filesTypeHelper) {
+        Intrinsics.f(messageSendingSession, "messageSendingSession");
+        Intrinsics.f(imageCompressorDelegate, "imageCompressorDelegate");
+        Intrinsics.f(filesTypeHelper, "filesTypeHelper");
+
+        this.messageSendingSession = messageSendingSession;
+        this.imageCompressorDelegate = imageCompressorDelegate;
+        this.filesTypeHelper = filesTypeHelper;
+    }
+
+    @Override
+    protected void onDetach() {
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    public final void detachSession() {
+        this.messageSendingSession.detachListener();
+    }
+
+    public final void attachSession() {
+        MessageSendingSession attachedSession = this.messageSendingSession;
+        // Each attach creates a new forwarding listener and, through the session, a new
+        // unsent-messages fetch.
+        attachedSession.attachListener(new ViewForwardingListener());
+    }
+
+    public final void deleteMessage(@NotNull UnsentChatMessage message) {
+        Intrinsics.f(message, "message");
+
+        this.messageSendingSession.deleteMessage(message);
+    }
+
+    public final void resendMessage(@NotNull UnsentChatMessage message) {
+        Intrinsics.f(message, "message");
+
+        this.messageSendingSession.resendMessage(message);
+    }
+
+    public final void sendMessage(@NotNull final String text, @Nullable final List<? extends File> files) {
+        Intrinsics.f(text, "text");
+
+        // A null list and an empty list both take the plain path.
+        boolean emptyFiles = files == null || files.isEmpty();
+
+        if (emptyFiles) {
+            // Only this path passes the text through StringsKt.Q0. Messages with attachments send
+            // the text as given.
+            String trimmedText = StringsKt.Q0(text).toString();
+            this.messageSendingSession.sendNewMessage(trimmedText, files);
+        } else {
+            List<? extends File> availableFiles = files;
+
+            // Images among the attachments are compressed before sending
+            boolean needsCompression = false;
+            // In this branch files is non-null and non-empty, so the loop always runs.
+            if (!(availableFiles instanceof Collection) || !availableFiles.isEmpty()) {
+                int count = 0;
+                for (File file : (Iterable<File>) availableFiles) {
+                    String mimeType = this.filesTypeHelper.getMimeTypeFromFile(file);
+
+                    boolean containsImage = StringsKt.G(mimeType, "image", true);
+                    if (containsImage) {
+                        count++;
+                        // count becomes negative only after wrapping past Integer.MAX_VALUE.
+                        if (count < 0) {
+                            CollectionsKt.t();
+                        }
+                    }
+                }
+                // One matching file is enough to route the whole list through compression. With
+                // three files and one image, count is 1 and all three go to the compressor.
+                boolean hasImage = count > 0;
+                needsCompression = hasImage;
+            }
+
+            if (needsCompression) {
+                sendWithCompression(text, files);
+            } else {
+                sendWithoutCompression(text, files);
+            }
+        }
+    }
+
+    private void sendWithoutCompression(@NotNull String text, @Nullable List<? extends File> files) {
+        this.messageSendingSession.sendNewMessage(text, files);
+    }
+
+    /**
+     * The view gets onLoadingFinished before compression starts and onQueueEmpty when the result
+     * arrives. Only then does the session receive the compressed list in place of the originals.
+     */
+    private void sendWithCompression(final String text, final List<? extends File> files) {
+        ((ChatView) getView()).onLoadingFinished();
+
+        List<? extends File> availableFiles = files;
+
+        ImageCompressor imageCompressorDelegate = this.imageCompressorDelegate;
+        List items = CollectionsKt.v0((Collection) availableFiles);
+
+        final class CompressedFilesHandler extends Lambda implements Function1 {
+            CompressedFilesHandler() {
+                super(1);
+            }
+
+            public final void handle(List<? extends File> updatedFiles) {
+                Intrinsics.f(updatedFiles, "it");
+                ChatView chatView = (ChatView) ChatPresenter2.this.getView();
+                chatView.onQueueEmpty();
+
+                // The text is sent as given, without StringsKt.Q0.
+                messageSendingSession.sendNewMessage(text, updatedFiles);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                handle((List<? extends File>) p1);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 function1 = new CompressedFilesHandler();
+
+        subscribe(imageCompressorDelegate.compress(items), function1, ErrorLogger.INSTANCE);
+    }
+
+    /**
+     * Forwards every session event to the view. getView() is read per event, so events go to
+     * whichever view is attached at that moment.
+     */
+    private final class ViewForwardingListener implements MessageSendingSession.SendingListener {
+        @Override
+        public void showUnsentMessages(@NotNull List<UnsentChatMessage> unsentChatMessages) {
+            Intrinsics.f(unsentChatMessages, "unsentChatMessages");
+
+            ((ChatView) ChatPresenter2.this.getView()).showUnsentMessages(unsentChatMessages);
+        }
+
+        @Override
+        public void onMessageRemoved(@NotNull UnsentChatMessage unsentMessage) {
+            Intrinsics.f(unsentMessage, "unsentMessage");
+
+            ((ChatView) ChatPresenter2.this.getView()).onMessageRemoved(unsentMessage);
+        }
+
+        @Override
+        public void onMessageReplied(@NotNull UnsentChatMessage unsentMessage, @NotNull ChatMessage chatMessage) {
+            Intrinsics.f(unsentMessage, "unsentMessage");
+            Intrinsics.f(chatMessage, "chatMessage");
+
+            ((ChatView) ChatPresenter2.this.getView()).onMessageReplied(unsentMessage, chatMessage);
+        }
+
+        @Override
+        public void onSent(@NotNull UnsentChatMessage unsentMessage) {
+            Intrinsics.f(unsentMessage, "unsentMessage");
+
+            ((ChatView) ChatPresenter2.this.getView()).onSent(unsentMessage);
+        }
+
+        @Override
+        public void onFileProgress(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath, float progress) {
+            Intrinsics.f(unsentMessage, "unsentMessage");
+            Intrinsics.f(filePath, "filePath");
+
+            ((ChatView) ChatPresenter2.this.getView()).onFileProgress(unsentMessage, filePath, progress);
+        }
+
+        @Override
+        public void onSending(@NotNull UnsentChatMessage unsentChatMessage) {
+            Intrinsics.f(unsentChatMessage, "unsentChatMessage");
+
+            ((ChatView) ChatPresenter2.this.getView()).onSending(unsentChatMessage);
+        }
+
+        @Override
+        public void onFileFailed(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath) {
+            Intrinsics.f(unsentMessage, "unsentMessage");
+            Intrinsics.f(filePath, "filePath");
+
+            ((ChatView) ChatPresenter2.this.getView()).onFileFailed(unsentMessage, filePath);
+        }
+    }
+}

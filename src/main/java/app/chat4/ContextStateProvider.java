@@ -1,0 +1,33 @@
+package app.chat4;
+
+import android.content.Context;
+
+/**
+ * Each get builds a new view and then sets its presenter.
+ */
+public final class ContextStateProvider implements zd.a_2 {
+    private final zd.a_2 contextProvider;
+    private final zd.a_2 stateProvider;
+
+    public ContextStateProvider(zd.a_2 contextProvider, zd.a_2 stateProvider) {
+        this.contextProvider = contextProvider;
+        this.stateProvider = stateProvider;
+    }
+
+    @Override
+    public ChatMessageView get() {
+        // The view is constructed before its presenter is assigned, so presenter is still null
+        // inside the ChatMessageView constructor.
+        ChatMessageView createdView = ContextStateProvider.newInstance((Context) contextProvider.get());
+        ChatStateInjector.setState(createdView, (ChatPresenter2) stateProvider.get());
+        return createdView;
+    }
+
+    public static ContextStateProvider create(zd.a_2 contextProvider, zd.a_2 stateProvider) {
+        return new ContextStateProvider(contextProvider, stateProvider);
+    }
+
+    public static ChatMessageView newInstance(Context context) {
+        return new ChatMessageView(context);
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat4;
+
+import me.Function1;
+
+import ne.Lambda;
+
+import ae.Unit;
+
+final class DeleteErrorIgnorer extends Lambda implements Function1 {
+    public static final DeleteErrorIgnorer INSTANCE = new DeleteErrorIgnorer();
+
+    DeleteErrorIgnorer() {
+        super(1);
+    }
+
+    /**
+     * Discards the error, so a failed save of the unsent message stays silent.
+     */
+    public final void invoke(Throwable it) {
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Throwable) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat4;
+
+import ae.Unit;
+
+import me.Function1;
+
+import ne.Intrinsics;
+import ne.Lambda;
+
+/**
+ * Shared error callback. It passes each throwable to kj.a_2.c and returns Unit to satisfy
+ * Function1.
+ */
+final class ErrorLogger extends Lambda implements Function1 {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    ErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Throwable) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable it) {
+        Intrinsics.f(it, "it");
+        kj.a_2.c(it);
+    }
+}

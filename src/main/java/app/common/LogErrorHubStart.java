@@ -1,0 +1,29 @@
+package app.common;
+
+import ae.Unit;
+
+import me.Function1;
+
+import ne.Lambda;
+
+/**
+ * Final error handler for hub start. The connection state stays disconnected and nothing
+ * reconnects from here.
+ */
+final class LogErrorHubStart extends Lambda implements Function1 {
+    public static final LogErrorHubStart INSTANCE = new LogErrorHubStart();
+
+    LogErrorHubStart() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((Throwable)p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable error) {
+        kj.a_2.c(error);
+    }
+}

@@ -1,0 +1,28 @@
+package app.common;
+
+import ae.Unit;
+
+import me.Function1;
+
+import ne.Lambda;
+
+/**
+ * Error handler for loadChatInfo(). The failure is only passed on and never reaches the listener.
+ */
+final class LogErrorInitChat extends Lambda implements Function1 {
+    public static final LogErrorInitChat INSTANCE = new LogErrorInitChat();
+
+    LogErrorInitChat() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((Throwable)p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable error) {
+        kj.a_2.c(error);
+    }
+}

@@ -1,0 +1,28 @@
+package app.common;
+
+import ae.Unit;
+
+import me.Function1;
+
+import ne.Lambda;
+
+/**
+ * Error handler for JoinGroupClient. A failed join is not retried and the listener is not told.
+ */
+final class LogErrorJoinGroup extends Lambda implements Function1 {
+    public static final LogErrorJoinGroup INSTANCE = new LogErrorJoinGroup();
+
+    LogErrorJoinGroup() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((Throwable)p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable error) {
+        kj.a_2.c(error);
+    }
+}

@@ -1,0 +1,29 @@
+package app.common;
+
+import ae.Unit;
+
+import me.Function1;
+
+import ne.Lambda;
+
+/**
+ * Error handler for operator fetches. operator keeps its previous value and the listener is not
+ * told.
+ */
+final class LogErrorOperator extends Lambda implements Function1 {
+    public static final LogErrorOperator INSTANCE = new LogErrorOperator();
+
+    LogErrorOperator() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((Throwable)p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable error) {
+        kj.a_2.c(error);
+    }
+}

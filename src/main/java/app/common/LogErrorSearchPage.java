@@ -1,0 +1,29 @@
+package app.common;
+
+import ae.Unit;
+
+import me.Function1;
+
+import ne.Lambda;
+
+/**
+ * Error handler for search pages loaded from an anchor date. Search state and the match count stay
+ * unchanged.
+ */
+final class LogErrorSearchPage extends Lambda implements Function1 {
+    public static final LogErrorSearchPage INSTANCE = new LogErrorSearchPage();
+
+    LogErrorSearchPage() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((Throwable)p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable error) {
+        kj.a_2.c(error);
+    }
+}

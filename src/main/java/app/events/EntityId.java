@@ -1,0 +1,22 @@
+package app.events;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class EntityId implements Event {
+    private final long value;
+
+    /**
+     * Overload taking the marker; it only forwards to the private constructor.
+     */
+    public EntityId(long value, DefaultConstructorMarker defaultConstructorMarker) {
+        this(value);
+    }
+
+    public final long getValue() {
+        return value;
+    }
+
+    private EntityId(long value) {
+        this.value = value;
+    }
+}

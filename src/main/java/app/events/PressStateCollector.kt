@@ -1,0 +1,30 @@
+@file:JvmName("PressStateCollector")
+
+package app.events
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+
+@Composable
+fun collectIsPressedAsState(
+    source: EventSource
+): State<Boolean> {
+    val isPressed = remember {
+        mutableStateOf(false)
+    }
+    // This effect restarts when source changes. Each run starts with an empty list, so presses
+    // from an earlier source are not counted.
+    LaunchedEffect(source) {
+        val list = ArrayList<Event>()
+        source.flow.collect(
+            PressInteractionCollector(
+                list,
+                isPressed
+            )
+        )
+    }
+    return isPressed
+}

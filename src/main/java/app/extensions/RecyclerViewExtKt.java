@@ -1,0 +1,35 @@
+package app.extensions;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import decorations.SpacingItemDecoration;
+
+import app.resources.Dimen;
+
+public abstract class RecyclerViewExtKt {
+    public static final void addSpacing(RecyclerView recyclerView, int dimenRes) {
+        ne.n_2.f(recyclerView, "<this>");
+        // dimenRes is a dimension resource id, converted to whole pixels before being handed to
+        // the decoration.
+        recyclerView.o(new SpacingItemDecoration(recyclerView.getContext().getResources().getDimensionPixelSize(dimenRes), false, false, 6, null));
+    }
+
+    public static void addSpacing$default(RecyclerView recyclerView, int dimenRes, int mask, Object marker) {
+        // Bit 0 of mask set means the caller omitted dimenRes, so Dimen.defaultSpacing is used.
+        if ((mask & 1) != 0) {
+            dimenRes = Dimen.defaultSpacing;
+        }
+        addSpacing(recyclerView, dimenRes);
+    }
+
+    public static final void setFlexboxLayoutManager(RecyclerView recyclerView) {
+        ne.n_2.f(recyclerView, "<this>");
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
+        flexboxLayoutManager.g3(0);
+        flexboxLayoutManager.i3(0);
+        flexboxLayoutManager.h3(1);
+        recyclerView.setLayoutManager(flexboxLayoutManager);
+    }
+}

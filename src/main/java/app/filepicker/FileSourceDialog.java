@@ -1,0 +1,38 @@
+package app.filepicker;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import res.Layouts;
+
+public final class FileSourceDialog extends DialogFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        // With attachToRoot true and a non-null container, inflate returns the container, not the
+        // layout's own root.
+        View view = inflater.inflate(Layouts.fileSourceDialog, container,
+                true);
+
+        Dialog dialog = getDialog();
+        // getDialog is null when the fragment is not shown as a dialog, so the title request is
+        // skipped.
+        if (dialog != null) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+
+        K5(false);
+
+        return view;
+    }
+}

@@ -1,0 +1,10 @@
+package app.intro;
+
+public abstract class IntroFragmentInjector implements uc.a_2 {
+    /**
+     * Sets the field that getIntroPresenter reads. If it is left unset, that getter throws.
+     */
+    public static void injectPresenter(IntroFragment fragment, IntroPresenter presenter) {
+        fragment.introPresenter = presenter;
+    }
+}

@@ -1,0 +1,24 @@
+package app.login;
+
+import ae.z_2;
+
+import ne.k_2;
+
+/**
+ * Zero-argument callback that forwards to onForgetPasswordClick on the bound LoginViewModel.
+ */
+final class ForgotPasswordHandler extends k_2 implements me.a_2 {
+    ForgotPasswordHandler(Object obj) {
+        super(0, obj, LoginViewModel.class, "onForgetPasswordClick", "onForgetPasswordClick()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        forward();
+        return z_2.a;
+    }
+
+    public final void forward() {
+        ((LoginViewModel) v).onForgetPasswordClick();
+    }
+}

@@ -1,0 +1,10 @@
+package app.moretab;
+
+public abstract class PresenterInjector implements uc.a_2 {
+    /**
+     * Writes the field directly, so tabPresenter must stay visible within this package.
+     */
+    public static void injectPresenter(MoreTabFragment fragment, MoreTabPresenter presenter) {
+        fragment.tabPresenter = presenter;
+    }
+}

@@ -1,0 +1,39 @@
+package app.report;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.evrania.android.data.model.Report;
+
+import yc.o_2;
+import yc.r_2;
+
+@SuppressWarnings(value="unused")
+final class ListToObservable
+        extends Lambda
+        implements Function1 {
+    /**
+     * A stateless single instance, reused by every loadFromNetwork call.
+     */
+    public static final ListToObservable INSTANCE = new ListToObservable();
+
+    ListToObservable() {
+        super(1);
+    }
+
+    public final r_2 toObservable(List<Report> it) {
+        Intrinsics.f(it, "it");
+        return o_2.G(it);
+    }
+
+    /**
+     * Function1 bridge; an argument that is not a List throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object o) {
+        return toObservable((List<Report>) o);
+    }
+}

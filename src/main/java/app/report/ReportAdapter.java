@@ -1,0 +1,48 @@
+package app.report;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.list.BaseListAdapter;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.evrania.android.databinding.ItemReportBinding;
+
+public final class ReportAdapter extends BaseListAdapter<ReportViewHolder, ReportItem> {
+    public ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.f(parent, "parent");
+        ItemReportBinding binding = ItemReportBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.e(binding, "inflate(...)");
+        return new ReportViewHolder(parent, binding);
+    }
+
+    public void onBindViewHolder(ReportViewHolder holder, int position) {
+        Intrinsics.f(holder, "holder");
+        // A null entry skips bind but still counts toward getItemCount.
+        ReportItem item = (ReportItem) itemList.get(position);
+        if (item != null) {
+            holder.bind(item);
+        }
+    }
+
+    public int getItemCount() {
+        int n = itemList.size();
+        return n;
+    }
+
+    /**
+     * Appends to the current list and never replaces it. An empty batch marks the list fully
+     * loaded.
+     */
+    public final void addItems(List<ReportItem> items) {
+        Intrinsics.f(items, "items");
+        if (items.isEmpty()) {
+            setAllLoaded(true);
+        }
+        itemList.addAll (items);
+        i();
+    }
+}

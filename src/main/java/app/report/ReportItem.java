@@ -1,0 +1,33 @@
+package app.report;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One report row: date holds the formatted period, and count holds the status color value from
+ * getStatusColor.
+ */
+public final class ReportItem {
+    private final int count;
+    private final String date;
+    private final String title;
+
+    public ReportItem(String date, String title, int count) {
+        Intrinsics.f(date, "date");
+        Intrinsics.f(title, "title");
+        this.date = date;
+        this.title = title;
+        this.count = count;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final String getDate() {
+        return this.date;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Single theme identifier. The non-final field is read at run time, not inlined.
+ */
+public abstract class ThemeIds {
+   public static int themeA = 2131755008;
+}

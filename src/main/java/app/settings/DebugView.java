@@ -1,0 +1,39 @@
+package app.settings;
+
+import app.mvp.BaseView;
+
+/**
+ * Calls the settings presenter makes on the debug screen. Several show methods also change the
+ * radio selection, which notifies the fragment's listeners.
+ */
+public interface DebugView extends BaseView {
+    void showDebug(String debug);
+
+    void showDefaultEndpoint(String endpoint);
+
+    void showReleaseVersion(String release);
+
+    void showDebugOption(String debug);
+
+    void showEndpointInvalid();
+
+    void showSnackbar();
+
+    void retry();
+
+    void showReleaseUrl(String release);
+
+    void hideProgress();
+
+    void restartApp();
+
+    void showEndpoint(String endpoint);
+
+    void setEndpointText(String endpoint);
+
+    void showProductionEndpoint(String endpoint);
+
+    void showProgress();
+
+    void showEndpointEmptyError();
+}

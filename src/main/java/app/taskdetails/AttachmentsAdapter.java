@@ -1,0 +1,92 @@
+package app.taskdetails;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import attachment.ui.AttachmentViewHolder;
+import attachment.ui.ServerAttachmentListeners;
+
+import java.util.List;
+
+import app.attachments2.FileTypeHelper;
+import app.attachments2.TaskStatusFormatter;
+
+import be.q_2;
+
+import ne.n_2;
+
+import org.evrania.android.data.model.tasksandfiles.AttachedDocument;
+import org.evrania.android.data.model.tasksandfiles.Task;
+import org.evrania.android.databinding.ItemAttachmentBinding;
+
+/**
+ * Rows come from attachments. Every row is bound with the same task, which stays null until
+ * setTask is called.
+ */
+public final class AttachmentsAdapter extends RecyclerView.Adapter {
+    private List<AttachedDocument> attachments;
+    private ServerAttachmentListeners documentSelection;
+    private final FileTypeHelper filesTypeHelper;
+    private Task task;
+    private final TaskStatusFormatter taskResourcesHelper;
+
+    public AttachmentsAdapter(FileTypeHelper filesTypeHelper, TaskStatusFormatter taskResourcesHelper) {
+        n_2.f(filesTypeHelper, "filesTypeHelper");
+        n_2.f(taskResourcesHelper, "taskResourcesHelper");
+        this.filesTypeHelper = filesTypeHelper;
+        this.taskResourcesHelper = taskResourcesHelper;
+        this.attachments = q_2.m();
+        // This one listeners object is handed to every view holder and is what
+        // getDocumentSelection returns.
+        this.documentSelection = new ServerAttachmentListeners();
+    }
+
+    public final ServerAttachmentListeners getDocumentSelection() {
+        return this.documentSelection;
+    }
+
+    public void bindDocument(AttachmentViewHolder holder, int position) {
+        n_2.f(holder, "holder");
+        // position must be below attachments.size(), or get throws IndexOutOfBoundsException.
+        holder.bind(this.attachments.get(position), this.task);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public AttachmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        n_2.f(parent, "parent");
+        FileTypeHelper fileTypeHelper = this.filesTypeHelper;
+        TaskStatusFormatter taskStatusFormatter = this.taskResourcesHelper;
+        ServerAttachmentListeners serverAttachmentListeners = this.documentSelection;
+        // attachToParent is false because RecyclerView adds the item view itself.
+        ItemAttachmentBinding inflate = ItemAttachmentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        n_2.e(inflate, "inflate(...)");
+        return new AttachmentViewHolder(parent, fileTypeHelper, taskStatusFormatter, serverAttachmentListeners, inflate);
+    }
+
+    public final void setAttachments(List<AttachedDocument> attachments) {
+        n_2.f(attachments, "attachments");
+        // The list is kept by reference. Later changes to it reach the rows only after another
+        // notify.
+        this.attachments = attachments;
+        notifyDataSetChanged();
+    }
+
+    public final void setTask(Task task) {
+        this.task = task;
+        // A task change affects every row, so the whole list is refreshed.
+        notifyDataSetChanged();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.attachments.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // The cast holds because onCreateViewHolder only creates AttachmentViewHolder.
+        bindDocument((AttachmentViewHolder) viewHolder, i);
+    }
+}

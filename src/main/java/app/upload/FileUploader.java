@@ -1,0 +1,267 @@
+package app.upload;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import app.attachments2.FileTypeHelper;
+import app.auth.ApiService;
+
+import bd.b_2;
+import bd.c_2;
+
+import dd.e_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MultipartBody;
+
+import org.evrania.android.data.model.tasksandfiles.AttachedDocument;
+import org.evrania.android.data.model.tasksandfiles.DocumentClientData;
+import org.evrania.android.data.remote.dataresponses.WebResponse;
+import org.evrania.android.presentation.utils.RxExtensionsKt;
+
+import yc.a_2;
+import yc.g_2;
+import yc.h_2;
+
+/**
+ * Runs each upload on its own stream and republishes every state change through uploadSubject.
+ */
+public final class FileUploader {
+    public static final FileUploaderCompanion COMPANION = new FileUploaderCompanion(null);
+    public static final int MAX_CONCURRENT_UPLOADS = 8;
+    private final ApiService apiService;
+    private final FileTypeHelper filesTypeHelper;
+    private final Context context;
+    private final wd.b_2<UploadingFile> uploadSubject;
+    private final b_2 disposables;
+
+    public static final class FileUploaderCompanion {
+        private FileUploaderCompanion() {
+        }
+
+        public FileUploaderCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public FileUploader(ApiService apiService, FileTypeHelper filesTypeHelper, Context context) {
+        Intrinsics.f(apiService, "apiService");
+        Intrinsics.f(filesTypeHelper, "filesTypeHelper");
+        Intrinsics.f(context, "context");
+        this.apiService = apiService;
+        this.filesTypeHelper = filesTypeHelper;
+        this.context = context;
+        wd.b_2<UploadingFile> subject = wd.b_2.e0();
+        Intrinsics.e(subject, "create(...)");
+        this.uploadSubject = subject;
+        this.disposables = new b_2();
+    }
+
+    public final wd.b_2<UploadingFile> getUploadSubject() {
+        return this.uploadSubject;
+    }
+
+    /**
+     * Bit 2 nulls dataFile and bit 4 nulls the start time. For example, mask 6 uploads with
+     * neither.
+     */
+    public static void uploadWithDefaults(FileUploader uploader, File file, DocumentClientData dataFile, Long longStartTime, int mask, Object obj) {
+        dataFile = (mask & 2) != 0 ? null : dataFile;
+        longStartTime = (mask & 4) != 0 ? null : longStartTime;
+        uploader.upload(file, dataFile, longStartTime);
+    }
+
+    /**
+     * Subscribes immediately. The subscription is kept in disposables, and every emitted
+     * UploadingFile is forwarded to uploadSubject.
+     */
+    public final void upload(File file, DocumentClientData fileToPersist, Long longStartTime) {
+        Intrinsics.f(file, "file");
+        g_2 flowable = g_2.h(emitter -> {
+            performUpload(file, this, fileToPersist, longStartTime, emitter);
+        }, a_2.LATEST);
+        Intrinsics.e(flowable, "create(...)");
+        g_2 result = RxExtensionsKt.composeSingle(flowable);
+        Function1<Object, Unit> function1 = it -> {
+            uploadSubject.d((UploadingFile) it);
+            return Unit.a;
+        };
+
+        e_2 action = it -> emitNext(function1, it);
+
+        Function1<Throwable, Unit> function = ErrorLogger.INSTANCE;
+        // Failures in upload or transfer are reported as ERROR items inside the stream. This error
+        // callback only logs the Throwable.
+        c_2 disposable = result.B(
+                action,
+                it -> emitError(function, it)
+        );
+        disposables.b(disposable);
+    }
+
+    private static final void performUpload(
+            File file,
+            FileUploader fileUploader,
+            DocumentClientData dataFile,
+            Long longStartTime,
+            h_2 emitter
+    ) throws IOException {
+        Intrinsics.f(file, "$file");
+        Intrinsics.f(fileUploader, "this$0");
+        Intrinsics.f(emitter, "emitter");
+
+        String filePath = file.getPath();
+        Intrinsics.e(filePath, "getPath(...)");
+        // java.io.File collapses "//" to "/", so a content URI held as a File reads "content:/..."
+        // and the scheme is restored before parsing.
+        String path = we.g_2.x(filePath, "content:/", "content://", false, 4, null);
+
+        File tempFile = null;
+        // A path that is not a local file is treated as a content URI and copied into the cache
+        // first.
+        if (!file.exists()) {
+            Uri uri = Uri.parse(path);
+            Intrinsics.e(uri, "parse(...)");
+            tempFile = fileUploader.copyContentUriToCache(uri);
+        }
+
+        // If no copy was made, the original File is kept.
+        if (!file.exists() && tempFile != null) {
+            file = tempFile;
+        }
+
+        UploadingFile uploadingFile = new UploadingFile(file, null, UploadStatus.PROGRESS, 0, dataFile);
+        // A given start time replaces the constructor's current-time default.
+        if (longStartTime != null) {
+            long startTime = longStartTime;
+            uploadingFile.setStartTime(startTime);
+        }
+
+        try {
+            // One UploadingFile instance is mutated and re-emitted for every progress tick, so
+            // subscribers receive the same object repeatedly.
+            MultipartBody.Part multipartBody = fileUploader.filesTypeHelper.createProgressFormPart(
+                    file,
+                    progress -> {
+                        UploadingFile startTime = uploadingFile;
+                        startTime.setProgress(((Number) progress).intValue());
+                        emitter.d(uploadingFile);
+                        return Unit.a;
+                    },
+                    dataFile != null ? "file" : "files"
+            );
+            AttachedDocument persistedFile = null;
+            if (dataFile != null) {
+                persistedFile = (AttachedDocument) ((WebResponse) fileUploader.apiService.uploadDocumentFile(dataFile.getId(), multipartBody).f()).getData();
+
+            } else {
+                // Only the first returned document is kept. An empty list throws and ends in the
+                // ERROR branch, while a null list leaves attachedDocument null yet still reports
+                // COMPLETE.
+                List<AttachedDocument> listDocuments = (List<AttachedDocument>) ((WebResponse) fileUploader.apiService.uploadFiles(multipartBody).f()).getData();
+                if (listDocuments != null) {
+                    persistedFile = listDocuments.get(0);
+                }
+            }
+            // The final item carries the result with progress forced to 100, because the body's
+            // own progress never reports the last chunk.
+            uploadingFile.setAttachedDocument(persistedFile);
+            uploadingFile.setProgress(100);
+            uploadingFile.setStatus(UploadStatus.COMPLETE);
+            emitter.d(uploadingFile);
+            emitter.a();
+        } catch (Exception e) {
+            kj.a_2.c(e);
+
+            uploadingFile.setStatus(UploadStatus.ERROR);
+            emitter.d(uploadingFile);
+            emitter.a();
+        }
+    }
+
+
+    /**
+     * Adapts the Kotlin lambda to the subscriber's callback type.
+     */
+    private static final void emitNext(Function1 tmp0, Object p0) {
+        Intrinsics.f(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+
+    private static final void emitError(Function1 tmp0, Object p0) {
+        Intrinsics.f(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+
+    // Copies the content behind the URI into the cache directory under its display name.
+    private File copyContentUriToCache(Uri contentUri) throws IOException {
+
+        // Returns null when the provider gives no display name, either through a null cursor or a
+        // null or empty name.
+        String fileName;
+        Context context = this.context;
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(
+                    contentUri,
+                    new String[]{"_display_name"},
+                    null,
+                    null,
+                    null
+            );
+            if (cursor != null) {
+                cursor.moveToFirst();
+            }
+            // Only the first row of the one queried column is read.
+            fileName = cursor != null ? cursor.getString(0) : null;
+            if (fileName != null) {
+                Intrinsics.c(fileName);
+            } else {
+                fileName = "";
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+        if (fileName.length() == 0) {
+            return null;
+        }
+
+        // Only the last path segment is used, so the name cannot point outside the cache directory.
+        File tempFile = new File(context.getCacheDir(), new File(fileName).getName());
+        FileOutputStream fileWriter = new FileOutputStream(tempFile);
+        InputStream inputStream = context.getContentResolver().openInputStream(contentUri);
+        if (inputStream != null) {
+            try {
+                byte[] buffer = new byte[4096];
+                while (true) {
+                    int readBytes = inputStream.read(buffer);
+                    if (readBytes == -1) {
+                        break;
+                    }
+                    fileWriter.write(buffer, 0, readBytes);
+                }
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+                inputStream.close();
+            }
+        }
+        return tempFile;
+    }
+}

@@ -1,0 +1,245 @@
+package checksmscode;
+
+import ae.Lazy;
+import ae.LazyKt;
+import ae.LazyThreadSafetyMode;
+import ae.Unit;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.extensions.ComposeExtensionsKt;
+import app.extensions.FlowCollectionKt;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import ee.Continuation;
+
+import gf.FlowCollector;
+
+import mc.ScreenScope;
+
+import me.Function0;
+import me.Function1;
+import me.Function2;
+
+import ne.Intrinsics;
+import ne.Lambda;
+import ne.Reflection;
+
+import org.evrania.android.EvraNiaApplication;
+
+import pc.NavigationKey;
+
+import app.attachments2.ProgressDialogBuilder;
+
+import q0.Composer;
+import q0.State;
+import q0.l3_2;
+
+import qc.ScreenScopes;
+
+import qh.BaseFragment;
+
+import w3.p_2;
+
+/**
+ * Экран проверки смс-кода.
+ */
+public final class CheckSmsCodeFragment extends BaseFragment {
+    /**
+     * Created on the first getViewModel() call, not in the constructor. Its factory comes from
+     * viewModelFactory, so that first call must come after onAttach has injected the fields.
+     */
+    private final Lazy viewModel;
+    /**
+     * Keeps only the dialog from the latest true loading value. A false value dismisses it but
+     * does not clear the field.
+     */
+    private ProgressDialog progressDialog;
+    public ProgressDialogBuilder progressDialogHelper;
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public CheckSmsCodeFragment() {
+        super(0, 1, null);
+        // The factory is read only when the view model is created, because viewModelFactory is
+        // still unset while the constructor runs.
+        Function0 factoryProducer = new Function0() {
+            @Override
+            public final ViewModelProvider.Factory invoke() {
+                return CheckSmsCodeFragment.this.getViewModelFactory();
+            }
+        };
+        // The fragment itself owns the view model store.
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        // The owner lazy is shared by the store and the creation extras producers
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(ownerProvider));
+        viewModel = p_2.b(this, Reflection.b(CheckSmsCodeViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), factoryProducer);
+    }
+
+    private final CheckSmsCodeViewModel getViewModel() {
+        return (CheckSmsCodeViewModel) viewModel.getValue();
+    }
+
+    /**
+     * This field is set by CheckSmsCodeFragmentInjector from the inject call in onAttach, so it
+     * must not be read before that.
+     */
+    public final ProgressDialogBuilder getProgressDialogHelper() {
+        ProgressDialogBuilder progressDialogBuilder = progressDialogHelper;
+        if (progressDialogBuilder != null) {
+            return progressDialogBuilder;
+        }
+        Intrinsics.t("progressDialogHelper");
+        return null;
+    }
+
+    /**
+     * This field is set during onAttach, so it must not be read before that.
+     */
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory factory = viewModelFactory;
+        if (factory != null) {
+            return factory;
+        }
+        Intrinsics.t("viewModelFactory");
+        return null;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.f(context, "context");
+        // Injection runs before super.onAttach, so both fields are set before any base class code
+        // that runs there.
+        EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(layoutInflater, "inflater");
+        Context context = f5();
+        Intrinsics.e(context, "requireContext(...)");
+        ComposeView createComposeView = ComposeExtensionsKt.createComposeView(this, context);
+        createComposeView.setContent(y0.c_2.c(-1682858981, true, new SmsCodeContent()));
+        return createComposeView;
+    }
+
+    /**
+     * Composable body of the screen. It reads phone, code and code length from the view model and
+     * wires the user actions back to it.
+     */
+    private final class SmsCodeContent extends Lambda implements Function2 {
+        public SmsCodeContent() {
+            super(2);
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            invoke((Composer) obj, ((Number) obj2).intValue());
+            return Unit.a;
+        }
+
+        private static final String unwrapPhone(State state) {
+            return (String) state.getValue_2();
+        }
+
+        private static final String unwrapCode(State state) {
+            return (String) state.getValue_2();
+        }
+
+        private static final int unwrapLength(State state) {
+            return ((Number) state.getValue_2()).intValue();
+        }
+
+        public final void invoke(Composer composer, int i) {
+            // The body is skipped only when the flag check passes and the composer allows
+            // skipping. Otherwise it is composed in full.
+            if ((i & 11) != 2 || !composer.u()) {
+                // The trace start here and the trace end below use the same guard and must stay
+                // paired.
+                if (q0.p_2.G()) {
+                    q0.p_2.S(-1682858981, i, -1, "org.evrania.android.presentation.ui.registration.checksmscode.CheckSmsCodeFragment.onCreateView.<anonymous>.<anonymous> (CheckSmsCodeFragment.kt:57)");
+                }
+                // Each view model flow becomes a State, so a new phone, code or length triggers
+                // recomposition.
+                State phoneState = l3_2.b(viewModelOf(CheckSmsCodeFragment.this).getPhone(), null, composer, 8, 1);
+                State codeState = l3_2.b(viewModelOf(CheckSmsCodeFragment.this).getCode(), null, composer, 8, 1);
+                State lengthState = l3_2.b(viewModelOf(CheckSmsCodeFragment.this).getCodeLength(), null, composer, 8, 1);
+                String phone = unwrapPhone(phoneState);
+                String code = unwrapCode(codeState);
+                int codeLength = unwrapLength(lengthState);
+                // Fresh wrapper objects are made on every recomposition. Each one forwards to the
+                // same view model method.
+                Function1 lambda = new OnCodeChangeRef(viewModelOf(CheckSmsCodeFragment.this));
+                Function0 lambda2 = new OnUserChangeCodeRef(viewModelOf(CheckSmsCodeFragment.this));
+                Function0 lambda3 = new OnBackClickRef(viewModelOf(CheckSmsCodeFragment.this));
+                Function0 lambda4 = new OnResendCodeClickRef(viewModelOf(CheckSmsCodeFragment.this));
+                CheckSmsCodeScreenKt.CheckSmsCodeScreen(phone, code, codeLength, lambda, lambda2, lambda3, lambda4, composer, 0);
+                if (q0.p_2.G()) {
+                    q0.p_2.R();
+                }
+            } else {
+                composer.A();
+            }
+        }
+    }
+
+    /**
+     * Static accessor that lets the inner composable class reach the private getViewModel.
+     */
+    public static final CheckSmsCodeViewModel viewModelOf(CheckSmsCodeFragment checkSmsCodeFragment) {
+        return checkSmsCodeFragment.getViewModel();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, bundle);
+        CheckSmsCodeViewModel viewModel2 = getViewModel();
+        ScreenScope coroutineScope = ScreenScopes.from(this);
+        NavigationKey key = getKey();
+        Intrinsics.e(key, "getKey(...)");
+        // init gets the screen scope and the key before the message and loading collectors start.
+        // The cast needs the key to be a CheckSmsCodeKey, which CheckSmsCodeKey.createFragment
+        // pairs with this fragment.
+        viewModel2.init(coroutineScope, (CheckSmsCodeKey) key);
+        FlowCollectionKt.collectWithLifecycle$default(this, getViewModel().getMessages(), null, new FlowCollector() {
+            @Override
+            public Object emit(Object obj, Continuation continuation) {
+                String str = (String) obj;
+                // Each message emitted by the view model becomes its own snackbar.
+                Snackbar.make(CheckSmsCodeFragment.this.g5(), str, 0).X();
+                return Unit.a;
+            }
+        }, 2, null);
+        FlowCollectionKt.collectWithLifecycle$default(this, getViewModel().getLoading(), null, new FlowCollector() {
+            @Override
+            public Object emit(Object obj, Continuation continuation) {
+                // A true value always builds a new dialog through the helper. A false value
+                // dismisses the last one built, if any.
+                if (((Boolean) obj).booleanValue()) {
+                    CheckSmsCodeFragment checkSmsCodeFragment = CheckSmsCodeFragment.this;
+                    ProgressDialogBuilder progressDialogHelper = checkSmsCodeFragment.getProgressDialogHelper();
+                    Context context = CheckSmsCodeFragment.this.f5();
+                    Intrinsics.e(context, "requireContext(...)");
+                    checkSmsCodeFragment.progressDialog = progressDialogHelper.createDialog(context);
+                } else {
+                    Dialog dialog = CheckSmsCodeFragment.this.progressDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                return Unit.a;
+            }
+        }, 2, null);
+    }
+}

@@ -1,0 +1,18 @@
+package checksmscode;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.attachments2.ProgressDialogBuilder;
+
+/**
+ * Static setters that fill the fragment's public fields. Each call overwrites any earlier value.
+ */
+public abstract class CheckSmsCodeFragmentInjector implements uc.a_2 {
+    public static void setProgressDialogHelper(CheckSmsCodeFragment checkSmsCodeFragment, ProgressDialogBuilder progressDialogBuilder) {
+        checkSmsCodeFragment.progressDialogHelper = progressDialogBuilder;
+    }
+
+    public static void setViewModelFactory(CheckSmsCodeFragment checkSmsCodeFragment, ViewModelProvider.Factory factory) {
+        checkSmsCodeFragment.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,29 @@
+package checksmscode;
+
+import ae.Unit;
+
+import me.Function1;
+
+import ne.Intrinsics;
+import ne.k_2;
+
+/**
+ * Bound reference to CheckSmsCodeViewModel.onCodeChange on the view model passed to the
+ * constructor. The argument must be a String.
+ */
+final class OnCodeChangeRef extends k_2 implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        onCodeChange2((String) obj);
+        return Unit.a;
+    }
+
+    OnCodeChangeRef(Object obj) {
+        super(1, obj, CheckSmsCodeViewModel.class, "onCodeChange", "onCodeChange(Ljava/lang/String;)V", 0);
+    }
+
+    public final void onCodeChange2(String str) {
+        Intrinsics.f(str, "p0");
+        ((CheckSmsCodeViewModel) this.v).onCodeChange(str);
+    }
+}

@@ -1,0 +1,20 @@
+package createtask;
+
+import app.filepicker.FilePicker;
+
+/**
+ * Static setters for the fragment's injected fields. They write the public fields directly.
+ */
+public abstract class CreateTaskFragmentBinder implements uc.a_2 {
+    public static void injectAttachmentsAdapter(CreateTaskFragment instance, CreateTaskAttachmentsAdapter attachmentsAdapter) {
+        instance.createTaskAttachmentsAdapter = attachmentsAdapter;
+    }
+
+    public static void injectFilePickerDelegate(CreateTaskFragment instance, FilePicker filePickerDelegate) {
+        instance.filePickerDelegate = filePickerDelegate;
+    }
+
+    public static void injectPresenter(CreateTaskFragment instance, CreateTaskPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

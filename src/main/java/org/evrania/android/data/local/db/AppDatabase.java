@@ -1,0 +1,42 @@
+package org.evrania.android.data.local.db;
+
+import j4.RoomDatabase;
+
+import app.chat3.ChatDataStore;
+import app.chat3.ChatMessageDao;
+import app.chat3.ChatMessageDao2;
+import app.chat3.CompanyDao;
+import app.chat3.NewMessagesCountDao;
+import app.chat3.TariffDao;
+import app.chat3.UnsentChatMessageDao;
+import app.chat3.UserDao;
+
+import ne.DefaultConstructorMarker;
+
+/**
+ * Room generates the concrete subclass and implements each accessor below. Callers obtain DAOs
+ * only through an instance of that class.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract ChatDataStore chatDataStore();
+    public abstract ChatMessageDao chatMessageDao();
+    public abstract UnsentChatMessageDao unsentChatMessageDao();
+    public abstract ChatMessageDao2 chatMessageDao2();
+    public abstract CompanyDao companyDao();
+    public abstract UserDao userDao();
+    public abstract NewMessagesCountDao newMessagesCountDao();
+    public abstract TariffDao tariffDao();
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        private Companion() {
+
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package org.evrania.android.data.model.chat;
+
+import be.q_2;
+
+import java.util.List;
+
+import entities.ChatDocEntity;
+import entities.ChatMessageEntity;
+
+/**
+ * The message is fixed at construction. Only the docs list can change.
+ */
+public final class ChatMessageWithDocsDB {
+    public static final int $stable = 8;
+    private final ChatMessageEntity message;
+    private List<ChatDocEntity> docs;
+
+    public ChatMessageWithDocsDB(ChatMessageEntity chatMessageEntity) {
+        this.message = chatMessageEntity;
+        // Starts from q_2.m(). setDocs replaces the whole list and keeps the given reference, even
+        // null.
+        this.docs = q_2.m();
+    }
+
+    public final List<ChatDocEntity> getDocs() {
+        return this.docs;
+    }
+
+    public final ChatMessageEntity getMessage() {
+        return this.message;
+    }
+
+    public final void setDocs(List<ChatDocEntity> list) {
+        this.docs = list;
+    }
+}

@@ -1,0 +1,21 @@
+package org.evrania.android.data.model.registration;
+
+import bb.c_2;
+
+/**
+ * Immutable holder of one code string, which may be null.
+ */
+public final class RegistrationCode {
+    public static final int $stable = 0;
+
+    @c_2("Code")
+    private final String code;
+
+    public RegistrationCode(String code) {
+        this.code = code;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+}

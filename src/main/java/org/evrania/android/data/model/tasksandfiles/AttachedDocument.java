@@ -1,0 +1,78 @@
+package org.evrania.android.data.model.tasksandfiles;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import bb.c_2;
+
+import we.g_2;
+
+public final class AttachedDocument implements Parcelable {
+    public static final int $stable = 0;
+    public static final Parcelable.Creator<AttachedDocument> CREATOR = new Creator();
+
+    @c_2("Name")
+    private final String name;
+
+    @c_2("Id")
+    private final String id;
+
+    public AttachedDocument(String name, String id) {
+        this.name = name;
+        this.id = id;
+    }
+
+    // The type is derived from the file extension after the first dot.
+    public final AttachedDocumentType getAttachedDocumentType() {
+        String str = this.name;
+        // A null name, or a name with no dot, skips the switch and yields DOCUMENT.
+        Integer dotIndex = str != null ? g_2.T(str, '.', 0, false, 6, null) : null;
+        String substring = dotIndex != null && dotIndex != -1 ? str.substring(dotIndex + 1) : null;
+        if (substring != null) {
+            // The match is exact and case-sensitive: "photo.jpg" gives IMAGE, but "photo.JPG" or
+            // "photo.jpeg" gives DOCUMENT.
+            switch (substring) {
+                case "jpg":
+                case "png":
+                    return AttachedDocumentType.IMAGE;
+                case "zip":
+                    return AttachedDocumentType.ARCHIVE;
+            }
+        }
+        return AttachedDocumentType.DOCUMENT;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // The write order, name then id, must match the read order in createFromParcel.
+        parcel.writeString(this.name);
+        parcel.writeString(this.id);
+    }
+
+    public static final class Creator implements Parcelable.Creator<AttachedDocument> {
+        @Override
+        public final AttachedDocument createFromParcel(Parcel parcel) {
+            // Reads name first, then id, matching writeToParcel and the constructor's argument
+            // order.
+            return new AttachedDocument(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final AttachedDocument[] newArray(int i) {
+            return new AttachedDocument[i];
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package org.evrania.android.data.remote.requestparams;
+
+import bb.c_2;
+
+/**
+ * Immutable request body. No argument is checked, so a null title, description or specialistType
+ * is stored and passed on as null.
+ */
+public final class CreateTaskRequestParams {
+
+    @c_2("title")
+    private final String title;
+    @c_2("description")
+    private final String description;
+    @c_2("specialistType")
+    private final String specialistType;
+
+    public CreateTaskRequestParams(final String title, final String description, final String specialistType) {
+        this.title = title;
+        this.description = description;
+        this.specialistType = specialistType;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getSpecialistType() {
+        return specialistType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,305 @@
+package org.evrania.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+import org.evrania.android.presentation.views.curvedtoolbar.SemicircularAppBarLayout;
+import org.evrania.android.presentation.views.curvedtoolbar.SemicircularCollapsingToolbarLayout;
+
+import u4.a_2;
+import u4.b_2;
+
+/**
+ * Holds the views of LayoutIds.activityProfile. Every field is required, so bind throws instead of
+ * leaving one null. The root is cast to CoordinatorLayout, so the layout's top element must be
+ * one.
+ */
+public final class ActivityProfileBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final SemicircularAppBarLayout appBarLayout;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final SemicircularCollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final AppCompatImageView avatarImage;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final LinearLayout infoContainer;
+
+  @NonNull
+  public final FrameLayout overlayFrame;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final FrameLayout bottomFrame;
+
+  @NonNull
+  public final SwitchCompat firstToggle;
+
+  @NonNull
+  public final SwitchCompat secondToggle;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatTextView emailText;
+
+  @NonNull
+  public final AppCompatTextView phoneText;
+
+  @NonNull
+  public final AppCompatTextView addressText;
+
+  @NonNull
+  public final AppCompatTextView innText;
+
+  @NonNull
+  public final AppCompatTextView statusText;
+
+  @NonNull
+  public final AppCompatTextView roleText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityProfileBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull SemicircularAppBarLayout appBarLayout, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatButton actionButton,
+      @NonNull SemicircularCollapsingToolbarLayout collapsingToolbar,
+      @NonNull AppCompatImageView avatarImage, @NonNull FrameLayout contentFrame,
+      @NonNull LinearLayout infoContainer, @NonNull FrameLayout overlayFrame,
+      @NonNull ProgressBar progressBar, @NonNull View divider, @NonNull FrameLayout bottomFrame,
+      @NonNull SwitchCompat firstToggle, @NonNull SwitchCompat secondToggle,
+      @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView emailText,
+      @NonNull AppCompatTextView phoneText, @NonNull AppCompatTextView addressText,
+      @NonNull AppCompatTextView innText, @NonNull AppCompatTextView statusText,
+      @NonNull AppCompatTextView roleText, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+    this.collapsingToolbar = collapsingToolbar;
+    this.avatarImage = avatarImage;
+    this.contentFrame = contentFrame;
+    this.infoContainer = infoContainer;
+    this.overlayFrame = overlayFrame;
+    this.progressBar = progressBar;
+    this.divider = divider;
+    this.bottomFrame = bottomFrame;
+    this.firstToggle = firstToggle;
+    this.secondToggle = secondToggle;
+    this.nameText = nameText;
+    this.emailText = emailText;
+    this.phoneText = phoneText;
+    this.addressText = addressText;
+    this.innText = innText;
+    this.statusText = statusText;
+    this.roleText = roleText;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflated root gets no layout params from a container and is not attached
+    // anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False is passed even when attaching, so parent only supplies layout params here and the view
+    // is added below. If attachToParent is true, parent must be non-null or addView throws a
+    // NullPointerException.
+    View root = inflater.inflate(LayoutIds.activityProfile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind runs after addView, so a missing view throws while root is already inside parent.
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProfileBinding bind(@NonNull View rootView) {
+    // On the first missing view the block is left with id holding that view's id.
+    int id;
+    // Lookups run in this fixed order and stop at the first null. The message therefore names only
+    // one id even if several are missing. Each cast throws ClassCastException if the view under
+    // that id has another type.
+    missingId: {
+      id = ViewIds.appBarLayout;
+      SemicircularAppBarLayout appBarLayout = (SemicircularAppBarLayout) b_2.a(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      // titleText is read from ViewIds.profileTitleText, not from an id named titleText. Renaming
+      // that id in the layout breaks this lookup.
+      id = ViewIds.profileTitleText;
+      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.actionButton;
+      AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.collapsingToolbar;
+      SemicircularCollapsingToolbarLayout collapsingToolbar = (SemicircularCollapsingToolbarLayout) b_2.a(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.avatarImage;
+      AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.contentFrame;
+      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infoContainer;
+      LinearLayout infoContainer = (LinearLayout) b_2.a(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.overlayFrame;
+      FrameLayout overlayFrame = (FrameLayout) b_2.a(rootView, id);
+      if (overlayFrame == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progressBar;
+      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.divider;
+      // There is no cast here, so any view type under this id is accepted as the divider.
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bottomFrame;
+      FrameLayout bottomFrame = (FrameLayout) b_2.a(rootView, id);
+      if (bottomFrame == null) {
+        break missingId;
+      }
+
+      id = ViewIds.firstToggle;
+      SwitchCompat firstToggle = (SwitchCompat) b_2.a(rootView, id);
+      if (firstToggle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.secondToggle;
+      SwitchCompat secondToggle = (SwitchCompat) b_2.a(rootView, id);
+      if (secondToggle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.nameText;
+      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.emailText;
+      AppCompatTextView emailText = (AppCompatTextView) b_2.a(rootView, id);
+      if (emailText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.phoneText;
+      AppCompatTextView phoneText = (AppCompatTextView) b_2.a(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.addressText;
+      AppCompatTextView addressText = (AppCompatTextView) b_2.a(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.innText;
+      AppCompatTextView innText = (AppCompatTextView) b_2.a(rootView, id);
+      if (innText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.statusText;
+      AppCompatTextView statusText = (AppCompatTextView) b_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.roleText;
+      AppCompatTextView roleText = (AppCompatTextView) b_2.a(rootView, id);
+      if (roleText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found, so a wrong root type shows up as
+      // ClassCastException only when all children are present.
+      return new ActivityProfileBinding((CoordinatorLayout) rootView, appBarLayout, titleText,
+          actionButton, collapsingToolbar, avatarImage, contentFrame, infoContainer, overlayFrame,
+          progressBar, divider, bottomFrame, firstToggle, secondToggle, nameText, emailText,
+          phoneText, addressText, innText, statusText, roleText, toolbar);
+    }
+    // Reached only through a break, with id holding the id that gave null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package org.evrania.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+import org.evrania.android.presentation.views.FullscreenErrorView;
+
+import u4.a_2;
+import u4.b_2;
+
+/**
+ * Three fields are nested bindings of included layouts rather than views. The root must be a
+ * LinearLayout.
+ */
+public final class ActivityTaskDetailsBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ContentTaskDetailDataBinding dataInclude;
+
+  @NonNull
+  public final ContentTaskDetailHeaderBinding headerInclude;
+
+  @NonNull
+  public final ViewFlipper contentFlipper;
+
+  @NonNull
+  public final ViewLoadingBinding loadingInclude;
+
+  @NonNull
+  public final FullscreenErrorView errorView;
+
+  private ActivityTaskDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull ContentTaskDetailDataBinding dataInclude,
+      @NonNull ContentTaskDetailHeaderBinding headerInclude, @NonNull ViewFlipper contentFlipper,
+      @NonNull ViewLoadingBinding loadingInclude, @NonNull FullscreenErrorView errorView) {
+    this.rootView = rootView;
+    this.dataInclude = dataInclude;
+    this.headerInclude = headerInclude;
+    this.contentFlipper = contentFlipper;
+    this.loadingInclude = loadingInclude;
+    this.errorView = errorView;
+  }
+
+  @NonNull
+  public static ActivityTaskDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTaskDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the inflater from attaching; if attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(LayoutIds.activityTaskDetails, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTaskDetailsBinding bind(@NonNull View rootView) {
+    // On the first missing view the block is left with id holding that view's id.
+    int id;
+    missingId: {
+      id = ViewIds.dataInclude;
+      View dataInclude = b_2.a(rootView, id);
+      if (dataInclude == null) {
+        break missingId;
+      }
+      // The nested bind runs here, before headerInclude is looked up. Any failure it raises comes
+      // ahead of checks on later ids in this layout.
+      ContentTaskDetailDataBinding binding_dataInclude = ContentTaskDetailDataBinding.bind(dataInclude);
+
+      id = ViewIds.headerInclude;
+      View headerInclude = b_2.a(rootView, id);
+      if (headerInclude == null) {
+        break missingId;
+      }
+      ContentTaskDetailHeaderBinding binding_headerInclude = ContentTaskDetailHeaderBinding.bind(headerInclude);
+
+      id = ViewIds.contentFlipper;
+      ViewFlipper contentFlipper = (ViewFlipper) b_2.a(rootView, id);
+      if (contentFlipper == null) {
+        break missingId;
+      }
+
+      id = ViewIds.loadingInclude;
+      View loadingInclude = b_2.a(rootView, id);
+      if (loadingInclude == null) {
+        break missingId;
+      }
+      // This nested bind also runs mid-sequence, so errorView is checked only after the loading
+      // include binds.
+      ViewLoadingBinding binding_loadingInclude = ViewLoadingBinding.bind(loadingInclude);
+
+      id = ViewIds.errorView;
+      FullscreenErrorView errorView = (FullscreenErrorView) b_2.a(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      return new ActivityTaskDetailsBinding((LinearLayout) rootView, binding_dataInclude,
+          binding_headerInclude, contentFlipper, binding_loadingInclude, errorView);
+    }
+    // Reached only through a break, with id holding the first id that gave null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

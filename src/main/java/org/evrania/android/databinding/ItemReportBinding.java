@@ -1,0 +1,84 @@
+package org.evrania.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+import u4.a_2;
+import u4.b_2;
+
+/**
+ * Holds the two text views of the item_report layout, whose root is a LinearLayoutCompat.
+ */
+public final class ItemReportBinding implements a_2 {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView t0Tv;
+
+  @NonNull
+  public final AppCompatTextView t2Tv;
+
+  private ItemReportBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView t0Tv,
+      @NonNull AppCompatTextView t2Tv) {
+    this.rootView = rootView;
+    this.t0Tv = t0Tv;
+    this.t2Tv = t2Tv;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Passing attachToParent true with a null parent
+    // throws NullPointerException at addView.
+    View root = inflater.inflate(LayoutIds.item_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemReportBinding bind(@NonNull View rootView) {
+    // id always holds the view looked up last, so a missing one can be named.
+    int id;
+    // t0_tv is checked before t2_tv, so if both are absent, only t0_tv is named in the exception.
+    missingId: {
+      id = ViewIds.t0_tv;
+      AppCompatTextView t0Tv = (AppCompatTextView) b_2.a(rootView, id);
+      if (t0Tv == null) {
+        break missingId;
+      }
+
+      id = ViewIds.t2_tv;
+      AppCompatTextView t2Tv = (AppCompatTextView) b_2.a(rootView, id);
+      if (t2Tv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root view is not a LinearLayoutCompat.
+      return new ItemReportBinding((LinearLayoutCompat) rootView, t0Tv, t2Tv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

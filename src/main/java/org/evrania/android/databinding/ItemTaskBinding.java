@@ -1,0 +1,122 @@
+package org.evrania.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+import u4.a_2;
+import u4.b_2;
+
+/**
+ * Holds the views of the item_task layout, whose root is a CardView. Some field names differ from
+ * the ids they are bound to; see bind.
+ */
+public final class ItemTaskBinding implements a_2 {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final AppCompatTextView t13Tv;
+
+  @NonNull
+  public final AppCompatTextView t1Tv;
+
+  @NonNull
+  public final AppCompatTextView t2Tv;
+
+  @NonNull
+  public final AppCompatTextView t4Tv;
+
+  @NonNull
+  public final AppCompatImageView taskIconIv;
+
+  /**
+   * The argument order differs from the field order: the icon comes second, right after the root.
+   * bind must pass its arguments in this order.
+   */
+  private ItemTaskBinding(@NonNull CardView rootView, @NonNull AppCompatImageView taskIconIv,
+      @NonNull AppCompatTextView t13Tv, @NonNull AppCompatTextView t1Tv,
+      @NonNull AppCompatTextView t2Tv, @NonNull AppCompatTextView t4Tv) {
+    this.rootView = rootView;
+    this.t13Tv = t13Tv;
+    this.t1Tv = t1Tv;
+    this.t2Tv = t2Tv;
+    this.t4Tv = t4Tv;
+    this.taskIconIv = taskIconIv;
+  }
+
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTaskBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(LayoutIds.item_task, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTaskBinding bind(@NonNull View rootView) {
+    // id always holds the view looked up last, so a missing one can be named.
+    int id;
+    missingId: {
+      id = ViewIds.task_icon_iv;
+      AppCompatImageView taskIconIv = (AppCompatImageView) b_2.a(rootView, id);
+      if (taskIconIv == null) {
+        break missingId;
+      }
+
+      // The field t13Tv is bound to the view whose id is task_text_tv.
+      id = ViewIds.task_text_tv;
+      AppCompatTextView t13Tv = (AppCompatTextView) b_2.a(rootView, id);
+      if (t13Tv == null) {
+        break missingId;
+      }
+
+      // The field t1Tv is bound to the view whose id is t29_tv.
+      id = ViewIds.t29_tv;
+      AppCompatTextView t1Tv = (AppCompatTextView) b_2.a(rootView, id);
+      if (t1Tv == null) {
+        break missingId;
+      }
+
+      id = ViewIds.t2_tv;
+      AppCompatTextView t2Tv = (AppCompatTextView) b_2.a(rootView, id);
+      if (t2Tv == null) {
+        break missingId;
+      }
+
+      id = ViewIds.t4_tv;
+      AppCompatTextView t4Tv = (AppCompatTextView) b_2.a(rootView, id);
+      if (t4Tv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root view is not a CardView.
+      return new ItemTaskBinding((CardView) rootView, taskIconIv, t13Tv, t1Tv, t2Tv, t4Tv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

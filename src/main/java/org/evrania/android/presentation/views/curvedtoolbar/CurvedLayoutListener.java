@@ -1,0 +1,18 @@
+package org.evrania.android.presentation.views.curvedtoolbar;
+
+import android.view.ViewTreeObserver;
+
+public final class CurvedLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final SemicircularAppBarLayout appBarLayout;
+
+    CurvedLayoutListener(SemicircularAppBarLayout layout) {
+        appBarLayout = layout;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        SemicircularAppBarLayout.flattenLayout(appBarLayout);
+        // Removed after the first pass, so flattenLayout runs once per registration.
+        appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

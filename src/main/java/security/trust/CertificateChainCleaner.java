@@ -1,0 +1,37 @@
+package security.trust;
+
+import java.util.List;
+
+import javax.net.ssl.X509TrustManager;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import zf.m_2;
+
+public abstract class CertificateChainCleaner {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Only null is rejected here; the cleaner itself comes from m_2.a.g().
+         */
+        public final CertificateChainCleaner forTrustManager(X509TrustManager trustManager) {
+            Intrinsics.checkNotNullParameter(trustManager, "trustManager");
+            return m_2.a.g().c(trustManager);
+        }
+    }
+
+    /**
+     * Receives the chain together with the hostname it is being validated for, and returns a list.
+     */
+    public abstract List clean(List chain, String hostname);
+}

@@ -1,0 +1,28 @@
+package tasks;
+
+import ae.z_2;
+
+import me.l_2;
+
+/**
+ * Shared error handler for the author id load. On failure the stored author id keeps its previous
+ * value.
+ */
+final class StringErrorLogger extends ne.o_2 implements l_2 {
+    public static final StringErrorLogger INSTANCE = new StringErrorLogger();
+
+    StringErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return z_2.a;
+    }
+
+    public final void invoke(Throwable it) {
+        ne.n_2.f(it, "it");
+        kj.a_2.c(it);
+    }
+}
