@@ -23,7 +23,7 @@ class ResendTimer {
         // Cancels any earlier job so that two loops never emit at the same time.
         cancelCountdown()
 
-        timerJob = CoroutineScope(Dispatchers.a()).launch {
+        timerJob = CoroutineScope(Dispatchers.Default).launch {
             // Emits 50 down to 0 inclusive, 51 values about one second apart.
             for (sec in MAX_SECONDS downTo 0) {
                 countdownState.emit(TimeBeforeResendSms(sec.toLong()))

@@ -1,6 +1,6 @@
 package org.evrania.android.data.model;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable pair of ids. Both setters overwrite in place, so every holder of this instance sees the
@@ -9,10 +9,10 @@ import bb.c_2;
 public final class Avatar {
     public static final int $stable = 8;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private int id;
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private int userId;
 
     public Avatar(int id, int userId) {

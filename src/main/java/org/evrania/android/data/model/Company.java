@@ -1,6 +1,6 @@
 package org.evrania.android.data.model;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -13,22 +13,22 @@ import entities.CompanyEntity;
 public final class Company {
     public static final int $stable = 8;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private int id;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
-    @c_2("ShortName")
+    @SerializedName("ShortName")
     private String shortName;
 
     /**
      * Boxed flags, so null is possible and distinct from false.
      */
-    @c_2("IsLegal")
+    @SerializedName("IsLegal")
     private Boolean isLegal;
 
-    @c_2("IsOnOutsorce")
+    @SerializedName("IsOnOutsorce")
     private Boolean isOnOutsorce;
 
     /**

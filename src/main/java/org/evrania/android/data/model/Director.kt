@@ -1,13 +1,13 @@
 package org.evrania.android.data.model
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null; the name parts may be missing.
  */
 data class Director(
-    @c_2("Id") var id: Int,
-    @c_2("Surname") var surname: String?,
-    @c_2("Name") var name: String?,
-    @c_2("Patronymic") var patronymic: String?
+    @SerializedName("Id") var id: Int,
+    @SerializedName("Surname") var surname: String?,
+    @SerializedName("Name") var name: String?,
+    @SerializedName("Patronymic") var patronymic: String?
 )

@@ -1,10 +1,10 @@
 package org.evrania.android.data.model
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sourceFirmId is nullable, so callers must allow for its absence.
  */
 data class HeadInfo(
-    @c_2("SourceFirmId") val sourceFirmId: Int?
+    @SerializedName("SourceFirmId") val sourceFirmId: Int?
 )

@@ -1,6 +1,6 @@
 package org.evrania.android.data.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
@@ -9,31 +9,31 @@ import java.util.Date
  */
 data class Report(
 
-    @JsonName("Id")
+    @SerializedName("Id")
     val id: Int,
 
-    @JsonName("Title")
+    @SerializedName("Title")
     val title: String?,
 
-    @JsonName("StartDate")
+    @SerializedName("StartDate")
     val startDate: Date?,
 
-    @JsonName("EndDate")
+    @SerializedName("EndDate")
     val endDate: Date?,
 
-    @JsonName("Status")
+    @SerializedName("Status")
     val status: Int?,
 
-    @JsonName("Year")
+    @SerializedName("Year")
     val year: Int?,
 
-    @JsonName("PeriodNumber")
+    @SerializedName("PeriodNumber")
     val periodNumber: Int?,
 
-    @JsonName("PeriodType")
+    @SerializedName("PeriodType")
     val periodType: String?,
 
-    @JsonName("Url")
+    @SerializedName("Url")
     val url: String?
 
 ) : Serializable {

@@ -1,16 +1,16 @@
 package org.evrania.android.data.model;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class SetupRemote {
     public static final int $stable = 8;
 
-    @c_2("AccessRules")
+    @SerializedName("AccessRules")
     private final List<Integer> accessRules;
 
-    @c_2("Products")
+    @SerializedName("Products")
     private final List<Integer> products;
 
     /**

@@ -1,6 +1,6 @@
 package org.evrania.android.data.model;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -15,16 +15,16 @@ public final class Tariff {
     public static final Companion Companion = new Companion();
     public static final int $stable = 8;
 
-    @c_2("HasCurrentPayment")
+    @SerializedName("HasCurrentPayment")
     private final Boolean hasCurrentPayment;
 
-    @c_2("CurrentTariffEndDate")
+    @SerializedName("CurrentTariffEndDate")
     private final Date endDate;
 
-    @c_2("CurrentPriceListName")
+    @SerializedName("CurrentPriceListName")
     private final String priceListName;
 
-    @c_2("CurrentTariffName")
+    @SerializedName("CurrentTariffName")
     private final String tariffName;
 
     public static final class Companion {

@@ -1,24 +1,24 @@
 package org.evrania.android.data.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import entity.User2
 
 data class User(
 
-    @JsonName("defaultAvatarDrawable")
+    @SerializedName("defaultAvatarDrawable")
     var defaultAvatarId: Int? = null,
 
-    @JsonName("customAvatar")
+    @SerializedName("customAvatar")
     var customAvatarId: Int? = null,
 
-    @JsonName("Fio")
+    @SerializedName("Fio")
     val fio: String?,
 
-    @JsonName("Phone")
+    @SerializedName("Phone")
     val phone: String?,
 
-    @JsonName("Email")
+    @SerializedName("Email")
     val email: String?
 
 ) {

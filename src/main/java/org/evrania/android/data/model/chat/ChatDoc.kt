@@ -1,16 +1,16 @@
 package org.evrania.android.data.model.chat
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ChatDoc(
 
-    @JsonName("type")
+    @SerializedName("type")
     val type: DocType?,
 
-    @JsonName("name")
+    @SerializedName("name")
     var name: String,
 
-    @JsonName("url")
+    @SerializedName("url")
     val url: String
 
 ) {
@@ -20,10 +20,10 @@ data class ChatDoc(
      */
     enum class DocType(val s: String) {
 
-        @JsonName("Image")
+        @SerializedName("Image")
         IMAGE("Image"),
 
-        @JsonName("Doc")
+        @SerializedName("Doc")
         DOC("Doc")
 
     }

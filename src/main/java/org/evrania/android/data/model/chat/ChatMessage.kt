@@ -2,36 +2,36 @@ package org.evrania.android.data.model.chat
 
 import app.extensions.stripTags
 import app.extensions.toSpanned
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ChatMessage(
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
 
-    @JsonName("sendDate")
+    @SerializedName("sendDate")
     val sendDate: Long,
 
-    @JsonName("text")
+    @SerializedName("text")
     val text: String,
 
-    @JsonName("direction")
+    @SerializedName("direction")
     val direction: Direction?,
 
-    @JsonName("author")
+    @SerializedName("author")
     var operator: ChatOperator?,
 
-    @JsonName("attachments")
+    @SerializedName("attachments")
     val attachments: List<ChatDoc>
 
 ) {
 
     enum class Direction(val s: String) {
 
-        @JsonName("In")
+        @SerializedName("In")
         IN("In"),
 
-        @JsonName("Out")
+        @SerializedName("Out")
         OUT("Out")
 
     }

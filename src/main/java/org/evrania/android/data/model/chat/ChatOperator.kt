@@ -1,19 +1,19 @@
 package org.evrania.android.data.model.chat
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The photoUrl key maps to url; all three fields are non-null.
  */
 data class ChatOperator(
 
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
 
-    @JsonName("position")
+    @SerializedName("position")
     val position: String,
 
-    @JsonName("photoUrl")
+    @SerializedName("photoUrl")
     val url: String
 
 )

@@ -1,13 +1,13 @@
 package org.evrania.android.data.model.chat
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the single count value read from the count key.
  */
 data class UnreadCount(
 
-    @JsonName("count")
+    @SerializedName("count")
     val count: Int
 
 )

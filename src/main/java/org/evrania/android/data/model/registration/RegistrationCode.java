@@ -1,6 +1,6 @@
 package org.evrania.android.data.model.registration;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder of one code string, which may be null.
@@ -8,7 +8,7 @@ import bb.c_2;
 public final class RegistrationCode {
     public static final int $stable = 0;
 
-    @c_2("Code")
+    @SerializedName("Code")
     private final String code;
 
     public RegistrationCode(String code) {

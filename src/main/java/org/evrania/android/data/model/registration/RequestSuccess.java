@@ -1,6 +1,6 @@
 package org.evrania.android.data.model.registration;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class RequestSuccess {
     public static final int $stable = 0;
@@ -8,7 +8,7 @@ public final class RequestSuccess {
     /**
      * Primitive boolean, so unlike the boxed flags elsewhere it is never null.
      */
-    @c_2("Success")
+    @SerializedName("Success")
     private final boolean isSuccessful;
 
     public RequestSuccess(boolean isSuccessful) {

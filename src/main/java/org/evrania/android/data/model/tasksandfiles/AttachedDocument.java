@@ -3,7 +3,7 @@ package org.evrania.android.data.model.tasksandfiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import we.g_2;
 
@@ -11,10 +11,10 @@ public final class AttachedDocument implements Parcelable {
     public static final int $stable = 0;
     public static final Parcelable.Creator<AttachedDocument> CREATOR = new Creator();
 
-    @c_2("Name")
+    @SerializedName("Name")
     private final String name;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private final String id;
 
     public AttachedDocument(String name, String id) {

@@ -3,7 +3,7 @@ package org.evrania.android.data.model.tasksandfiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable: the setters change fields in place, so a parceled copy holds only the values at write
@@ -13,16 +13,16 @@ public final class Author implements Parcelable {
     public static final Parcelable.Creator<Author> CREATOR = new Creator();
     public static final int $stable = 8;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private String id;
 
-    @c_2("AvatarId")
+    @SerializedName("AvatarId")
     private String avatarId;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
-    @c_2("Position")
+    @SerializedName("Position")
     private String position;
 
     public static final class Creator implements Parcelable.Creator<Author> {

@@ -1,13 +1,13 @@
 package org.evrania.android.data.model.tasksandfiles
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name and id of a document, each keyed by its c_2 annotation.
  */
 data class CreateMessageDocument(
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String,
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long
 )

@@ -1,13 +1,13 @@
 package org.evrania.android.data.model.tasksandfiles
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * messageId together with the documents listed with it.
  */
 data class CreateMessageResponse(
-    @c_2("MessageId")
+    @SerializedName("MessageId")
     val messageId: Long,
-    @c_2("Documents")
+    @SerializedName("Documents")
     val documents: List<CreateMessageDocument>
 )

@@ -2,19 +2,19 @@ package org.evrania.android.data.model.tasksandfiles
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class DocumentClientData(
-        @c_2("Id")
+        @SerializedName("Id")
         var id: String,
-        @c_2("FileName")
+        @SerializedName("FileName")
         var fileName: String?,
-        @c_2("DocumentName")
+        @SerializedName("DocumentName")
         var documentName: String?,
-        @c_2("Status")
+        @SerializedName("Status")
         var status: DocumentStatus?,
-        @c_2("DateTime")
+        @SerializedName("DateTime")
         var dateTime: Date?
 ) : BaseFileItem, Parcelable {
 

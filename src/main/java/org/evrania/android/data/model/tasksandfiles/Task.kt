@@ -2,21 +2,21 @@ package org.evrania.android.data.model.tasksandfiles
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class Task(
-        @c_2("Id") val id: String,
-        @c_2("Number") val number: Int?,
-        @c_2("Title") val title: String?,
-        @c_2("Status") var status: TaskStatus?,
-        @c_2("SpecialistType") val specialistType: SpecialistType?,
-        @c_2("ResponseTime") val responseTime: String?,
-        @c_2("LastMessageDateTime") var lastMessageTime: Date?,
-        @c_2("NewMessagesCount") var newMessagesCount: Int = 0,
-        @c_2("IsHidden") val isHidden: Boolean?,
-        @c_2("Description") val description: String?,
-        @c_2("CreateDate") val date: Date?,
+        @SerializedName("Id") val id: String,
+        @SerializedName("Number") val number: Int?,
+        @SerializedName("Title") val title: String?,
+        @SerializedName("Status") var status: TaskStatus?,
+        @SerializedName("SpecialistType") val specialistType: SpecialistType?,
+        @SerializedName("ResponseTime") val responseTime: String?,
+        @SerializedName("LastMessageDateTime") var lastMessageTime: Date?,
+        @SerializedName("NewMessagesCount") var newMessagesCount: Int = 0,
+        @SerializedName("IsHidden") val isHidden: Boolean?,
+        @SerializedName("Description") val description: String?,
+        @SerializedName("CreateDate") val date: Date?,
         ) : Parcelable {
 
     override fun describeContents(): Int {

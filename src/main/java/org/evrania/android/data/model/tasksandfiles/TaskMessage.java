@@ -1,6 +1,6 @@
 package org.evrania.android.data.model.tasksandfiles;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -11,23 +11,23 @@ import java.util.Date;
 public final class TaskMessage {
     public static final int $stable = 8;
 
-    @c_2("AuthorId")
+    @SerializedName("AuthorId")
     private final String authorId;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private final String id;
 
-    @c_2("Text")
+    @SerializedName("Text")
     private final String text;
 
-    @c_2("DateTime")
+    @SerializedName("DateTime")
     private final Date dateTime;
 
     /**
      * Kept by reference and returned as is, so changes to the list show through this message. It
      * may be null.
      */
-    @c_2("Documents")
+    @SerializedName("Documents")
     private final ArrayList<AttachedDocument> documents;
 
     public TaskMessage(String authorId, String id, String text, Date dateTime, ArrayList<AttachedDocument> documents) {

@@ -1,6 +1,6 @@
 package org.evrania.android.data.model.tasksandfiles;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -11,10 +11,10 @@ import java.util.Date;
 public final class TaskNextPageInfo {
     public static final int $stable = 8;
 
-    @c_2("SinceDate")
+    @SerializedName("SinceDate")
     private Date sinceDate;
 
-    @c_2("SinceId")
+    @SerializedName("SinceId")
     private String sinceId;
 
     public TaskNextPageInfo(Date date, String sinceId) {

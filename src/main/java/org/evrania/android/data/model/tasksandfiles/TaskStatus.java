@@ -1,15 +1,15 @@
 package org.evrania.android.data.model.tasksandfiles;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ge.a_2;
 import ge.b_2;
 
 public enum TaskStatus {
-    @c_2("1") IN_PROGRESS,
-    @c_2("2")  WAITING_FOR_USER_ACTION,
-    @c_2("3") DONE,
-    @c_2("4") PENDED,
+    @SerializedName("1") IN_PROGRESS,
+    @SerializedName("2")  WAITING_FOR_USER_ACTION,
+    @SerializedName("3") DONE,
+    @SerializedName("4") PENDED,
     /**
      * ALL has no c_2 value, unlike the other four.
      */

@@ -1,8 +1,8 @@
 package org.evrania.android.data.model.tasksandfiles
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its one nullable field uses the lowercase key "message", unlike the capitalised keys elsewhere.
  */
-data class TopicMessage(@c_2("message") val message: String?)
+data class TopicMessage(@SerializedName("message") val message: String?)

@@ -1,10 +1,10 @@
 package org.evrania.android.data.model.tasksandfiles
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ties a message id to its topic id; both are required non-null.
  */
 data class TopicMessageIdInfoClientData(
-        @c_2("Id") val id: String,
-        @c_2("TopicId") val topicId: String)
+        @SerializedName("Id") val id: String,
+        @SerializedName("TopicId") val topicId: String)

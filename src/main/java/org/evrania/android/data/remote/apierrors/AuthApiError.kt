@@ -1,12 +1,12 @@
 package org.evrania.android.data.remote.apierrors
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthApiError(
         val code: Int,
-        @c_2("error")
+        @SerializedName("error")
         val error: String?,
-        @c_2("error_description")
+        @SerializedName("error_description")
         val errorDescription: String?
 )
 {

@@ -1,11 +1,11 @@
 package org.evrania.android.data.remote.dataresponses
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept as text rather than Int, unlike the numeric codes in the error classes.
  */
 data class LoginCodeResponse(
-        @c_2("Code")
+        @SerializedName("Code")
         val code: String
 )

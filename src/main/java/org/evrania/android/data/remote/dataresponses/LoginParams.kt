@@ -1,13 +1,13 @@
 package org.evrania.android.data.remote.dataresponses
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The generated toString lists every property, so printing this object prints the password.
  */
 data class LoginParams(
-        @c_2("Login")
+        @SerializedName("Login")
         val login: String,
-        @c_2("Password")
+        @SerializedName("Password")
         val password: String
 )

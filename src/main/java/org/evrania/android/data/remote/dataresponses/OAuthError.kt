@@ -1,13 +1,13 @@
 package org.evrania.android.data.remote.dataresponses
 
-import bb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, unlike the nullable pair in AuthApiError.
  */
 data class OAuthError (
-        @c_2("error")
+        @SerializedName("error")
         val error: String,
-        @c_2("error_description")
+        @SerializedName("error_description")
         val errorDescription: String
 )

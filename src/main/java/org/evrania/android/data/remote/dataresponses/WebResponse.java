@@ -1,6 +1,6 @@
 package org.evrania.android.data.remote.dataresponses;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,11 +14,11 @@ import org.evrania.android.data.model.tasksandfiles.TaskNextPageInfo;
 public class WebResponse<T> {
     private final T data;
     private final HashMap<String, List<String>> errors;
-    @c_2("TotalCount")
+    @SerializedName("TotalCount")
     private final Integer totalCount;
-    @c_2("Offset")
+    @SerializedName("Offset")
     private final Integer offset;
-    @c_2("nextPageInfo")
+    @SerializedName("nextPageInfo")
     private final TaskNextPageInfo nextPageInfo;
 
     /**

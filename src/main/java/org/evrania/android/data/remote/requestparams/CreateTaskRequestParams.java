@@ -1,6 +1,6 @@
 package org.evrania.android.data.remote.requestparams;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable request body. No argument is checked, so a null title, description or specialistType
@@ -8,11 +8,11 @@ import bb.c_2;
  */
 public final class CreateTaskRequestParams {
 
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
-    @c_2("description")
+    @SerializedName("description")
     private final String description;
-    @c_2("specialistType")
+    @SerializedName("specialistType")
     private final String specialistType;
 
     public CreateTaskRequestParams(final String title, final String description, final String specialistType) {

@@ -1,13 +1,13 @@
 package org.evrania.android.data.remote.requestparams;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SetupLegalFormParams {
 
     /**
      * The key is capitalized "LegalForm", unlike the camel-case keys used elsewhere here.
      */
-    @c_2("LegalForm")
+    @SerializedName("LegalForm")
     private final String legalForm;
 
     public SetupLegalFormParams(final String legalForm) {
