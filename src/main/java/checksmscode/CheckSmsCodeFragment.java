@@ -31,9 +31,9 @@ import me.Function0;
 import me.Function1;
 import me.Function2;
 
-import ne.Intrinsics;
-import ne.Lambda;
-import ne.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.evrania.android.EvraNiaApplication;
 
@@ -98,7 +98,7 @@ public final class CheckSmsCodeFragment extends BaseFragment {
         if (progressDialogBuilder != null) {
             return progressDialogBuilder;
         }
-        Intrinsics.t("progressDialogHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("progressDialogHelper");
         return null;
     }
 
@@ -110,13 +110,13 @@ public final class CheckSmsCodeFragment extends BaseFragment {
         if (factory != null) {
             return factory;
         }
-        Intrinsics.t("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so both fields are set before any base class code
         // that runs there.
         EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
@@ -125,9 +125,9 @@ public final class CheckSmsCodeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Context context = f5();
-        Intrinsics.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView createComposeView = ComposeExtensionsKt.createComposeView(this, context);
         createComposeView.setContent(y0.c_2.c(-1682858981, true, new SmsCodeContent()));
         return createComposeView;
@@ -202,12 +202,12 @@ public final class CheckSmsCodeFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         CheckSmsCodeViewModel viewModel2 = getViewModel();
         ScreenScope coroutineScope = ScreenScopes.from(this);
         NavigationKey key = getKey();
-        Intrinsics.e(key, "getKey(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         // init gets the screen scope and the key before the message and loading collectors start.
         // The cast needs the key to be a CheckSmsCodeKey, which CheckSmsCodeKey.createFragment
         // pairs with this fragment.
@@ -230,7 +230,7 @@ public final class CheckSmsCodeFragment extends BaseFragment {
                     CheckSmsCodeFragment checkSmsCodeFragment = CheckSmsCodeFragment.this;
                     ProgressDialogBuilder progressDialogHelper = checkSmsCodeFragment.getProgressDialogHelper();
                     Context context = CheckSmsCodeFragment.this.f5();
-                    Intrinsics.e(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     checkSmsCodeFragment.progressDialog = progressDialogHelper.createDialog(context);
                 } else {
                     Dialog dialog = CheckSmsCodeFragment.this.progressDialog;

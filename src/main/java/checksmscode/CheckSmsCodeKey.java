@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.BaseNavigationKey;
 
@@ -18,7 +18,7 @@ public final class CheckSmsCodeKey extends BaseNavigationKey {
     private final String phone;
 
     public CheckSmsCodeKey(String str) {
-        Intrinsics.f(str, "phone");
+        Intrinsics.checkNotNullParameter(str, "phone");
         this.phone = str;
     }
 
@@ -46,7 +46,7 @@ public final class CheckSmsCodeKey extends BaseNavigationKey {
         if (!(obj instanceof CheckSmsCodeKey)) {
             return false;
         }
-        if (!Intrinsics.a(this.phone, ((CheckSmsCodeKey) obj).phone)) {
+        if (!Intrinsics.areEqual(this.phone, ((CheckSmsCodeKey) obj).phone)) {
             return false;
         }
         return true;
@@ -64,7 +64,7 @@ public final class CheckSmsCodeKey extends BaseNavigationKey {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The parcel holds only the phone string. createFromParcel must read exactly what is
         // written here, in the same order.
         parcel.writeString(this.phone);
@@ -73,7 +73,7 @@ public final class CheckSmsCodeKey extends BaseNavigationKey {
     public static final class CheckSmsCodeKeyCreator implements Parcelable.Creator {
         @Override
         public final CheckSmsCodeKey createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // readString returns null when a null was written, and that null goes straight into
             // the constructor.
             return new CheckSmsCodeKey(parcel.readString());

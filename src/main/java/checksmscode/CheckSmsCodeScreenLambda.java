@@ -8,7 +8,7 @@ import app.resources.Drawables;
 
 import me.Function2;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import o0.a0_2;
 

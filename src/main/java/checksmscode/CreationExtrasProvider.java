@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import me.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import w3.p_2;
 

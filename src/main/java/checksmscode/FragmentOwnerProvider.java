@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import me.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment it was built with, which serves as the view model store owner.

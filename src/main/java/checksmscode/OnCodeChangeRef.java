@@ -4,7 +4,7 @@ import ae.Unit;
 
 import me.Function1;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ne.k_2;
 
 /**
@@ -23,7 +23,7 @@ final class OnCodeChangeRef extends k_2 implements Function1 {
     }
 
     public final void onCodeChange2(String str) {
-        Intrinsics.f(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         ((CheckSmsCodeViewModel) this.v).onCodeChange(str);
     }
 }

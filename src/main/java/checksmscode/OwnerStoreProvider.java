@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import me.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer result to ViewModelStoreOwner. A result that is not an owner fails with

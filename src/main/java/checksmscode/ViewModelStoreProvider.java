@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import me.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import w3.p_2;
 

@@ -19,9 +19,9 @@ import app.resources.R;
 
 import d5.ViewBindingProperty;
 
-import ne.Intrinsics;
-import ne.PropertyReference1Impl;
-import ne.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import qc.Navigation;
 
@@ -125,7 +125,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
             view.setText(value);
             ViewExtKt.visible(view);
             ConstraintLayout constraintLayoutRequisites = getBinding().constraintLayoutRequisites;
-            Intrinsics.e(constraintLayoutRequisites, "constraintLayoutRequisites");
+            Intrinsics.checkNotNullExpressionValue(constraintLayoutRequisites, "constraintLayoutRequisites");
             ViewExtKt.visible(constraintLayoutRequisites);
         }
     }
@@ -159,25 +159,25 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
 
         StringBuilder sb = new StringBuilder();
         String string = getString(R.string.company_name);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         appendField(sb, string, companyRequisites.getName());
         String string2 = getString(R.string.company_legal_address);
-        Intrinsics.e(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         appendField(sb, string2, companyRequisites.getLegalAddress());
         String string3 = getString(R.string.company_phone);
-        Intrinsics.e(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         appendField(sb, string3, companyRequisites.getPhone());
         String string4 = getString(R.string.company_inn);
-        Intrinsics.e(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         appendField(sb, string4, companyRequisites.getInn());
         String string5 = getString(R.string.company_ogrn);
-        Intrinsics.e(string5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         appendField(sb, string5, companyRequisites.getOgrn());
         String string6 = getString(R.string.company_kpp);
-        Intrinsics.e(string6, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         appendField(sb, string6, companyRequisites.getKpp());
         String string7 = getString(R.string.company_okpo);
-        Intrinsics.e(string7, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
         appendField(sb, string7, companyRequisites.getOkpo());
 
         Director director = companyRequisites.getDirector();
@@ -186,12 +186,12 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
         if (director != null) {
             directorFormatted = formatDirector(director);
             String string8 = getString(R.string.company_director);
-            Intrinsics.e(string8, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
             appendField(sb, string8, directorFormatted);
         }
 
         String sbString = sb.toString();
-        Intrinsics.e(sbString, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sbString, "toString(...)");
         return StringsKt.Q0(sbString).toString();
     }
 
@@ -210,7 +210,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The presenter is injected before super.onAttach, so it is set before onViewCreated and
         // getPresenter need it.
         EvraNiaApplication.Companion.get(context).getApplicationComponent().inject(this);
@@ -228,20 +228,20 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
     @Override
     protected FullscreenErrorView getErrorView() {
         FullscreenErrorView fullscreenErrorView = getBinding().fullscreenErrorView;
-        Intrinsics.e(fullscreenErrorView, "fullscreenErrorView");
+        Intrinsics.checkNotNullExpressionValue(fullscreenErrorView, "fullscreenErrorView");
         return fullscreenErrorView;
     }
 
     @Override
     protected ViewFlipper getFlipper() {
         ViewFlipper viewFlipper = getBinding().viewFlipper;
-        Intrinsics.e(viewFlipper, "viewFlipper");
+        Intrinsics.checkNotNullExpressionValue(viewFlipper, "viewFlipper");
         return viewFlipper;
     }
 
     @Override
     public void onViewCreated(View onViewCreated, Bundle bundle) {
-        Intrinsics.f(onViewCreated, "view");
+        Intrinsics.checkNotNullParameter(onViewCreated, "view");
         super.onViewCreated(onViewCreated, bundle);
         // Attach must come before load, since loadRequisites calls getView().showLoading() right
         // away.
@@ -272,7 +272,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
     }
 
     private static final void navigateBack(CompanyFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         Navigation.from(this$0).navigateUp();
     }
@@ -282,7 +282,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
      * menu handling.
      */
     private static final boolean onMenuItemClick(CompanyFragment this$0, MenuItem item) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         int id = item.getItemId();
         if (id == R.id.action_share) {
@@ -302,7 +302,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
         if (companyPresenter != null) {
             return companyPresenter;
         }
-        Intrinsics.t("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.BaseNavigationKey;
 
@@ -57,7 +57,7 @@ public final class CompanyKey extends BaseNavigationKey {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Exactly one int is written here; Creator.createFromParcel must read back exactly the
         // same.
         out.writeInt(placeholder);
@@ -73,7 +73,7 @@ public final class CompanyKey extends BaseNavigationKey {
     public static final class Creator implements Parcelable.Creator<CompanyKey> {
         @Override
         public CompanyKey createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new CompanyKey(parcel.readInt());
         }
 

@@ -7,7 +7,7 @@ import bd.Disposable;
 
 import kj.Logger;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.CompanyRequisites;
 import org.evrania.android.presentation.utils.RxExtensionsKt;
@@ -25,7 +25,7 @@ public final class CompanyPresenter extends BasePresenter<CompanyView> {
 
     public CompanyPresenter(CompanyRepository companyProvider) {
         super();
-        Intrinsics.f(companyProvider, "companyProvider");
+        Intrinsics.checkNotNullParameter(companyProvider, "companyProvider");
         this.companyProvider = companyProvider;
     }
 

@@ -10,7 +10,7 @@ import m1.d_2;
 import m1.f_2;
 import m1.o_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p2.i_2;
 
@@ -24,7 +24,7 @@ public abstract class CloseIcon {
     public static final d_2 getIcon(b_2 filled) {
         d_2 cached = _cachedIcon;
         if (cached != null) {
-            n_2.c(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         }
         // The builder gets 24 for all four dimensions, and every coordinate below lies within 0 to
@@ -52,7 +52,7 @@ public abstract class CloseIcon {
         pathBuilder.a();
         d_2 icon = d_2.a_2.d(builder, pathBuilder.d(), fillType, "", fill, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
         _cachedIcon = icon;
-        n_2.c(icon);
+        Intrinsics.checkNotNull(icon);
         return icon;
     }
 }

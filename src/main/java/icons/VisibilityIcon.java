@@ -10,7 +10,7 @@ import m1.d_2;
 import m1.f_2;
 import m1.o_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p2.i_2;
 
@@ -24,7 +24,7 @@ public abstract class VisibilityIcon {
     public static final d_2 getIcon(b_2 filled) {
         d_2 cached = _cachedIcon;
         if (cached != null) {
-            n_2.c(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         }
         // All four dimensions are 24, and every absolute coordinate below lies within 0 to 24.
@@ -57,7 +57,7 @@ public abstract class VisibilityIcon {
         pathBuilder.a();
         d_2 icon = d_2.a_2.d(builder, pathBuilder.d(), fillType, "", fill, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
         _cachedIcon = icon;
-        n_2.c(icon);
+        Intrinsics.checkNotNull(icon);
         return icon;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.l_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import ne.o_2;
 
 import o0.n1_2;
@@ -58,7 +58,7 @@ public abstract class SelectLegalFormScreenKt {
      * composer.l.
      */
     public static final void selectLegalFormScreen(l_2 onLegalFormClick, m_2 parentComposer, int changed) {
-        n_2.f(onLegalFormClick, "onLegalFormClick");
+        Intrinsics.checkNotNullParameter(onLegalFormClick, "onLegalFormClick");
         m_2 composer = parentComposer.r(-1591046847);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -191,7 +191,7 @@ public abstract class SelectLegalFormScreenKt {
             me.p_2 setCompositeKeyHash = nodeCompanion.b();
             // The key hash is written only for a new node or when it differs from the stored
             // value.
-            if (updater.n() || !n_2.a(updater.g(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
                 updater.I(compositeKeyHash);
                 updater.B(compositeKeyHash, setCompositeKeyHash);
             }
@@ -229,7 +229,7 @@ public abstract class SelectLegalFormScreenKt {
                  * type of each cell comes from its list entry through ItemContentTypeByIndex.
                  */
                 public final void invoke(b0_2 $this$LazyVerticalGrid) {
-                    n_2.f($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+                    Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
                     List list = legalForms;
                     l_2 onClick = onLegalFormClick;
                     // Holds the onLegalFormClick state in bits 0xe; LegalFormGridItem shifts it
@@ -333,7 +333,7 @@ public abstract class SelectLegalFormScreenKt {
             a4_2.b(updater, columnMeasurePolicy, nodeCompanion.c());
             a4_2.b(updater, localMap, nodeCompanion.e());
             me.p_2 setCompositeKeyHash = nodeCompanion.b();
-            if (updater.n() || !n_2.a(updater.g(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
                 updater.I(compositeKeyHash);
                 updater.B(compositeKeyHash, setCompositeKeyHash);
             }
@@ -372,7 +372,7 @@ public abstract class SelectLegalFormScreenKt {
             a4_2.b(rowUpdater, rowMeasurePolicy, nodeCompanion.c());
             a4_2.b(rowUpdater, rowLocalMap, nodeCompanion.e());
             me.p_2 rowSetCompositeKeyHash = nodeCompanion.b();
-            if (rowUpdater.n() || !n_2.a(rowUpdater.g(), rowCompositeKeyHash)) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.g(), rowCompositeKeyHash)) {
                 rowUpdater.I(rowCompositeKeyHash);
                 rowUpdater.B(rowCompositeKeyHash, rowSetCompositeKeyHash);
             }

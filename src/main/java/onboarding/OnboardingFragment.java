@@ -78,7 +78,7 @@ public final class OnboardingFragment extends BaseFragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so viewModelFactory is set before anything started
         // from there can read it.
         EvraNiaApplication.Companion.from(context).getAppComponent().inject(this);
@@ -87,9 +87,9 @@ public final class OnboardingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
-        Intrinsics.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView createComposeView = ComposeExtensionsKt.createComposeView(this, context);
         final class ContentLambda extends Lambda implements Function2 {
             ContentLambda() {
@@ -129,7 +129,7 @@ public final class OnboardingFragment extends BaseFragment {
             return factory;
         }
         // Reached only when viewModelFactory was never injected.
-        Intrinsics.t("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
@@ -143,14 +143,14 @@ public final class OnboardingFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // init gets this fragment's backstack and key on every view creation. It must come after
         // super.onViewCreated.
         BaseViewModel viewModel = getViewModel();
         mc.a_2 backstack = qc.a_2.a(this);
         pc.a_2 key = getKey();
-        Intrinsics.e(key, "getKey(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         viewModel.init(backstack, key);
     }
 }

@@ -21,7 +21,7 @@ public final class OnboardingKey extends BaseNavigationKey {
     public static final class Creator implements Parcelable.Creator<OnboardingKey> {
         @Override
         public final OnboardingKey createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads back the single int that writeToParcel writes. The type and order on both
             // sides must match.
             return new OnboardingKey(parcel.readInt());
@@ -71,7 +71,7 @@ public final class OnboardingKey extends BaseNavigationKey {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.placeholder);
     }
 

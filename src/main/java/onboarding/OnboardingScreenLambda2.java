@@ -31,7 +31,7 @@ final class OnboardingScreenLambda2 extends Lambda implements Function3 {
     public final void invoke(i0_2 TextButton, Composer composer, int changed) {
         // TextButton is the receiver scope. A null value throws here, before any composition work
         // starts.
-        Intrinsics.f(TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
         // The mask is 81 rather than 11 because this lambda also takes the TextButton receiver. A
         // result of 16 with composer.u() true lets composer.A() reuse the earlier output.
         if ((changed & 81) == 16 && composer.u()) {

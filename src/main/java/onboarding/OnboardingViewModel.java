@@ -15,8 +15,8 @@ public final class OnboardingViewModel extends BaseViewModel {
 
     public OnboardingViewModel(Application application, AuthProvider authProvider) {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(authProvider, "authProvider");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(authProvider, "authProvider");
         this.authProvider = authProvider;
     }
 

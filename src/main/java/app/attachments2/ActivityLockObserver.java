@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.core.PinLockManager;
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards only pause and resume to the lock manager; the other lifecycle callbacks leave it
@@ -16,23 +16,23 @@ public final class ActivityLockObserver implements Application.ActivityLifecycle
     private final PinLockManager lockManager;
 
     public ActivityLockObserver(PinLockManager lockManager) {
-        Intrinsics.f(lockManager, "lockManager");
+        Intrinsics.checkNotNullParameter(lockManager, "lockManager");
         this.lockManager = lockManager;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // When switching between activities, Android pauses the old one before resuming the new
         // one, so markPaused comes before the next onResume.
         this.lockManager.markPaused();
@@ -40,23 +40,23 @@ public final class ActivityLockObserver implements Application.ActivityLifecycle
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.lockManager.onResume(activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -7,7 +7,7 @@ import com.microsoft.appcenter.crashes.Crashes;
 
 import app.auth2.AppInfo;
 import app.resources.StringIds;
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pb.AppCenter;
 
 public final class CrashReporter {
@@ -17,9 +17,9 @@ public final class CrashReporter {
     private final AppInfo appInfoProvider;
 
     public CrashReporter(Context context, Application application, AppInfo appInfoProvider) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(application, "application");
-        Intrinsics.f(appInfoProvider, "appInfoProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(appInfoProvider, "appInfoProvider");
         this.context = context;
         this.application = application;
         this.appInfoProvider = appInfoProvider;

@@ -14,9 +14,8 @@ import app.extensions.ContextUtilsKt;
 import app.resources.ColorRes;
 import app.resources.Drawable2;
 import app.resources.StringIds;
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
-import we.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a document status to its label, icon and colors. A null status and any unlisted status fall
@@ -62,7 +61,7 @@ public final class DocumentStatusHelper {
     private final int textDefault;
 
     public DocumentStatusHelper(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         // Colors are shared in groups. Disregard looks like duplicate. Damaged, poor image,
@@ -109,7 +108,7 @@ public final class DocumentStatusHelper {
         if (filename == null) {
             return "";
         }
-        int idx = StringsKt.a0(filename, ".", 0, false, 6, null);
+        int idx = filename.lastIndexOf(".");
         return (idx == -1) ? "" : filename.substring(idx, filename.length());
     }
 
@@ -121,7 +120,7 @@ public final class DocumentStatusHelper {
         if (filename == null) {
             return "";
         }
-        int idx = StringsKt.a0(filename, ".", 0, false, 6, null);
+        int idx = filename.lastIndexOf(".");
         return (idx == -1) ? filename : filename.substring(0, idx);
     }
 
@@ -138,17 +137,17 @@ public final class DocumentStatusHelper {
         // be shared across threads.
         SimpleDateFormat format = new SimpleDateFormat("dd MMMM", Locale.getDefault());
         String result = format.format(date);
-        Intrinsics.c(result);
+        Intrinsics.checkNotNull(result);
         String substring = result.substring(0, 3);
-        Intrinsics.e(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         String substring2 = result.substring(3, 4);
-        Intrinsics.e(substring2, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         String upperCase = substring2.toUpperCase();
-        Intrinsics.e(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         String substring3 = result.substring(4);
-        Intrinsics.e(substring3, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
         String s = substring + upperCase + substring3;
-        Intrinsics.e(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 
@@ -159,12 +158,12 @@ public final class DocumentStatusHelper {
         // 24-hour clock in the default locale, e.g. "14:05".
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
         String timeString = format.format(date);
-        Intrinsics.e(timeString, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(timeString, "format(...)");
         return timeString;
     }
 
     public final String getStatusText(DocumentClientData document) {
-        Intrinsics.f(document, "document");
+        Intrinsics.checkNotNullParameter(document, "document");
         DocumentStatus status = document.getStatus();
         int textRes;
         if (status == null) {
@@ -204,7 +203,7 @@ public final class DocumentStatusHelper {
             }
         }
         String string = this.context.getString(textRes);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -213,7 +212,7 @@ public final class DocumentStatusHelper {
      */
     public final String getProcessingText() {
         String string = this.context.getString(this.textProcessing);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -226,7 +225,7 @@ public final class DocumentStatusHelper {
      * everything else, including processing, done and null, gets the default icon.
      */
     public final Drawable getStatusIcon(DocumentClientData document) {
-        Intrinsics.f(document, "document");
+        Intrinsics.checkNotNullParameter(document, "document");
         DocumentStatus status = document.getStatus();
         int iconRes;
         if (status == null) {
@@ -251,7 +250,7 @@ public final class DocumentStatusHelper {
     }
 
     public final int getStatusColor(DocumentClientData document) {
-        Intrinsics.f(document, "document");
+        Intrinsics.checkNotNullParameter(document, "document");
         DocumentStatus status = document.getStatus();
         int colorRes;
         if (status == null) {
@@ -299,7 +298,7 @@ public final class DocumentStatusHelper {
      * constructor.
      */
     public final int getStatusTintColor(DocumentClientData document) {
-        Intrinsics.f(document, "document");
+        Intrinsics.checkNotNullParameter(document, "document");
         DocumentStatus status = document.getStatus();
         int colorRes;
         if (status == null) {

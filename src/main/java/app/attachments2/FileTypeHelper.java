@@ -16,8 +16,8 @@ import app.extensions.HtmlTextExtKt;
 import app.resources.Drawable2;
 import app.upload.FileRequestBody;
 import kb.ChosenFile;
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import qf.Headers;
 import qf.MediaType;
 import qf.MultipartBody;
@@ -35,7 +35,7 @@ public final class FileTypeHelper {
     private final Context context;
 
     public FileTypeHelper(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -85,9 +85,9 @@ public final class FileTypeHelper {
 
     public final String getMimeTypeFromUri(Uri uri) {
         String mimeType;
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String scheme = uri.getScheme();
-        if (Intrinsics.a(scheme, "content")) {
+        if (Intrinsics.areEqual(scheme, "content")) {
             ContentResolver resolver = this.context.getContentResolver();
             mimeType = resolver.getType(uri);
             if (mimeType == null) {
@@ -96,10 +96,10 @@ public final class FileTypeHelper {
         } else {
             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-            Intrinsics.c(extension);
+            Intrinsics.checkNotNull(extension);
             // Lowercased so that "PHOTO.JPG" is looked up the same as "photo.jpg".
             String substring = extension.toLowerCase();
-            Intrinsics.e(substring, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "toLowerCase(...)");
             mimeType = mimeTypeMap.getMimeTypeFromExtension(substring);
             if (mimeType == null) {
                 mimeType = "*/*";
@@ -109,9 +109,9 @@ public final class FileTypeHelper {
     }
 
     public final String getMimeTypeFromFile(File file) {
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         Uri fromFile = Uri.fromFile(file);
-        Intrinsics.e(fromFile, "fromFile(...)");
+        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(...)");
         return getMimeTypeFromUri(fromFile);
     }
 
@@ -120,9 +120,9 @@ public final class FileTypeHelper {
      * when MimeTypeMap does not know the extension.
      */
     public final String getMimeTypeFromName(String str) {
-        Intrinsics.f(str, "fileName");
+        Intrinsics.checkNotNullParameter(str, "fileName");
         String ext = getExtension(str);
-        if (!Intrinsics.a(ext, "")) {
+        if (!Intrinsics.areEqual(ext, "")) {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         }
         return null;
@@ -130,11 +130,11 @@ public final class FileTypeHelper {
 
     public final String getMimeTypeFromChosenFile(ChosenFile chosenFile) {
         String mimeType;
-        Intrinsics.f(chosenFile, "chosenFile");
+        Intrinsics.checkNotNullParameter(chosenFile, "chosenFile");
         String mediaPath = chosenFile.i();
         if (mediaPath == null) {
             Uri uri = Uri.parse(chosenFile.l());
-            Intrinsics.e(uri, "parse(...)");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
             mimeType = getMimeTypeFromUri(uri);
         } else {
             mimeType = mediaPath;
@@ -143,7 +143,7 @@ public final class FileTypeHelper {
     }
 
     public final boolean isImageType(String str) {
-        Intrinsics.f(str, "fileType");
+        Intrinsics.checkNotNullParameter(str, "fileType");
         return StringsKt.I(str, "image", false, 2, null);
     }
 
@@ -152,13 +152,13 @@ public final class FileTypeHelper {
      * when changing it.
      */
     public final MultipartBody.Part createFormPart(String partName, File file) {
-        Intrinsics.f(partName, "partName");
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(partName, "partName");
+        Intrinsics.checkNotNullParameter(file, "file");
         RequestBody fileBody = RequestBody.a.e(
                 MediaType.e.b(getMimeTypeFromFile(file)), file);
         Headers.Builder headersBuilder = new Headers.Builder();
         String name = file.getName();
-        Intrinsics.e(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
         headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
         return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);
@@ -168,7 +168,7 @@ public final class FileTypeHelper {
      * Every part is named "files" and keeps the input order. An empty list gives an empty result.
      */
     public final ArrayList createFormParts(List files) {
-        Intrinsics.f(files, "files");
+        Intrinsics.checkNotNullParameter(files, "files");
         ArrayList parts = new ArrayList();
         for (Object obj : files) {
             parts.add(createFormPart("files", new File(((PickedFile) obj).getFilepath())));
@@ -177,11 +177,11 @@ public final class FileTypeHelper {
     }
 
     public final MultipartBody.Part createFormPartWithSubject(String partName, File file, wd.b_2 subject) {
-        Intrinsics.f(partName, "partName");
-        Intrinsics.f(file, "file");
-        Intrinsics.f(subject, "subject");
+        Intrinsics.checkNotNullParameter(partName, "partName");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         Uri fromFile = Uri.fromFile(file);
-        Intrinsics.e(fromFile, "fromFile(...)");
+        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(...)");
         String mimeType = getMimeTypeFromUri(fromFile);
         MediaType finalMediaType = MediaType.e.b(mimeType);
         if (finalMediaType == null) {
@@ -190,7 +190,7 @@ public final class FileTypeHelper {
         RequestBody fileBody = new SubjectFileRequestBody(file, subject, finalMediaType);
         Headers.Builder headersBuilder = new Headers.Builder();
         String name = file.getName();
-        Intrinsics.e(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
         headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
         return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);
@@ -201,13 +201,13 @@ public final class FileTypeHelper {
      * progressListener.
      */
     public final MultipartBody.Part createProgressFormPart(File file, me.l_2 progressListener, String partName) {
-        Intrinsics.f(file, "file");
-        Intrinsics.f(progressListener, "progressListener");
-        Intrinsics.f(partName, "partName");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(progressListener, "progressListener");
+        Intrinsics.checkNotNullParameter(partName, "partName");
         RequestBody fileBody = new FileRequestBody(file, MediaType.e.b(getMimeTypeFromFile(file)), progressListener);
         Headers.Builder headersBuilder = new Headers.Builder();
         String name = file.getName();
-        Intrinsics.e(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
         headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
         return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);

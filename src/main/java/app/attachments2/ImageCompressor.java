@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.image.ImageFileCompressor;
 import be.CollectionsKt;
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import we.StringsKt;
 
 public final class ImageCompressor {
@@ -22,8 +22,8 @@ public final class ImageCompressor {
     private final ImageFileCompressor compressionOptions;
 
     public ImageCompressor(FileTypeHelper filesTypeHelper, Context context) {
-        Intrinsics.f(filesTypeHelper, "filesTypeHelper");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(filesTypeHelper, "filesTypeHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.fileTypeHelper = filesTypeHelper;
         this.context = context;
@@ -42,8 +42,8 @@ public final class ImageCompressor {
      * list. Other entries stay as they are. The list must support set(), or this throws.
      */
     private static final List compressAsync$lambda$0(List files, ImageCompressor this$0) {
-        Intrinsics.f(files, "$files");
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(files, "$files");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         int i = 0;
         for (Object obj : files) {
@@ -66,11 +66,11 @@ public final class ImageCompressor {
      * must pass a copy.
      */
     public final yc.v_2 compressAsync(List files) {
-        Intrinsics.f(files, "files");
+        Intrinsics.checkNotNullParameter(files, "files");
         yc.v_2 single = yc.v_2.r(() -> {
             return compressAsync$lambda$0(files, this);
         });
-        Intrinsics.e(single, "fromCallable(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "fromCallable(...)");
         return single;
     }
 

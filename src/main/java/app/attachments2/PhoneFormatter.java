@@ -2,10 +2,9 @@ package app.attachments2;
 
 import java.util.Arrays;
 
-import ne.Intrinsics;
-import ne.DefaultConstructorMarker;
-import ne.StringCompanionObject;
-import we.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class PhoneFormatter {
 
@@ -16,34 +15,34 @@ public final class PhoneFormatter {
      * grouping. Example: "+79161234567" becomes "+7 (916) 123-45-67".
      */
     public final String formatPhone(String phone) {
-        Intrinsics.f(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         String phoneNumber = phone;
-        if (StringsKt.D(phoneNumber, "8", false, 2, null)) {
-            phoneNumber = StringsKt.z(phoneNumber, "8", "+7", false, 4, null);
+        if (phoneNumber.startsWith("8")) {
+            phoneNumber = phoneNumber.replaceFirst("8", "+7");
         }
         // This length check guards the fixed substring offsets below, which would throw on a
         // shorter string.
         if (phoneNumber.length() == 12) {
-            StringCompanionObject stringCompObj = StringCompanionObject.a;
+            StringCompanionObject stringCompObj = StringCompanionObject.INSTANCE;
             String format = "%s (%s) %s-%s-%s";
             Object[] args = new Object[5];
             String substring = phoneNumber.substring(0, 2);
-            Intrinsics.e(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             args[0] = substring;
             String substring2 = phoneNumber.substring(2, 5);
-            Intrinsics.e(substring2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             args[1] = substring2;
             String substring3 = phoneNumber.substring(5, 8);
-            Intrinsics.e(substring3, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
             args[2] = substring3;
             String substring4 = phoneNumber.substring(8, 10);
-            Intrinsics.e(substring4, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
             args[3] = substring4;
             String substring5 = phoneNumber.substring(10);
-            Intrinsics.e(substring5, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring5, "substring(...)");
             args[4] = substring5;
             phoneNumber = String.format(format, Arrays.copyOf(args, args.length));
-            Intrinsics.e(phoneNumber, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(phoneNumber, "format(...)");
         }
         return phoneNumber;
     }

@@ -20,12 +20,12 @@ import app.resources.Drawable2;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressDialogBuilder {
 
     public final ProgressDialog createDialog(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Shown at once, indeterminate and not cancelable, so Back does not close it; the caller
         // must dismiss it.
         ProgressDialog progressDialog = ProgressDialog.show(context, null, null, true, false);
@@ -75,7 +75,7 @@ public final class ProgressDialogBuilder {
             // already showing.
             progressDialog.setContentView(view);
         }
-        Intrinsics.c(progressDialog);
+        Intrinsics.checkNotNull(progressDialog);
         return progressDialog;
     }
 }

@@ -116,7 +116,7 @@ public final class ReportPeriodFormatter {
                 titleRes = this.allStatusTitle;
                 break;
             default:
-                throw new ae.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         String string = context.getString(titleRes);

@@ -102,7 +102,7 @@ public final class TaskStatusFormatter {
                 titleRes = allTitle;
                 break;
             default:
-                throw new ae.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         String string = context.getString(titleRes);

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 
 import logging.Logger;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo {
     public static final Companion Companion = new Companion(null);
@@ -15,7 +15,7 @@ public final class AppInfo {
     private final Context context;
 
     public AppInfo(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -41,7 +41,7 @@ public final class AppInfo {
             // Flags 0 asks for no extra package data; only the two version fields are read.
             PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
             String versionName = packageInfo.versionName;
-            Intrinsics.e(versionName, "versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "versionName");
             return versionName + " (" + packageInfo.versionCode + ")";
         } catch (PackageManager.NameNotFoundException e) {
             Logger.error(e);

@@ -16,7 +16,7 @@ public final class AuthErrorResources {
     private final Context context;
 
     public AuthErrorResources(Context context) {
-        ne.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -30,7 +30,7 @@ public final class AuthErrorResources {
         TypedArray typedArray =
                 context.getResources().obtainTypedArray(ArrayIds.resourceIds);
 
-        ne.Intrinsics.checkNotNullExpressionValue(typedArray, "obtainTypedArray(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typedArray, "obtainTypedArray(...)");
 
         int length = typedArray.length();
 
@@ -52,11 +52,11 @@ public final class AuthErrorResources {
         AuthApiError.Companion companion = AuthApiError.Companion;
 
         String msg0 = context.getString(StringIds.requestCommonErrorDescription);
-        ne.Intrinsics.checkNotNullExpressionValue(msg0, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg0, "getString(...)");
         companion.setRequestCommonErrorDescription(msg0);
 
         String msgI = context.getString(StringIds.requestCommonError);
-        ne.Intrinsics.checkNotNullExpressionValue(msgI, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msgI, "getString(...)");
         companion.setRequestCommonError(msgI);
 
         ApiError.Companion apiCompanion = ApiError.Companion;
@@ -64,7 +64,7 @@ public final class AuthErrorResources {
         // ApiError gets only the description, the same string AuthApiError receives. Its common
         // error title is not set here.
         String msgAgain = context.getString(StringIds.requestCommonErrorDescription);
-        ne.Intrinsics.checkNotNullExpressionValue(msgAgain, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msgAgain, "getString(...)");
         apiCompanion.setRequestCommonErrorDescription(msgAgain);
     }
 }

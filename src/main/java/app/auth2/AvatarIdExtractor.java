@@ -2,7 +2,7 @@ package app.auth2;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.AvatarId;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
@@ -19,7 +19,7 @@ final class AvatarIdExtractor extends Lambda implements Function1 {
     }
 
     public final AvatarId invoke(WebResponse webResponse) {
-        ne.Intrinsics.checkNotNullParameter(webResponse, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResponse, "it");
 
         AvatarId avatarId = (AvatarId) webResponse.getData();
         if (avatarId == null)

@@ -5,7 +5,7 @@ import java.util.List;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.Avatar;
 import org.evrania.android.data.model.User;
@@ -23,7 +23,7 @@ final class AvatarListApplier extends Lambda implements Function1 {
 
     // The first avatar becomes the custom one; without avatars the default avatar 0 is used.
     public final User invoke(WebResponse webResponse) {
-        ne.Intrinsics.checkNotNullParameter(webResponse, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResponse, "it");
 
         List list = (List) webResponse.getData();
 

@@ -11,8 +11,8 @@ import java.util.List;
 
 import me.Function1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.tasksandfiles.AttachedDocument;
 import org.evrania.android.data.model.tasksandfiles.CreateMessageDocument;
@@ -38,7 +38,7 @@ final class CommentMessageMapper extends Lambda implements Function1<WebResponse
 
     @Override
     public final TopicCommentViewObject invoke(WebResponse<CreateMessageResponse> webResponse) {
-        Intrinsics.f(webResponse, "it");
+        Intrinsics.checkNotNullParameter(webResponse, "it");
         CreateMessageResponse data = webResponse.getData();
         String messageId = String.valueOf(data == null ? null : Long.valueOf(data.getMessageId()));
         String id = this.$task.getId();

@@ -2,8 +2,8 @@ package app.auth2;
 
 import me.Function1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.tasksandfiles.Task;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
@@ -17,7 +17,7 @@ final class CreatedTaskMapper extends Lambda implements Function1<WebResponse<Ta
 
     @Override
     public final Task invoke(WebResponse<Task> webResponse) {
-        Intrinsics.f(webResponse, "it");
+        Intrinsics.checkNotNullParameter(webResponse, "it");
         // Passes the created Task through unchanged; unlike the list extractors, no fallback
         // replaces null data.
         return webResponse.getData();

@@ -3,8 +3,8 @@ package app.auth2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import we.StringsKt;
 
@@ -20,14 +20,14 @@ public final class EndpointSettings {
     private final SharedPreferences preferences;
 
     public EndpointSettings(Context context, AppInfo appInfo) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(appInfo, "appInfoProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfoProvider");
         this.context = context;
         this.appInfo = appInfo;
         // Mode 0 is Context.MODE_PRIVATE. Overrides live in their own preferences file, apart from
         // other settings.
         SharedPreferences sharedPreferences = context.getSharedPreferences("endpoint_prefs", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
     }
 
@@ -87,7 +87,7 @@ public final class EndpointSettings {
         sb.append("/");
         sb.append(avatarId);
         String url = sb.toString();
-        Intrinsics.e(url, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         return url;
     }
 
@@ -124,7 +124,7 @@ public final class EndpointSettings {
     }
 
     public final void setEndpoint(String newEndpoint) {
-        Intrinsics.f(newEndpoint, "newEndpoint");
+        Intrinsics.checkNotNullParameter(newEndpoint, "newEndpoint");
         // Appends "/" when the StringsKt.q check on "/" fails, keeping the trailing-slash rule
         // that the path builders depend on.
         if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
@@ -136,7 +136,7 @@ public final class EndpointSettings {
     }
 
     public final void setAuthorizationEndpoint(String newEndpoint) {
-        Intrinsics.f(newEndpoint, "newEndpoint");
+        Intrinsics.checkNotNullParameter(newEndpoint, "newEndpoint");
         // Same trailing-slash rule as setEndpoint.
         if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
             newEndpoint = newEndpoint + "/";
@@ -145,7 +145,7 @@ public final class EndpointSettings {
     }
 
     public final void setRegistrationEndpoint(String newEndpoint) {
-        Intrinsics.f(newEndpoint, "newEndpoint");
+        Intrinsics.checkNotNullParameter(newEndpoint, "newEndpoint");
         if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
             newEndpoint = newEndpoint + "/";
         }

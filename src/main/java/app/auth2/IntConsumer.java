@@ -4,7 +4,7 @@ import ae.Unit;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /** Upload progress callback that ignores the reported progress. */
 final class IntConsumer extends Lambda implements Function1<Integer, Unit> {

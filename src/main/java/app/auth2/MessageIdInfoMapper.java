@@ -2,8 +2,8 @@ package app.auth2;
 
 import me.Function1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.tasksandfiles.CreateMessageResponse;
 import org.evrania.android.data.model.tasksandfiles.TopicMessageIdInfoClientData;
@@ -19,7 +19,7 @@ final class MessageIdInfoMapper extends Lambda implements Function1<WebResponse<
 
     @Override
     public final TopicMessageIdInfoClientData invoke(WebResponse<CreateMessageResponse> webResponse) {
-        Intrinsics.f(webResponse, "it");
+        Intrinsics.checkNotNullParameter(webResponse, "it");
         CreateMessageResponse data = webResponse.getData();
         // Pairs the created message id, as a string, with the taskId captured at upload. The
         // response supplies only the message id.

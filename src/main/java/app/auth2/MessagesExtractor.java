@@ -6,8 +6,8 @@ import java.util.List;
 
 import me.Function1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.tasksandfiles.TopicComment;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
@@ -21,7 +21,7 @@ final class MessagesExtractor extends Lambda implements Function1<WebResponse<Li
 
     @Override
     public final List<TopicComment> invoke(WebResponse<List<TopicComment>> webResponse) {
-        Intrinsics.f(webResponse, "it");
+        Intrinsics.checkNotNullParameter(webResponse, "it");
         List<TopicComment> data = webResponse.getData();
         // Same rule as TopicCommentsExtractor: only null data goes through CollectionsKt.m(). Any
         // other list passes through unchanged.

@@ -35,10 +35,10 @@ public final class ProfileRepository {
     private final FileTypeHelper filesTypeHelper;
 
     public ProfileRepository(DatabaseManager databaseHelper, ApiService apiService, PreferencesHelper preferencesHelper, FileTypeHelper filesTypeHelper) {
-        ne.Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
-        ne.Intrinsics.checkNotNullParameter(apiService, "apiService");
-        ne.Intrinsics.checkNotNullParameter(preferencesHelper, "preferencesHelper");
-        ne.Intrinsics.checkNotNullParameter(filesTypeHelper, "filesTypeHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiService, "apiService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesHelper, "preferencesHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filesTypeHelper, "filesTypeHelper");
 
         this.databaseHelper = databaseHelper;
         this.apiService = apiService;
@@ -70,13 +70,13 @@ public final class ProfileRepository {
 
         if (cachedAuthorId != null) {
             Single just = Single.just(cachedAuthorId);
-            ne.Intrinsics.checkNotNullExpressionValue(just, "just(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(just, "just(...)");
             return just;
         }
 
         Function1 authorIdMapper = new Function1() {
             public final String invoke(WebResponse webResponse) {
-                ne.Intrinsics.checkNotNullParameter(webResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResponse, "it");
                 Author author = (Author) webResponse.getData();
                 String authorId = author != null ? author.getId() : null;
                 String id = authorId != null ? authorId : "";
@@ -110,7 +110,7 @@ public final class ProfileRepository {
     public Single loadUser(Integer defaultAvatarId) {
         Function1 avatarsLoader = new Function1() {
             public final SingleSource invoke(User user) {
-                ne.Intrinsics.checkNotNullParameter(user, "user");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
 
                 AvatarListApplier avatarListApplier = new AvatarListApplier(ProfileRepository.this, user);
                 return apiService.getAvatars()
@@ -174,7 +174,7 @@ public final class ProfileRepository {
             // The uploaded avatar id is discarded. loadUser picks up the new avatar from the
             // server's avatar list instead.
             public final SingleSource invoke(AvatarId avatarId) {
-                ne.Intrinsics.checkNotNullParameter(avatarId, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatarId, "it");
                 return loadUser(defaultAvatarId);
             }
 

@@ -6,7 +6,7 @@ import app.auth.ApiService;
 import java.util.Date;
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.PickedFile;
 import org.evrania.android.data.model.tasksandfiles.CreateMessageResponse;
@@ -28,19 +28,19 @@ public final class TaskRepository {
     private final FileTypeHelper filesTypeHelper;
 
     public TaskRepository(ApiService apiService, FileTypeHelper fileTypeHelper) {
-        Intrinsics.f(apiService, "apiService");
-        Intrinsics.f(fileTypeHelper, "filesTypeHelper");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(fileTypeHelper, "filesTypeHelper");
         this.apiService = apiService;
         this.filesTypeHelper = fileTypeHelper;
     }
 
     public final Single<Task> createTask(String title, String description) {
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         // The trailing 4 sets bit 2, so the third argument, the null, takes its default value.
         Single<WebResponse<Task>> response = this.apiService.createTask(new CreateTaskRequestParams(title, description, null, 4, null));
         final CreatedTaskMapper createdTaskMapper = CreatedTaskMapper.INSTANCE;
         Single<Task> task = response.t(it -> createdTaskMapper.invoke(it));
-        Intrinsics.e(task, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(task, "map(...)");
         return task;
     }
 
@@ -59,8 +59,8 @@ public final class TaskRepository {
     }
 
     public final Single<TopicMessageIdInfoClientData> uploadFiles(String taskId, List<PickedFile> files) {
-        Intrinsics.f(taskId, "taskId");
-        Intrinsics.f(files, "files");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(files, "files");
         // The caption part is appended to the list createFormParts returns, so that list must be
         // mutable.
         List createFormParts = this.filesTypeHelper.createFormParts(files);
@@ -72,7 +72,7 @@ public final class TaskRepository {
         Single<WebResponse<CreateMessageResponse>> response = this.apiService.sendMessage(taskId, createFormParts);
         final MessageIdInfoMapper messageIdInfoMapper = new MessageIdInfoMapper(taskId);
         Single<TopicMessageIdInfoClientData> info = response.t(it -> messageIdInfoMapper.invoke(it));
-        Intrinsics.e(info, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(info, "map(...)");
         return info;
     }
 }

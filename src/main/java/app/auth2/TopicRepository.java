@@ -13,8 +13,8 @@ import java.util.List;
 
 import me.Function1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.PickedFile;
 import org.evrania.android.data.model.tasksandfiles.AttachedDocument;
@@ -41,25 +41,25 @@ public final class TopicRepository {
     private final FileTypeHelper filesTypeHelper;
 
     public TopicRepository(ApiService apiService, DateAdapter dateAdapter, FileTypeHelper fileTypeHelper) {
-        Intrinsics.f(apiService, "apiService");
-        Intrinsics.f(dateAdapter, "dateAdapter");
-        Intrinsics.f(fileTypeHelper, "filesTypeHelper");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(dateAdapter, "dateAdapter");
+        Intrinsics.checkNotNullParameter(fileTypeHelper, "filesTypeHelper");
         this.apiService = apiService;
         this.dateAdapter = dateAdapter;
         this.filesTypeHelper = fileTypeHelper;
     }
 
     public final Single<Task> fetchTask(String topicId) {
-        Intrinsics.f(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
         Single<WebResponse<Task>> response = this.apiService.getTask(topicId);
         final TaskResponseMapper taskResponseMapper = TaskResponseMapper.INSTANCE;
         Single<Task> task = response.t(it -> taskResponseMapper.invoke(it));
-        Intrinsics.e(task, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(task, "map(...)");
         return task;
     }
 
     public final Single<List<TopicCommentViewObject>> fetchComments(String topicId, String lastCommentId, Date date) {
-        Intrinsics.f(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
         // lastCommentId and date may be null (see the default variant below); the date is passed
         // through DateAdapter before sending.
         Single<WebResponse<List<TopicComment>>> response = this.apiService.getComments(topicId, lastCommentId, this.dateAdapter.format(date));
@@ -70,7 +70,7 @@ public final class TopicRepository {
         final TopicCommentsToMessages topicCommentsToMessages = new TopicCommentsToMessages(topicId);
         // Every view object is tagged with the requested topicId, not an id read from the comment.
         Single<List<TopicCommentViewObject>> messages = comments.t(it -> topicCommentsToMessages.invoke(it));
-        Intrinsics.e(messages, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(messages, "map(...)");
         return messages;
     }
 
@@ -86,22 +86,22 @@ public final class TopicRepository {
     }
 
     public final Single<List<TopicComment>> fetchMessages(String topicId) {
-        Intrinsics.f(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
         Single<WebResponse<List<TopicComment>>> response = this.apiService.getMessages(topicId);
         final MessagesExtractor messagesExtractor = MessagesExtractor.INSTANCE;
         Single<List<TopicComment>> messages = response.t(it -> messagesExtractor.invoke(it));
-        Intrinsics.e(messages, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(messages, "map(...)");
         return messages;
     }
 
     public final yc.b_2 getTopicInfo(String topicId) {
-        Intrinsics.f(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
         return this.apiService.getTopicInfo(topicId);
     }
 
     public final Single<TopicCommentViewObject> sendMessage(Task task, String message, List<PickedFile> files) {
-        Intrinsics.f(task, "task");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(message, "message");
         List parts = new ArrayList();
         if (files != null) {
             for (PickedFile pickedFile : files) {
@@ -118,7 +118,7 @@ public final class TopicRepository {
         Single<WebResponse<CreateMessageResponse>> response = this.apiService.sendMessage(task.getId(), parts);
         final CommentMessageMapper commentMessageMapper = new CommentMessageMapper(task, message);
         Single<TopicCommentViewObject> sent = response.t(it -> commentMessageMapper.invoke(it));
-        Intrinsics.e(sent, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(sent, "map(...)");
         return sent;
     }
 
@@ -160,7 +160,7 @@ public final class TopicRepository {
 
         @Override
         public final List<TopicCommentViewObject> invoke(List<TopicComment> list) {
-            Intrinsics.f(list, "topicComments");
+            Intrinsics.checkNotNullParameter(list, "topicComments");
             TopicRepository topicRepository = this.repository;
             String topicId = this.$topicId;
             ArrayList arrayList = new ArrayList(CollectionsKt.v(list, 10));

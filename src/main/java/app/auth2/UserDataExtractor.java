@@ -2,7 +2,7 @@ package app.auth2;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.User;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
@@ -19,7 +19,7 @@ final class UserDataExtractor extends Lambda implements Function1 {
     }
 
     public final User invoke(WebResponse webResponse) {
-        ne.Intrinsics.checkNotNullParameter(webResponse, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResponse, "it");
         User data = (User) webResponse.getData();
         if (data == null)
             throw new IllegalStateException("Profile is null");

@@ -4,7 +4,7 @@ import app.storage.User2;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.User;
 
@@ -20,7 +20,7 @@ final class UserFromLocalMapper extends Lambda implements Function1 {
     }
 
     public final User invoke(User2 entity) {
-        ne.Intrinsics.checkNotNullParameter(entity, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "it");
         return entity.toUser();
     }
 

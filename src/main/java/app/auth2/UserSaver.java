@@ -6,7 +6,7 @@ import app.storage.User2;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.User;
 

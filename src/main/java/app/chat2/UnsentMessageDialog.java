@@ -35,7 +35,7 @@ public final class UnsentMessageDialog
         // Throws if R2() returned null.
         Intrinsics.checkNotNull(fragment);
         AlertDialog dialog = new AlertDialog.Builder(fragment).g(R.string.unsent_message_actions, (dialogInterface, which) -> onItemClick(this, dialogInterface, which)).a();
-        Intrinsics.e(dialog, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
         return dialog;
     }
 
@@ -57,7 +57,7 @@ public final class UnsentMessageDialog
      * index is ignored. Reordering that array swaps the actions.
      */
     private static final void onItemClick(UnsentMessageDialog this$0, DialogInterface dialog, int which) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (which != 0) {
             if (which == 1) {
                 UnsentChatMessage unsentChatMessage = this$0.unsentMessage;
@@ -88,7 +88,7 @@ public final class UnsentMessageDialog
         }
 
         public final UnsentMessageDialog newInstance(UnsentChatMessage message) {
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             UnsentMessageDialog fragment = new UnsentMessageDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable(EXTRA_UNSENT_MESSAGE, message);

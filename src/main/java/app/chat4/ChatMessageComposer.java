@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.chat.ChatMessage;
 import org.evrania.android.data.model.chat.UnsentChatMessage;
@@ -35,7 +35,7 @@ public final class ChatMessageComposer {
         for (File file : files) {
             final HashSet imageExtensions = this.imageExtensions;
             String extension = ke.c_2.c(file).toLowerCase();
-            Intrinsics.e(extension, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
             attachmentFlags.add(imageExtensions.contains(extension));
         }
         final UnsentChatMessage message = new UnsentChatMessage(System.currentTimeMillis(), text, attachmentFlags, null, 8, null);
@@ -47,8 +47,8 @@ public final class ChatMessageComposer {
     }
 
     public final ChatMessage toSentMessage(ChatMessage message, UnsentChatMessage unsentMessage) {
-        Intrinsics.f(message, "message");
-        Intrinsics.f(unsentMessage, "unsentMessage");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
         String sentText;
         // Id, send date and attachments come from the server reply; the text comes from the local
         // message, with null turned into "".

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ public final class ChatMessageView implements ChatView {
     }
 
     public ChatMessageView(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
         this.context = context;
     }
@@ -56,7 +56,7 @@ public final class ChatMessageView implements ChatView {
             return chatPresenter2;
         }
         // Reached only when the presenter was never injected.
-        Intrinsics.t("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
@@ -81,7 +81,7 @@ public final class ChatMessageView implements ChatView {
 
     @Override
     public void onSending(@NotNull UnsentChatMessage unsentChatMessage) {
-        Intrinsics.f(unsentChatMessage, "unsentChatMessage");
+        Intrinsics.checkNotNullParameter(unsentChatMessage, "unsentChatMessage");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
@@ -91,7 +91,7 @@ public final class ChatMessageView implements ChatView {
 
     @Override
     public void onSent(@NotNull UnsentChatMessage unsentMessage) {
-        Intrinsics.f(unsentMessage, "unsentMessage");
+        Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
@@ -101,7 +101,7 @@ public final class ChatMessageView implements ChatView {
 
     @Override
     public void onMessageRemoved(@NotNull UnsentChatMessage unsentMessage) {
-        Intrinsics.f(unsentMessage, "unsentMessage");
+        Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
@@ -111,7 +111,7 @@ public final class ChatMessageView implements ChatView {
 
     @Override
     public void showUnsentMessages(@NotNull List<UnsentChatMessage> unsentChatMessages) {
-        Intrinsics.f(unsentChatMessages, "unsentChatMessages");
+        Intrinsics.checkNotNullParameter(unsentChatMessages, "unsentChatMessages");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
@@ -121,8 +121,8 @@ public final class ChatMessageView implements ChatView {
 
     @Override
     public void onFileFailed(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath) {
-        Intrinsics.f(unsentMessage, "unsentMessage");
-        Intrinsics.f(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
@@ -132,8 +132,8 @@ public final class ChatMessageView implements ChatView {
 
     @Override
     public void onFileProgress(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath, float progress) {
-        Intrinsics.f(unsentMessage, "unsentMessage");
-        Intrinsics.f(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
@@ -143,8 +143,8 @@ public final class ChatMessageView implements ChatView {
 
     @Override
     public void onMessageReplied(@NotNull UnsentChatMessage unsentMessage, @NotNull ChatMessage chatMessage) {
-        Intrinsics.f(unsentMessage, "unsentMessage");
-        Intrinsics.f(chatMessage, "chatMessage");
+        Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
+        Intrinsics.checkNotNullParameter(chatMessage, "chatMessage");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
@@ -169,25 +169,25 @@ public final class ChatMessageView implements ChatView {
     }
 
     public final void deleteMessage(@NotNull UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         
         getPresenter().deleteMessage(message);
     }
 
     public final void resendMessage(@NotNull UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         getPresenter().resendMessage(message);
     }
 
     public final void sendText(@NotNull String text, @Nullable List<? extends File> files) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         getPresenter().sendMessage(text, files);
     }
 
     public final void attachUploadListener(@NotNull UploadListener messageUploadListener) {
-        Intrinsics.f(messageUploadListener, "messageUploadListener");
+        Intrinsics.checkNotNullParameter(messageUploadListener, "messageUploadListener");
 
         // The first listener wins. A second call while one is set is ignored, so detach() must run
         // before switching listeners.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import me.Function1;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ae.Unit;
 
@@ -36,14 +36,14 @@ public final class ChatPresenter {
     private UnsentChatMessage pendingMessage;
 
     public ChatPresenter(ChatRepository chatProvider, ChatMessageComposer chatMessageComposeHelper, UnsentMessageQueue unsentMessagesQueueWrapper) {
-        Intrinsics.f(chatProvider, "chatProvider");
-        Intrinsics.f(chatMessageComposeHelper, "chatMessageComposeHelper");
-        Intrinsics.f(unsentMessagesQueueWrapper, "unsentMessagesQueueWrapper");
+        Intrinsics.checkNotNullParameter(chatProvider, "chatProvider");
+        Intrinsics.checkNotNullParameter(chatMessageComposeHelper, "chatMessageComposeHelper");
+        Intrinsics.checkNotNullParameter(unsentMessagesQueueWrapper, "unsentMessagesQueueWrapper");
         this.chatProvider = chatProvider;
         this.composer = chatMessageComposeHelper;
         this.queue = unsentMessagesQueueWrapper;
         final wd.b_2 subject = wd.b_2.e0();
-        Intrinsics.e(subject, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.subject = subject;
         this.disposables = new bd.b_2();
     }
@@ -98,7 +98,7 @@ public final class ChatPresenter {
                         if (listener != null) {
                             final UnsentChatMessage currentMessage = message;
                             final String filePath = progress.getFilePath();
-                            Intrinsics.e((Object)filePath, "getFilePath(...)");
+                            Intrinsics.checkNotNullExpressionValue((Object)filePath, "getFilePath(...)");
                             listener.onFileProgress(currentMessage, filePath, progress.getProgress());
                         }
                     }
@@ -108,7 +108,7 @@ public final class ChatPresenter {
                     if (listener2 != null) {
                         final UnsentChatMessage currentMessage = message;
                         final String filePath = progress.getFilePath();
-                        Intrinsics.e((Object)filePath, "getFilePath(...)");
+                        Intrinsics.checkNotNullExpressionValue((Object)filePath, "getFilePath(...)");
                         listener2.onFileError(currentMessage, filePath);
                     }
                 }
@@ -133,11 +133,11 @@ public final class ChatPresenter {
         }
         final List<File> files = message.getFiles();
         // Never null here: startSending takes this path only for a non-empty file list.
-        Intrinsics.c(files);
+        Intrinsics.checkNotNull(files);
         final yc.v_2 composeObservable = RxExtensionsKt.composeObservable(chatProvider.sendMessageWithFiles(text, files, this.subject));
         final Function1 sentHandler = new Function1() {
             public void onSent(final ChatMessage response) {
-                Intrinsics.c(response);
+                Intrinsics.checkNotNull(response);
                 final ChatMessage sentMessage = ChatPresenter.this.composer.toSentMessage(response, message);
                 scheduleSagaAction(message);
                 scheduleReplyHandling(sentMessage);
@@ -195,7 +195,7 @@ public final class ChatPresenter {
         final yc.v_2 composeObservable = RxExtensionsKt.composeObservable(chatProvider.sendMessage(text));
         final Function1 sentHandler = new Function1() {
             public void onSent(final ChatMessage response) {
-                Intrinsics.c(response);
+                Intrinsics.checkNotNull(response);
                 final ChatMessage sentMessage = ChatPresenter.this.composer.toSentMessage(response, message);
                 scheduleSagaAction(message);
                 scheduleReplyHandling(sentMessage);
@@ -267,10 +267,10 @@ public final class ChatPresenter {
     }
 
     public final void sendMessage(final UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // With nothing in flight the message is always processed. Otherwise it is processed only
-        // when Intrinsics.a(pendingMessage, message) is false.
-        if (this.pendingMessage == null || !Intrinsics.a(this.pendingMessage, message)) {
+        // when Intrinsics.areEqual(pendingMessage, message) is false.
+        if (this.pendingMessage == null || !Intrinsics.areEqual(this.pendingMessage, message)) {
             this.queue.remove(message);
             final ChatPresenterCallbacks listener = this.listener;
             if (listener != null) {
@@ -304,10 +304,10 @@ public final class ChatPresenter {
     }
 
     public final void cancelMessage(final UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // sendNextUnsent is not called in either branch, so the next queued message waits for a
         // later call that triggers it.
-        if (Intrinsics.a(this.pendingMessage, message)) {
+        if (Intrinsics.areEqual(this.pendingMessage, message)) {
             this.pendingMessage = null;
             final ChatPresenterCallbacks listener = this.listener;
             if (listener != null) {
@@ -336,7 +336,7 @@ public final class ChatPresenter {
     }
 
     public final void replaceQueue(final List<UnsentChatMessage> unsentMessages) {
-        Intrinsics.f(unsentMessages, "unsentMessages");
+        Intrinsics.checkNotNullParameter(unsentMessages, "unsentMessages");
         if (this.pendingMessage != null) {
             final UnsentMessageQueue queue = this.queue;
             final Iterable iterable = unsentMessages;
@@ -344,7 +344,7 @@ public final class ChatPresenter {
             for (final Object element : iterable) {
                 // The in-flight message is left out so that it is not queued and sent a second
                 // time while its request is still running.
-                if (!Intrinsics.a((UnsentChatMessage) element, pendingMessage)) {
+                if (!Intrinsics.areEqual((UnsentChatMessage) element, pendingMessage)) {
                     destination.add(element);
                 }
             }

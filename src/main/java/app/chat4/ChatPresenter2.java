@@ -17,8 +17,8 @@ import me.Function1;
 
 import app.mvp.BasePresenter;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,9 +49,9 @@ public final class ChatPresenter2 extends BasePresenter {
     private Disposable disposable;
 
     public ChatPresenter2(@NotNull MessageSendingSession messageSendingSession, @NotNull ImageCompressor imageCompressorDelegate, @NotNull FileTypeHelper filesTypeHelper) {
-        Intrinsics.f(messageSendingSession, "messageSendingSession");
-        Intrinsics.f(imageCompressorDelegate, "imageCompressorDelegate");
-        Intrinsics.f(filesTypeHelper, "filesTypeHelper");
+        Intrinsics.checkNotNullParameter(messageSendingSession, "messageSendingSession");
+        Intrinsics.checkNotNullParameter(imageCompressorDelegate, "imageCompressorDelegate");
+        Intrinsics.checkNotNullParameter(filesTypeHelper, "filesTypeHelper");
 
         this.messageSendingSession = messageSendingSession;
         this.imageCompressorDelegate = imageCompressorDelegate;
@@ -78,19 +78,19 @@ public final class ChatPresenter2 extends BasePresenter {
     }
 
     public final void deleteMessage(@NotNull UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         this.messageSendingSession.deleteMessage(message);
     }
 
     public final void resendMessage(@NotNull UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         this.messageSendingSession.resendMessage(message);
     }
 
     public final void sendMessage(@NotNull final String text, @Nullable final List<? extends File> files) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         // A null list and an empty list both take the plain path.
         boolean emptyFiles = files == null || files.isEmpty();
@@ -156,7 +156,7 @@ public final class ChatPresenter2 extends BasePresenter {
             }
 
             public final void handle(List<? extends File> updatedFiles) {
-                Intrinsics.f(updatedFiles, "it");
+                Intrinsics.checkNotNullParameter(updatedFiles, "it");
                 ChatView chatView = (ChatView) ChatPresenter2.this.getView();
                 chatView.onQueueEmpty();
 
@@ -182,52 +182,52 @@ public final class ChatPresenter2 extends BasePresenter {
     private final class ViewForwardingListener implements MessageSendingSession.SendingListener {
         @Override
         public void showUnsentMessages(@NotNull List<UnsentChatMessage> unsentChatMessages) {
-            Intrinsics.f(unsentChatMessages, "unsentChatMessages");
+            Intrinsics.checkNotNullParameter(unsentChatMessages, "unsentChatMessages");
 
             ((ChatView) ChatPresenter2.this.getView()).showUnsentMessages(unsentChatMessages);
         }
 
         @Override
         public void onMessageRemoved(@NotNull UnsentChatMessage unsentMessage) {
-            Intrinsics.f(unsentMessage, "unsentMessage");
+            Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
 
             ((ChatView) ChatPresenter2.this.getView()).onMessageRemoved(unsentMessage);
         }
 
         @Override
         public void onMessageReplied(@NotNull UnsentChatMessage unsentMessage, @NotNull ChatMessage chatMessage) {
-            Intrinsics.f(unsentMessage, "unsentMessage");
-            Intrinsics.f(chatMessage, "chatMessage");
+            Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
+            Intrinsics.checkNotNullParameter(chatMessage, "chatMessage");
 
             ((ChatView) ChatPresenter2.this.getView()).onMessageReplied(unsentMessage, chatMessage);
         }
 
         @Override
         public void onSent(@NotNull UnsentChatMessage unsentMessage) {
-            Intrinsics.f(unsentMessage, "unsentMessage");
+            Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
 
             ((ChatView) ChatPresenter2.this.getView()).onSent(unsentMessage);
         }
 
         @Override
         public void onFileProgress(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath, float progress) {
-            Intrinsics.f(unsentMessage, "unsentMessage");
-            Intrinsics.f(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
 
             ((ChatView) ChatPresenter2.this.getView()).onFileProgress(unsentMessage, filePath, progress);
         }
 
         @Override
         public void onSending(@NotNull UnsentChatMessage unsentChatMessage) {
-            Intrinsics.f(unsentChatMessage, "unsentChatMessage");
+            Intrinsics.checkNotNullParameter(unsentChatMessage, "unsentChatMessage");
 
             ((ChatView) ChatPresenter2.this.getView()).onSending(unsentChatMessage);
         }
 
         @Override
         public void onFileFailed(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath) {
-            Intrinsics.f(unsentMessage, "unsentMessage");
-            Intrinsics.f(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
 
             ((ChatView) ChatPresenter2.this.getView()).onFileFailed(unsentMessage, filePath);
         }

@@ -6,8 +6,8 @@ import app.network.NetworkConnectivityReceiver;
 
 import me.Function1;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ae.Unit;
 
@@ -28,7 +28,7 @@ public final class ChatSession {
      * The receiver is created here and lives as long as this session.
      */
     public ChatSession(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         // Each connectivity change overwrites active with the new value.
         this.sessionHelper = new NetworkConnectivityReceiver(new Function1() {

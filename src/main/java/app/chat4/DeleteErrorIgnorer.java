@@ -2,7 +2,7 @@ package app.chat4;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ae.Unit;
 

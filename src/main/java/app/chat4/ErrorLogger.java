@@ -4,8 +4,8 @@ import ae.Unit;
 
 import me.Function1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared error callback. It passes each throwable to kj.a_2.c and returns Unit to satisfy
@@ -25,7 +25,7 @@ final class ErrorLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         kj.a_2.c(it);
     }
 }

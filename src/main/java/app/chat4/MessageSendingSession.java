@@ -14,8 +14,8 @@ import java.util.List;
 
 import me.Function1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +55,7 @@ public final class MessageSendingSession {
     private final ChatPresenter.ChatPresenterCallbacks senderListener = new ChatPresenter.ChatPresenterCallbacks() {
         @Override
         public void onMessageRemoved(@NotNull UnsentChatMessage message) {
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
 
             // Read once into a local so the null check and the call use the same reference.
             SendingListener listener = MessageSendingSession.this.getSendingListener();
@@ -66,7 +66,7 @@ public final class MessageSendingSession {
 
         @Override
         public void onSending(@NotNull UnsentChatMessage message) {
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
             if (listener != null) {
@@ -76,7 +76,7 @@ public final class MessageSendingSession {
 
         @Override
         public void onSent(@NotNull UnsentChatMessage message) {
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
             if (listener != null) {
@@ -86,8 +86,8 @@ public final class MessageSendingSession {
 
         @Override
         public void onFileProgress(@NotNull UnsentChatMessage message, @NotNull String filePath, float progress) {
-            Intrinsics.f(message, "message");
-            Intrinsics.f(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
             if (listener != null) {
@@ -97,8 +97,8 @@ public final class MessageSendingSession {
 
         @Override
         public void onMessageReplied(@NotNull UnsentChatMessage message, @NotNull ChatMessage sent) {
-            Intrinsics.f(message, "message");
-            Intrinsics.f(sent, "sent");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(sent, "sent");
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
             if (listener != null) {
@@ -108,8 +108,8 @@ public final class MessageSendingSession {
 
         @Override
         public void onFileFailed(@NotNull UnsentChatMessage message, @NotNull String filePath) {
-            Intrinsics.f(message, "message");
-            Intrinsics.f(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
             if (listener != null) {
@@ -119,9 +119,9 @@ public final class MessageSendingSession {
     };
 
     public MessageSendingSession(@NotNull ChatRepository chatProvider, @NotNull ChatMessageComposer chatMessageComposeHelper, @NotNull ChatPresenter chatMessageSenderDelegate) {
-        Intrinsics.f(chatProvider, "chatProvider");
-        Intrinsics.f(chatMessageComposeHelper, "chatMessageComposeHelper");
-        Intrinsics.f(chatMessageSenderDelegate, "chatMessageSenderDelegate");
+        Intrinsics.checkNotNullParameter(chatProvider, "chatProvider");
+        Intrinsics.checkNotNullParameter(chatMessageComposeHelper, "chatMessageComposeHelper");
+        Intrinsics.checkNotNullParameter(chatMessageSenderDelegate, "chatMessageSenderDelegate");
 
         this.chatProvider = chatProvider;
         this.messageComposeHelper = chatMessageComposeHelper;
@@ -158,7 +158,7 @@ public final class MessageSendingSession {
                             SendingListener it2 = messageSendingSession.getSendingListener();
                             if (it2 != null) {
                                 String absolutePath = file.getAbsolutePath();
-                                Intrinsics.e(absolutePath, "getAbsolutePath(...)");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                 it2.onFileProgress(pendingMessage, absolutePath, 0.0f);
                             }
                         }
@@ -186,7 +186,7 @@ public final class MessageSendingSession {
                                 SendingListener it4 = messageSendingSession2.getSendingListener();
                                 if (it4 != null) {
                                     String absolutePath2 = file2.getAbsolutePath();
-                                    Intrinsics.e(absolutePath2, "getAbsolutePath(...)");
+                                    Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                                     it4.onFileProgress(message, absolutePath2, 0.0f);
                                 }
                             }
@@ -241,7 +241,7 @@ public final class MessageSendingSession {
                             SendingListener listener2 = messageSendingSession.getSendingListener();
                             if (listener2 != null) {
                                 String absolutePath = file.getAbsolutePath();
-                                Intrinsics.e(absolutePath, "getAbsolutePath(...)");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                 listener2.onFileProgress(pendingMessage, absolutePath, 0.0f);
                             }
                         }
@@ -261,17 +261,17 @@ public final class MessageSendingSession {
      * Static bridges that let the Function1 handlers serve as Consumer callbacks.
      */
     private static final void invokeOnSuccess(Function1 callback, Object value) {
-        Intrinsics.f(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     private static final void invokeOnError(Function1 callback, Object value) {
-        Intrinsics.f(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     public void attachListener(@NotNull SendingListener sendingListener) {
-        Intrinsics.f(sendingListener, "sendingListener");
+        Intrinsics.checkNotNullParameter(sendingListener, "sendingListener");
         this.sendingListener = sendingListener;
         // The listener and callbacks are set before the fetch starts, so the handlers above can
         // reach the listener. Each call starts a further fetch subscription.
@@ -290,7 +290,7 @@ public final class MessageSendingSession {
     }
 
     public void sendNewMessage(@NotNull String text, @Nullable List<? extends File> files) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         // files may be null and is handed to the composer unchanged.
         UnsentChatMessage message = messageComposeHelper.compose(text, files);
@@ -298,13 +298,13 @@ public final class MessageSendingSession {
     }
 
     public void resendMessage(@NotNull UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         messageSenderDelegate.resend(message);
     }
 
     public void deleteMessage(@NotNull UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         messageSenderDelegate.delete(message);
     }

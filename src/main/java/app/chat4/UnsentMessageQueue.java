@@ -3,7 +3,7 @@ package app.chat4;
 import java.util.HashSet;
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.chat.UnsentChatMessage;
 
@@ -21,7 +21,7 @@ public final class UnsentMessageQueue {
      * Adding a message that is already present leaves the set unchanged.
      */
     public final void add(final UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (!this.messages.contains(message)) {
             this.messages.add(message);
         }
@@ -31,7 +31,7 @@ public final class UnsentMessageQueue {
      * Drops every queued message, failed ones included, before adding the new list.
      */
     public final void replaceAll(final List<UnsentChatMessage> messages) {
-        Intrinsics.f(messages, "messages");
+        Intrinsics.checkNotNullParameter(messages, "messages");
         this.messages.clear();
         this.messages.addAll(messages);
     }
@@ -56,7 +56,7 @@ public final class UnsentMessageQueue {
     }
 
     public final void remove(final UnsentChatMessage message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.messages.contains(message)) {
             this.messages.remove(message);
         }

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import me.Function0;
 
-import ne.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.evrania.android.data.model.chat.ChatDoc;
 import org.evrania.android.data.model.chat.ChatMessage;

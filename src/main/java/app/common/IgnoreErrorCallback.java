@@ -4,7 +4,7 @@ import ae.Unit;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for loadMessages(). Errors left after LoadErrorMapper's retries are dropped

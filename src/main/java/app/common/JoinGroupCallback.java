@@ -4,7 +4,7 @@ import ae.Unit;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for JoinGroupClient. The string the hub returns is ignored.

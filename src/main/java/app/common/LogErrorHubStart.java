@@ -4,7 +4,7 @@ import ae.Unit;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Final error handler for hub start. The connection state stays disconnected and nothing

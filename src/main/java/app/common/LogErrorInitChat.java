@@ -4,7 +4,7 @@ import ae.Unit;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for loadChatInfo(). The failure is only passed on and never reaches the listener.

@@ -4,7 +4,7 @@ import bj.Publisher;
 
 import me.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.presentation.utils.RetryWithDelay;
 

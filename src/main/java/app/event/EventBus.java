@@ -1,7 +1,7 @@
 package app.event;
 
 import le.JvmClassMappingKt;
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ue.KClass;
 import wd.b_2;
 import yc.Observable;
@@ -15,14 +15,14 @@ public final class EventBus {
     private final b_2 subject = b_2.e0();
 
     public final Observable observe(KClass eventClass) {
-        Intrinsics.f(eventClass, "eventClass");
+        Intrinsics.checkNotNullParameter(eventClass, "eventClass");
         Observable observable = subject.M(JvmClassMappingKt.a(eventClass));
-        Intrinsics.e(observable, "ofType(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "ofType(...)");
         return observable;
     }
 
     public final void post(Object event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         subject.d(event);
     }
 }

@@ -53,9 +53,9 @@ import ke.CloseableKt;
 
 import me.Function0;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.PermissionsType;
 import org.evrania.android.data.model.PickedFile;
@@ -154,12 +154,12 @@ public final class FilePicker {
     private jb.b_2 pickerCallback = new jb.b_2() {
         @Override
         public void a(List list) {
-            Intrinsics.f(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
         }
 
         @Override
         public void c(String error) {
-            Intrinsics.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             FilePicker.dismissDialogOf(FilePicker.this);
             Reference activityReference = FilePicker.getActivityRef(FilePicker.this);
             Activity activity = null;
@@ -169,7 +169,7 @@ public final class FilePicker {
             Reference anchor = null;
             Reference anchorReference = FilePicker.getAnchorViewRef(FilePicker.this);
             if (anchorReference == null) {
-                Intrinsics.t("snackBarAnchorView");
+                Intrinsics.throwUninitializedPropertyAccessException("snackBarAnchorView");
             } else {
                 anchor = anchorReference;
             }
@@ -192,7 +192,7 @@ public final class FilePicker {
 
         @Override
         public void c(String error) {
-            Intrinsics.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             FilePicker.dismissDialogOf(FilePicker.this);
             Reference activityReference = FilePicker.getActivityRef(FilePicker.this);
             Activity activity = null;
@@ -202,7 +202,7 @@ public final class FilePicker {
             Reference anchor = null;
             Reference anchorReference = FilePicker.getAnchorViewRef(FilePicker.this);
             if (anchorReference == null) {
-                Intrinsics.t("snackBarAnchorView");
+                Intrinsics.throwUninitializedPropertyAccessException("snackBarAnchorView");
             } else {
                 anchor = anchorReference;
             }
@@ -319,7 +319,7 @@ public final class FilePicker {
         String name;
         String str = null;
         Context context = getContext();
-        if (context != null && Intrinsics.a(uri.getScheme(), "content")) {
+        if (context != null && Intrinsics.areEqual(uri.getScheme(), "content")) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
             try {
                 if (query != null && query.moveToFirst()) {
@@ -343,7 +343,7 @@ public final class FilePicker {
             if (slashIndex != -1) {
                 if (name != null) {
                     String substring = name.substring(slashIndex + 1);
-                    Intrinsics.e(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     str = substring;
                 }
                 name = str;
@@ -363,12 +363,12 @@ public final class FilePicker {
     private final long resolveItemSize(kb.a_2 fileItem) {
         if (fileItem.m() == 0L) {
             String originalPath = fileItem.j();
-            Intrinsics.e(originalPath, "getOriginalPath(...)");
+            Intrinsics.checkNotNullExpressionValue(originalPath, "getOriginalPath(...)");
             if (StringsKt.I(originalPath, "content:/", false, 2, null)) {
                 Context context = getContext();
-                Intrinsics.c(context);
+                Intrinsics.checkNotNull(context);
                 Uri parse = Uri.parse(fileItem.l());
-                Intrinsics.e(parse, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                 return getUriSize(
                         context,
                         parse
@@ -438,7 +438,7 @@ public final class FilePicker {
                     path = ((kb.a_2) list.get(i)).j();
                 } else {
                     Uri parse = Uri.parse(((kb.a_2) list.get(i)).j());
-                    Intrinsics.e(parse, "parse(...)");
+                    Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                     String cachedPath = copyUriToCache(parse);
                     if (cachedPath == null) {
                         cachedPath = ((kb.a_2) list.get(i)).j();
@@ -450,7 +450,7 @@ public final class FilePicker {
                     displayName = "";
                 }
                 String mimeType = getFilesTypeHelper().getMimeTypeFromChosenFile((kb.a_2) list.get(i));
-                Intrinsics.c(path);
+                Intrinsics.checkNotNull(path);
 
                 // Each file carries damagedDocument, which is null outside the retry flow.
                 arrayList.add(new PickedFile(mimeType, displayName, path, damagedDocument));
@@ -467,7 +467,7 @@ public final class FilePicker {
             if (!arrayList.isEmpty()) {
                 PickerListener pickerListener = null;
                 if (listener == null) {
-                    Intrinsics.t("onPhotoPickerListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onPhotoPickerListener");
                 } else {
                     pickerListener = listener;
                 }
@@ -820,15 +820,15 @@ public final class FilePicker {
         dismissDialog();
         Uri uri = result.i();
         Context context = getContext();
-        Intrinsics.c(context);
+        Intrinsics.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         String filePath = result.j(applicationContext, true);
         if (uri != null && filePath != null) {
             if (isFileSizeValid(new File(filePath))) {
                 PickerListener pickerListener = null;
                 if (listener == null) {
-                    Intrinsics.t("onPhotoPickerListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onPhotoPickerListener");
                 } else {
                     pickerListener = listener;
                 }
@@ -943,7 +943,7 @@ public final class FilePicker {
         } else {
             WeakReference anchorViewRef2 = anchorViewRef;
             if (anchorViewRef2 == null) {
-                Intrinsics.t("snackBarAnchorView");
+                Intrinsics.throwUninitializedPropertyAccessException("snackBarAnchorView");
                 anchorViewRef2 = null;
             }
             View view = (View) anchorViewRef2.get();
@@ -960,10 +960,10 @@ public final class FilePicker {
             // so it ends in the default branch.
             Snackbar action = snackBarWithAction.o0(actionText, view1 -> openAppSettingsOf(FilePicker.this, requestCode, view1));
 
-            Intrinsics.e(action, "setAction(...)");
+            Intrinsics.checkNotNullExpressionValue(action, "setAction(...)");
 
             View findViewById = action.G().findViewById(n8.f_2.R);
-            Intrinsics.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             TextView textView = (TextView) findViewById;
 
             // 17 is Gravity.CENTER and -1 is opaque white. Max lines is unbounded so long
@@ -1112,16 +1112,16 @@ public final class FilePicker {
             int messageId = StringIds.fileSizeLimitSingle;
 
             if (bool != null) {
-                if (Intrinsics.a(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     messageId = StringIds.fileSizeLimitPartial;
-                } else if (Intrinsics.a(bool, Boolean.FALSE)) {
+                } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                     messageId = StringIds.fileSizeLimitAll;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
             }
             View findViewById = activity.findViewById(android.R.id.content);
-            Intrinsics.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             // The 20 here must match the limit in isSizeWithinLimit.
             ViewUtilsKt.showSnackbar$default(activity, findViewById, activity.getString(messageId, 20L), 0, 4, null);
         }
@@ -1188,7 +1188,7 @@ public final class FilePicker {
      * index only closes the dialog.
      */
     private static final void onChooserItemClicked(FilePicker filePicker, DialogInterface dialogInterface, int which) {
-        Intrinsics.f(filePicker, "this$0");
+        Intrinsics.checkNotNullParameter(filePicker, "this$0");
         if (which == 0) {
             filePicker.openCamera();
         } else if (which == 1)
@@ -1198,14 +1198,14 @@ public final class FilePicker {
     }
 
     private static final void onRationaleConfirmed(FilePicker filePicker, PermissionsType permissionsType, View view) {
-        Intrinsics.f(filePicker, "this$0");
-        Intrinsics.f(permissionsType, "$permissions");
+        Intrinsics.checkNotNullParameter(filePicker, "this$0");
+        Intrinsics.checkNotNullParameter(permissionsType, "$permissions");
         filePicker.requestPermissions(permissionsType);
     }
 
     private static final void onCameraCropResult(FilePicker filePicker, CropImageView.CropResult result) {
-        Intrinsics.f(filePicker, "this$0");
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(filePicker, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         filePicker.handleCropResult(result);
     }
 
@@ -1214,8 +1214,8 @@ public final class FilePicker {
     }
 
     private static final void onGalleryCropResult(FilePicker filePicker, CropImageView.CropResult result) {
-        Intrinsics.f(filePicker, "this$0");
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(filePicker, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         filePicker.handleCropResult(result);
     }
 
@@ -1232,12 +1232,12 @@ public final class FilePicker {
         if (filesTypeHelper != null) {
             return filesTypeHelper;
         }
-        Intrinsics.t("filesTypeHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("filesTypeHelper");
         return null;
     }
 
     public final boolean isFileSizeValid(File file) {
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         return isSizeWithinLimit(bytesToMb(file.length()));
     }
 
@@ -1255,7 +1255,7 @@ public final class FilePicker {
      * setSnackbarAnchorView.
      */
     public final void attach(Fragment fragment, View view, PickerListener pickerListener) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragmentRef = new WeakReference(fragment);
         if (view != null) {
             anchorViewRef = new WeakReference(view);
@@ -1310,7 +1310,7 @@ public final class FilePicker {
      * document.
      */
     public final void retryWithDamagedDocument(DocumentClientData documentClientData) {
-        Intrinsics.f(documentClientData, "damagedDocumentItem");
+        Intrinsics.checkNotNullParameter(documentClientData, "damagedDocumentItem");
         showFilePickerDefault$default(this, null, 1, null);
         damagedDocument = documentClientData;
     }
@@ -1369,7 +1369,7 @@ public final class FilePicker {
      * processPendingPermissions is called. A newer result overwrites one that is still waiting.
      */
     public final void onRequestPermissionsResult(int requestCode, int[] grantResults) {
-        Intrinsics.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         switch (requestCode) {
             case 111:
             case 112:
@@ -1425,7 +1425,7 @@ public final class FilePicker {
      * is null.
      */
     public final void saveState(Bundle bundle) {
-        Intrinsics.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         bundle.putString("ru.handh.evrania.picker.path", pickerPath);
         Integer num = viewId;
         if (num != null) {
@@ -1472,12 +1472,12 @@ public final class FilePicker {
     }
 
     public final void setSnackbarAnchorView(View view) {
-        Intrinsics.f(view, "snackbarAnchorView");
+        Intrinsics.checkNotNullParameter(view, "snackbarAnchorView");
         anchorViewRef = new WeakReference(view);
     }
 
     public final void setListener(PickerListener pickerListener) {
-        Intrinsics.f(pickerListener, "listener");
+        Intrinsics.checkNotNullParameter(pickerListener, "listener");
         listener = pickerListener;
     }
 

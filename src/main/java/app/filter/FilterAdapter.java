@@ -10,7 +10,7 @@ import app.mvp.SelectableAdapter;
 
 import me.Function1;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.tasksandfiles.TaskStatus;
 import org.evrania.android.databinding.ItemFilterBinding;
@@ -23,7 +23,7 @@ public final class FilterAdapter extends SelectableAdapter {
         // ALL is passed to the base adapter, the same default the dialog falls back to.
         super(TaskStatus.ALL);
 
-        Intrinsics.f(taskStatusFormatter, "taskResourcesHelper");
+        Intrinsics.checkNotNullParameter(taskStatusFormatter, "taskResourcesHelper");
 
         this.taskResourcesHelper = taskStatusFormatter;
 
@@ -36,10 +36,10 @@ public final class FilterAdapter extends SelectableAdapter {
     }
 
     public void bindItem(FilterViewHolder filterViewHolder, int index) {
-        Intrinsics.f(filterViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(filterViewHolder, "holder");
 
         Object element = this.getItems().get(index);
-        Intrinsics.e(element, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(element, "get(...)");
 
         // Reference comparison highlights a row only when it holds the very instance that is
         // selected.
@@ -48,7 +48,7 @@ public final class FilterAdapter extends SelectableAdapter {
 
     @Override
     public FilterViewHolder s(ViewGroup viewGroup, int index) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         TaskStatusFormatter format = this.taskResourcesHelper;
         // Each holder captures the listener when it is created, so setting a new one later does
@@ -56,7 +56,7 @@ public final class FilterAdapter extends SelectableAdapter {
         Function1 function1 = this.getOnItemSelected();
 
         ItemFilterBinding binding = ItemFilterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         return new FilterViewHolder(viewGroup, format, function1, binding);
     }

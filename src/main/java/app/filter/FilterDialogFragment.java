@@ -17,9 +17,9 @@ import app.resources.StyleIds;
 
 import me.Function1;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.EvraNiaApplication;
 import org.evrania.android.data.model.tasksandfiles.TaskStatus;
@@ -68,7 +68,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Injection runs before super.onAttach so the adapter and presenter fields are set before
         // any later callback reads them.
@@ -98,7 +98,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         Bundle bundle = this.V2();
         // Missing arguments and a missing key both yield null, which falls back to ALL below.
@@ -128,7 +128,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
     private DialogFilterBinding getBinding() {
         DialogFilterBinding dialogFilterBinding = this.binding;
 
-        Intrinsics.c(dialogFilterBinding);
+        Intrinsics.checkNotNull(dialogFilterBinding);
 
         return dialogFilterBinding;
     }
@@ -174,7 +174,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
             @Override
             public Object invoke(Object o) {
                 TaskStatus taskStatus = (TaskStatus) o;
-                Intrinsics.f(taskStatus, "taskStatus");
+                Intrinsics.checkNotNullParameter(taskStatus, "taskStatus");
                 setupList$onStatusSelected(FilterDialogFragment.this, taskStatus);
                 return Unit.a;
             }
@@ -192,14 +192,14 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
     }
 
     private static final void onResetClick(FilterDialogFragment filterDialogFragment, View view) {
-        Intrinsics.f(filterDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(filterDialogFragment, "this$0");
 
         // Goes through the presenter, which calls back into reset() on this view.
         filterDialogFragment.getPresenter().reset();
     }
 
     private static final void onApplyClick(FilterDialogFragment filterDialogFragment, View view) {
-        Intrinsics.f(filterDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(filterDialogFragment, "this$0");
 
         // The chosen status is returned under key "1". If the user changed nothing, it is the
         // incoming status, or ALL when none was given.
@@ -215,7 +215,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
             return filterAdapter;
         }
 
-        Intrinsics.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
         return null;
     }
@@ -227,7 +227,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
             return filterPresenter;
         }
 
-        Intrinsics.t("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
 
         return null;
     }

@@ -9,7 +9,7 @@ import app.attachments2.TaskStatusFormatter;
 
 import me.Function1;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.tasksandfiles.TaskStatus;
 import org.evrania.android.databinding.ItemFilterBinding;
@@ -23,8 +23,8 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     private final ItemFilterBinding binding;
 
     private static final void onItemClicked(FilterViewHolder filterViewHolder, TaskStatus clickedItem, View view) {
-        Intrinsics.f(filterViewHolder, "this$0");
-        Intrinsics.f(clickedItem, "$item");
+        Intrinsics.checkNotNullParameter(filterViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(clickedItem, "$item");
 
         filterViewHolder.onItemClickListener.invoke(clickedItem);
     }
@@ -36,10 +36,10 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public FilterViewHolder(ViewGroup parent, TaskStatusFormatter taskStatusFormatter, Function1 function1, ItemFilterBinding itemFilterBinding) {
         super(itemFilterBinding.getRoot());
 
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(taskStatusFormatter, "taskResourcesHelper");
-        Intrinsics.f(function1, "onItemClickListener");
-        Intrinsics.f(itemFilterBinding, "binding");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(taskStatusFormatter, "taskResourcesHelper");
+        Intrinsics.checkNotNullParameter(function1, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(itemFilterBinding, "binding");
 
         this.taskResourcesHelper = taskStatusFormatter;
 
@@ -49,7 +49,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(TaskStatus taskStatus, boolean isSelected) {
-        Intrinsics.f(taskStatus, "item");
+        Intrinsics.checkNotNullParameter(taskStatus, "item");
 
         // Reassigned on every bind so a recycled row reports the status it shows now, not the one
         // it first showed.

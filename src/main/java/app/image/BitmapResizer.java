@@ -13,7 +13,7 @@ import app.logging.Logger;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ImageResizer class for resizing images and applying their EXIF orientation
@@ -48,8 +48,8 @@ public final class BitmapResizer {
     }
 
     public final File resizeAndRotate(File file, int reqHeight, int reqWidth, int quality, Bitmap.CompressFormat compressFormat) {
-        n_2.f(file, "image");
-        n_2.f(compressFormat, "decodeFormat");
+        Intrinsics.checkNotNullParameter(file, "image");
+        Intrinsics.checkNotNullParameter(compressFormat, "decodeFormat");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This bounds-only pass fills outWidth and outHeight without allocating pixels.
         options.inJustDecodeBounds = true;
@@ -79,7 +79,7 @@ public final class BitmapResizer {
         options.inTempStorage = new byte[16384];
         try {
             Bitmap decoded = BitmapFactory.decodeFile(file.getPath(), options);
-            n_2.e(decoded, "decodeFile(...)");
+            Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(...)");
             Bitmap scaledBitmap = Bitmap.createBitmap(reqWidth, reqHeight, Bitmap.Config.ARGB_8888);
             float targetWidth = reqWidth;
             float scaleX = targetWidth / options.outWidth;
@@ -116,7 +116,7 @@ public final class BitmapResizer {
                 Bitmap rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), rotationMatrix, true);
                 if (rotatedBitmap != null) {
                     Bitmap outputBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), new Matrix(), true);
-                    n_2.e(outputBitmap, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(outputBitmap, "createBitmap(...)");
                     String path = file.getPath();
                     outputBitmap.compress(compressFormat, quality, new FileOutputStream(path));
                     return new File(path);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 import ne.g_2;
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image compressor class that provides synchronous compression of a file
@@ -55,7 +55,7 @@ public final class ImageCompressor {
         }
 
         public final Builder setFormat(Bitmap.CompressFormat compressFormat) {
-            n_2.f(compressFormat, "compressFormat");
+            Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
             format = compressFormat;
             return this;
         }
@@ -83,7 +83,7 @@ public final class ImageCompressor {
      * @return compressed file
      */
     public final File compress(File file) {
-        n_2.f(file, "image");
+        Intrinsics.checkNotNullParameter(file, "image");
         // The result is written to the input file's own path, so a successful run replaces the
         // original image. On any failure the same File is returned.
         return BitmapResizer.INSTANCE.resizeAndRotate(file, width, height, quality, format);

@@ -2,7 +2,7 @@ package app.list;
 
 import app.chat.ChatItemType;
 
-import ne.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ListItem {
 

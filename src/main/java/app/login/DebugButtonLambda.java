@@ -6,7 +6,7 @@ import app.theme.ThemeColors;
 
 import me.q_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import ne.o_2;
 
 import o0.n1_2;
@@ -38,7 +38,7 @@ final class DebugButtonLambda extends o_2 implements q_2 {
     }
 
     public final void invoke(i0_2 rowScope, m_2 composer, int changed) {
-        n_2.f(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // 81 is binary 1010001, so only bits 0, 4 and 6 of changed count. When just bit 4 is set
         // and composer.u() is true, composer.A() runs instead.
         if ((changed & 81) != 16 || !composer.u()) {

@@ -7,7 +7,7 @@ import app.validation.ValidationResult;
 import me.l_2;
 
 import ne.k_2;
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class EmailChangeHandler extends k_2 implements l_2 {
     EmailChangeHandler(Object obj) {
@@ -23,7 +23,7 @@ final class EmailChangeHandler extends k_2 implements l_2 {
     }
 
     public final void invoke(ValidationResult validationResult) {
-        n_2.f(validationResult, "p0");
+        Intrinsics.checkNotNullParameter(validationResult, "p0");
         ((LoginViewModel) v).onEmailValueChange(validationResult);
     }
 }

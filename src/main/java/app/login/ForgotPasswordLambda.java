@@ -7,7 +7,7 @@ import app.theme.ThemeColors;
 
 import me.q_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import ne.o_2;
 
 import o0.n1_2;
@@ -40,7 +40,7 @@ final class ForgotPasswordLambda extends o_2 implements q_2 {
     }
 
     public final void invoke(i0_2 rowScope, m_2 composer, int changed) {
-        n_2.f(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Only bits 0, 4 and 6 of changed are tested (81). Bit 4 alone, together with a true
         // composer.u(), leads to composer.A().
         if ((changed & 81) != 16 || !composer.u()) {

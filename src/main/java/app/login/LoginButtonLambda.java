@@ -9,7 +9,7 @@ import i2.h_2;
 
 import me.q_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import ne.o_2;
 
 import o0.n1_2;
@@ -36,7 +36,7 @@ final class LoginButtonLambda extends o_2 implements q_2 {
     }
 
     public final void invoke(i0_2 rowScope, m_2 composer, int changed) {
-        n_2.f(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Only bits 0, 4 and 6 of changed are tested (81). Bit 4 alone with a true composer.u()
         // means composer.A() runs.
         if ((changed & 81) != 16 || !composer.u()) {

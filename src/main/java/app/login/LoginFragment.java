@@ -18,7 +18,7 @@ import app.extensions.ComposeExtensionsKt;
 import app.validation.ValidationResult;
 
 import ne.f0_2;
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import ne.o_2;
 
 import org.evrania.android.EvraNiaApplication;
@@ -79,13 +79,13 @@ public final class LoginFragment extends BaseFragment {
             return factory;
         }
         // Reached only if the view model is requested before injection in onAttach.
-        n_2.t("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
     @Override
     public void onAttach(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so the factory is set before the base class
         // attaches and before any view model access.
         EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
@@ -94,9 +94,9 @@ public final class LoginFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        n_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Context requireContext = requireContext();
-        n_2.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         v1_2 createComposeView = ComposeExtensionsKt.createComposeView(this, requireContext);
         final class LoginContent extends o_2 implements me.p_2 {
             LoginContent() {
@@ -166,7 +166,7 @@ public final class LoginFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        n_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // getKey() must return a LoginKey here or the cast throws. This runs after
         // super.onViewCreated.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import navigation.BaseNavigationKey;
 
 import ne.g_2;
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash code and parcel content all depend only on placeholder.
@@ -20,7 +20,7 @@ public final class LoginKey extends BaseNavigationKey {
     public static final class Creator implements Parcelable.Creator<LoginKey> {
         @Override
         public final LoginKey createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the single int that writeToParcel writes; the two must stay in the same order.
             return new LoginKey(parcel.readInt());
         }
@@ -77,7 +77,7 @@ public final class LoginKey extends BaseNavigationKey {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.placeholder);
     }
 }

@@ -25,7 +25,7 @@ final class ListToObservable
     }
 
     public final r_2 toObservable(List<Report> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return o_2.G(it);
     }
 

@@ -13,14 +13,14 @@ import org.evrania.android.databinding.ItemReportBinding;
 
 public final class ReportAdapter extends BaseListAdapter<ReportViewHolder, ReportItem> {
     public ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemReportBinding binding = ItemReportBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ReportViewHolder(parent, binding);
     }
 
     public void onBindViewHolder(ReportViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null entry skips bind but still counts toward getItemCount.
         ReportItem item = (ReportItem) itemList.get(position);
         if (item != null) {
@@ -38,7 +38,7 @@ public final class ReportAdapter extends BaseListAdapter<ReportViewHolder, Repor
      * loaded.
      */
     public final void addItems(List<ReportItem> items) {
-        Intrinsics.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         if (items.isEmpty()) {
             setAllLoaded(true);
         }

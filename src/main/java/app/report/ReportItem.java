@@ -12,8 +12,8 @@ public final class ReportItem {
     private final String title;
 
     public ReportItem(String date, String title, int count) {
-        Intrinsics.f(date, "date");
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.date = date;
         this.title = title;
         this.count = count;

@@ -46,9 +46,9 @@ public final class ReportPresenter
     public ReportPresenter(CompanyRepository companyProvider,
                            ReportPeriodFormatter reportResourcesHelper,
                            ReportCache reportCacheHelper) {
-        Intrinsics.f(companyProvider, "companyProvider");
-        Intrinsics.f(reportResourcesHelper, "reportResourcesHelper");
-        Intrinsics.f(reportCacheHelper, "reportCacheHelper");
+        Intrinsics.checkNotNullParameter(companyProvider, "companyProvider");
+        Intrinsics.checkNotNullParameter(reportResourcesHelper, "reportResourcesHelper");
+        Intrinsics.checkNotNullParameter(reportCacheHelper, "reportCacheHelper");
         this.companyProvider = companyProvider;
         this.reportResourcesHelper = reportResourcesHelper;
         this.reportCacheHelper = reportCacheHelper;
@@ -176,7 +176,7 @@ public final class ReportPresenter
                                                 );
                                 }
                         );
-        Intrinsics.e(observableFromCache, "fromCallable(...)");
+        Intrinsics.checkNotNullExpressionValue(observableFromCache, "fromCallable(...)");
 
         final class ApplyCachedReports extends Lambda implements Function1<ArrayList<Report>, Unit> {
             ApplyCachedReports() {
@@ -234,7 +234,7 @@ public final class ReportPresenter
     }
 
     public final void applyFilter(ReportFilterStatus filterStatus) {
-        Intrinsics.f(filterStatus, "filterStatus");
+        Intrinsics.checkNotNullParameter(filterStatus, "filterStatus");
         ((ReportView) getView()).showFilterStatus(filterStatus);
         ((ReportView) getView()).hideFilterButton();
         ((ReportView) getView()).hideMessage();
@@ -251,12 +251,12 @@ public final class ReportPresenter
     }
 
     public final void filterNetworkReports(ReportFilterStatus reportFilterStatus) {
-        Intrinsics.f(reportFilterStatus, "filterStatus");
+        Intrinsics.checkNotNullParameter(reportFilterStatus, "filterStatus");
         loadFromNetwork(reportFilterStatus);
     }
 
     public final void refresh(ReportFilterStatus reportFilterStatus) {
-        Intrinsics.f(reportFilterStatus, "filterStatus");
+        Intrinsics.checkNotNullParameter(reportFilterStatus, "filterStatus");
         ((ReportView) getView()).showRefreshing();
         ((ReportView) getView()).hideMessage();
         // Clearing first means the next load cannot return stale cached reports.
@@ -266,7 +266,7 @@ public final class ReportPresenter
     }
 
     public final void refreshFromNetwork(ReportFilterStatus reportFilterStatus) {
-        Intrinsics.f(reportFilterStatus, "filterStatus");
+        Intrinsics.checkNotNullParameter(reportFilterStatus, "filterStatus");
         this.reportCacheHelper.clearCache();
         loadFromNetwork(reportFilterStatus);
     }

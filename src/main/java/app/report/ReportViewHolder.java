@@ -19,14 +19,14 @@ public final class ReportViewHolder
 
     public ReportViewHolder(ViewGroup parent, ItemReportBinding binding) {
         super(binding.getRoot());
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.parent = parent;
         this.binding = binding;
     }
 
     public final void bind(ReportItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // getCount carries the status color value set in ReportPresenter.publishItems, not a
         // count; here it colors the date text.
         this.binding.firstText.setTextColor(ContextCompat.c(this.parent.getContext(), item.getCount()));

@@ -24,7 +24,7 @@ final class ResponseDataMapper
      * A response with null data becomes a fresh empty list, so later steps never see null.
      */
     public final List<Report> map(WebResponse<List<Report>> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         List<Report> list = it.getData();
         if (list == null) {
             list = new ArrayList<Report>();

@@ -240,4 +240,37 @@ public abstract class StringIds {
    public static int stringlowery0 = 2131886287;
    public static int stringlowery2 = 2131886616;
    public static int stringlowerz2 = 2131886623;
+
+   // Named ids of the strings the code reads, from the generated R.
+   public static int taxFormUsn = R.string.tax_form_usn;
+   public static int taxFormEnvd = R.string.tax_form_envd;
+   public static int taxFormPatent = R.string.tax_form_patent;
+   public static int taxFormOsno = R.string.tax_form_osno;
+   public static int legalFormOoo = R.string.legal_form_ooo;
+   public static int legalFormIp = R.string.legal_form_ip;
+   public static int reportStatusAll = R.string.report_status_all;
+   public static int reportStatusActual = R.string.report_status_actual;
+   public static int reportStatusFuture = R.string.report_status_future;
+   public static int reportStatusExpired = R.string.report_status_expired;
+   public static int reportStatusCompleted = R.string.report_status_completed;
+   public static int taskStatusInProgress = R.string.task_status_in_progress;
+   public static int taskStatusPended = R.string.task_status_pended;
+   public static int taskStatusDone = R.string.task_status_done;
+   public static int taskStatusWaiting = R.string.task_status_waiting;
+   public static int taskStatusUnknown = R.string.task_status_unknown;
+   public static int taskStatusAll = R.string.task_status_all;
+   public static int documentStatusProcessing = R.string.document_status_processing;
+   public static int documentStatusDuplicate = R.string.document_status_duplicate;
+   public static int documentStatusDraft = R.string.document_status_draft;
+   public static int documentStatusDisregard = R.string.document_status_disregard;
+   public static int documentStatusDone = R.string.document_status_done;
+   public static int documentStatusDamaged = R.string.document_status_damaged;
+   public static int documentStatusPoorImageQuality = R.string.document_status_poor_image_quality;
+   public static int documentStatusIncomplete = R.string.document_status_incomplete;
+   public static int documentStatusWithoutStamp = R.string.document_status_without_stamp;
+   public static int documentStatusDefault = R.string.document_status_default;
+   public static int requestCommonError = R.string.request_common_error;
+   public static int requestCommonErrorDescription = R.string.request_common_error_description;
+   public static int clipboardLabel = R.string.clipboard_label;
+   public static int noAppToOpenFile = R.string.no_app_to_open_file;
 }

@@ -51,7 +51,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection comes before super.onAttach. getPresenter and every listener depend on
         // presenter being set by then.
         EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
@@ -60,7 +60,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The view is attached first, so the presenter has a view when the three apply calls run.
         getPresenter().attachView(this);
@@ -76,21 +76,21 @@ public final class DebugFragment extends BaseFragment implements DebugView {
         this.progressDialog = new ProgressDialog(requireContext());
         ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
-            Intrinsics.t("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             dialog = null;
         }
 
         dialog.setIndeterminate(true);
         dialog = this.progressDialog;
         if (dialog == null) {
-            Intrinsics.t("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             dialog = null;
         }
 
         dialog.setMessage(z3(StringIds.progressMessage));
         dialog = this.progressDialog;
         if (dialog == null) {
-            Intrinsics.t("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             dialog = null;
         }
 
@@ -170,7 +170,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.t("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             return null;
         }
     }
@@ -184,7 +184,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
 
     @Override
     public void showDebug(String debug) {
-        Intrinsics.f(debug, "debug");
+        Intrinsics.checkNotNullParameter(debug, "debug");
         // Once setupViews has run, this check notifies the radio listener, which calls back into
         // the presenter.
         getBinding().radioGroup2.check(ViewIds.authEndpointFallback);
@@ -193,14 +193,14 @@ public final class DebugFragment extends BaseFragment implements DebugView {
 
     @Override
     public void showDebugOption(String debug) {
-        Intrinsics.f(debug, "debug");
+        Intrinsics.checkNotNullParameter(debug, "debug");
         getBinding().radioGroup3.check(ViewIds.registrationEndpointFallback);
         getBinding().editText3.setText(debug);
     }
 
     @Override
     public void showDefaultEndpoint(String endpoint) {
-        Intrinsics.f(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         // clearCheck first, so only radioButton3 stays selected. The listener's -1 from clearCheck
         // is ignored.
         getBinding().radioGroup1.clearCheck();
@@ -210,7 +210,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
 
     @Override
     public void showProductionEndpoint(String endpoint) {
-        Intrinsics.f(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         getBinding().radioGroup1.clearCheck();
         getBinding().radioButton6.setChecked(true);
         getBinding().editText2.setText(endpoint);
@@ -218,7 +218,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
 
     @Override
     public void showEndpoint(String endpoint) {
-        Intrinsics.f(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         getBinding().radioGroup1.clearCheck();
         // Leaves no API radio button checked while the field shows the given endpoint.
         getBinding().editText2.setText(endpoint);
@@ -226,14 +226,14 @@ public final class DebugFragment extends BaseFragment implements DebugView {
 
     @Override
     public void showReleaseUrl(String release) {
-        Intrinsics.f(release, "release");
+        Intrinsics.checkNotNullParameter(release, "release");
         getBinding().radioGroup2.check(ViewIds.authEndpointDefault);
         getBinding().editText1.setText(release);
     }
 
     @Override
     public void showReleaseVersion(String release) {
-        Intrinsics.f(release, "release");
+        Intrinsics.checkNotNullParameter(release, "release");
         getBinding().radioGroup3.check(ViewIds.registrationEndpointDefault);
         getBinding().editText3.setText(release);
     }
@@ -241,14 +241,14 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     @Override
     public void showEndpointInvalid() {
         EditText endpointField = getBinding().editText2;
-        Intrinsics.e(endpointField, "editTextEndpoint");
+        Intrinsics.checkNotNullExpressionValue(endpointField, "editTextEndpoint");
         ViewUtilsKt.showSnackbar$default(this, endpointField, z3(StringIds.endpointInvalid), 0, 4, null);
     }
 
     @Override
     public void showEndpointEmptyError() {
         EditText endpointField = getBinding().editText2;
-        Intrinsics.e(endpointField, "editTextEndpoint");
+        Intrinsics.checkNotNullExpressionValue(endpointField, "editTextEndpoint");
         ViewUtilsKt.showSnackbar$default(this, endpointField, z3(StringIds.endpointEmpty), 0, 4, null);
     }
 
@@ -266,7 +266,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     public void showProgress() {
         ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
-            Intrinsics.t("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             dialog = null;
         }
 
@@ -277,7 +277,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     public void hideProgress() {
         ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
-            Intrinsics.t("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             dialog = null;
         }
 
@@ -287,7 +287,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     @Override
     public void showSnackbar() {
         LinearLayout rootView = getBinding().layout;
-        Intrinsics.e(rootView, "rootView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         ViewUtilsKt.showSnackbar$default(this, rootView, z3(StringIds.debugSnackbar), 0, 4, null);
     }
 
@@ -327,15 +327,15 @@ public final class DebugFragment extends BaseFragment implements DebugView {
         }
 
         public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-            Intrinsics.f(charSequence, "charSequence");
+            Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         }
 
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            Intrinsics.f(charSequence, "charSequence");
+            Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         }
 
         public void afterTextChanged(Editable editable) {
-            Intrinsics.f(editable, "editable");
+            Intrinsics.checkNotNullParameter(editable, "editable");
             // The empty check runs on every edit, so clearing the field disables the button at
             // once.
             DebugFragment.bindingOf(DebugFragment.this).button.setEnabled(!TextUtils.isEmpty((CharSequence)editable.toString()));

@@ -40,7 +40,7 @@ public final class DebugKey extends BaseNavigationKey {
     }
 
     public void writeToParcel( Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The parcel holds exactly one int. It must stay in step with createFromParcel.
         out.writeInt(this.placeholder);
     }
@@ -71,7 +71,7 @@ public final class DebugKey extends BaseNavigationKey {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final DebugKey createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the single int written by writeToParcel.
             return new DebugKey(parcel.readInt());
         }

@@ -56,11 +56,11 @@ public final class DiffUtilsTestFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(this.adapter);
         EmptyRecyclerView productsList = binding.recyclerView;
-        Intrinsics.e(productsList, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(productsList, "recyclerView");
         RecyclerViewExtKt.addSpacing$default(productsList, 0, 1, null);
         RecyclerView decoratedList = binding.recyclerView;
         Context decorationContext = this.requireContext();
-        Intrinsics.e(decorationContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(decorationContext, "requireContext(...)");
         decoratedList.o(new SectionHeaderDecoration(decorationContext));
         // The list is rebuilt from scratch on every a4 call, replacing any shuffled order.
         ArrayList products = new ArrayList();
@@ -81,7 +81,7 @@ public final class DiffUtilsTestFragment extends BaseFragment {
         Collections.shuffle(products);
         // The diff compares the current and the shuffled list before any references are swapped.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ItemDiffCallback(this.adapter.getItems(), products));
-        Intrinsics.e(result, "calculateDiff(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "calculateDiff(...)");
         // setItems must precede dispatchUpdatesTo, so rebinds triggered by the updates read the
         // new order.
         this.adapter.setItems(products);

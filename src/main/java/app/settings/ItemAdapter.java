@@ -22,7 +22,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      * afterwards.
      */
     public final void setItems(ArrayList items) {
-        Intrinsics.f(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.items = items;
     }
 
@@ -41,15 +41,15 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every view type gets the same ProductViewHolder; SectionHeaderDecoration reads the type.
         return new ProductViewHolder(parent);
     }
 
     public void bindItem(ProductViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.items.get(position);
-        Intrinsics.e(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         holder.bind((Product)item);
     }
 

@@ -29,11 +29,11 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public SectionHeaderDecoration( Context context) {
         super();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.paint = new Paint();
         String text = context.getString(StringIds.sectionHeader);
-        Intrinsics.e(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         this.headerText = text;
         this.headerOffset = this.context.getResources().getDimensionPixelSize(Dimen.sectionHeaderOffset);
         this.paint.setColor(ContextUtilsKt.getColor(context, ColorRes.sectionHeaderText));
@@ -50,10 +50,10 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets( Rect outRect,  View view,  RecyclerView parent,  RecyclerView.State state) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.n0(view);
         Integer viewType;
         RecyclerView.Adapter adapter = parent.getAdapter();
@@ -74,9 +74,9 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void g( Canvas c,  RecyclerView parent,  RecyclerView.State state) {
-        Intrinsics.f(c, "c");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childCount = parent.getChildCount();
 
         // Only attached children are visited, so nothing is drawn for items off screen.

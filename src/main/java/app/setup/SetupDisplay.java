@@ -19,8 +19,8 @@ public final class SetupDisplay implements Parcelable {
     private final List<Products> products;
 
     public SetupDisplay(List<? extends AccessType> accessRules, List<? extends Products> products) {
-        Intrinsics.f(accessRules, "accessRules");
-        Intrinsics.f(products, "products");
+        Intrinsics.checkNotNullParameter(accessRules, "accessRules");
+        Intrinsics.checkNotNullParameter(products, "products");
         this.accessRules = (List<AccessType>) accessRules;
         this.products = (List<Products>) products;
     }
@@ -67,7 +67,7 @@ public final class SetupDisplay implements Parcelable {
      * createFromParcel must read them in the same order.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<AccessType> list = this.accessRules;
         out.writeInt(list.size());
         for (AccessType item : list) {
@@ -82,7 +82,7 @@ public final class SetupDisplay implements Parcelable {
 
     public static final class SetupDisplayCreator implements Creator<SetupDisplay> {
         public final SetupDisplay createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int n = parcel.readInt();
             ArrayList<AccessType> accessType = new ArrayList<AccessType>(n);
             for (int i = 0; i != n; ++i) {

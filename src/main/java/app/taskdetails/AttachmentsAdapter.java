@@ -15,7 +15,7 @@ import app.attachments2.TaskStatusFormatter;
 
 import be.q_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.tasksandfiles.AttachedDocument;
 import org.evrania.android.data.model.tasksandfiles.Task;
@@ -33,8 +33,8 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
     private final TaskStatusFormatter taskResourcesHelper;
 
     public AttachmentsAdapter(FileTypeHelper filesTypeHelper, TaskStatusFormatter taskResourcesHelper) {
-        n_2.f(filesTypeHelper, "filesTypeHelper");
-        n_2.f(taskResourcesHelper, "taskResourcesHelper");
+        Intrinsics.checkNotNullParameter(filesTypeHelper, "filesTypeHelper");
+        Intrinsics.checkNotNullParameter(taskResourcesHelper, "taskResourcesHelper");
         this.filesTypeHelper = filesTypeHelper;
         this.taskResourcesHelper = taskResourcesHelper;
         this.attachments = q_2.m();
@@ -48,25 +48,25 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindDocument(AttachmentViewHolder holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be below attachments.size(), or get throws IndexOutOfBoundsException.
         holder.bind(this.attachments.get(position), this.task);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public AttachmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         FileTypeHelper fileTypeHelper = this.filesTypeHelper;
         TaskStatusFormatter taskStatusFormatter = this.taskResourcesHelper;
         ServerAttachmentListeners serverAttachmentListeners = this.documentSelection;
         // attachToParent is false because RecyclerView adds the item view itself.
         ItemAttachmentBinding inflate = ItemAttachmentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        n_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new AttachmentViewHolder(parent, fileTypeHelper, taskStatusFormatter, serverAttachmentListeners, inflate);
     }
 
     public final void setAttachments(List<AttachedDocument> attachments) {
-        n_2.f(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         // The list is kept by reference. Later changes to it reach the rows only after another
         // notify.
         this.attachments = attachments;

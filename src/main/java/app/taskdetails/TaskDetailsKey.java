@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import navigation.BaseNavigationKey;
 
 import ne.g_2;
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.tasksandfiles.Task;
 
@@ -53,7 +53,7 @@ public final class TaskDetailsKey extends BaseNavigationKey {
             return false;
         }
         TaskDetailsKey taskDetailsKey = (TaskDetailsKey) other;
-        return n_2.a(this.task, taskDetailsKey.task) && n_2.a(this.taskId, taskDetailsKey.taskId);
+        return Intrinsics.areEqual(this.task, taskDetailsKey.task) && Intrinsics.areEqual(this.taskId, taskDetailsKey.taskId);
     }
 
     public final Task getTask() {
@@ -80,7 +80,7 @@ public final class TaskDetailsKey extends BaseNavigationKey {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        n_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order, task then taskId, must match the read order in createFromParcel.
         out.writeParcelable(this.task, flags);
         out.writeString(this.taskId);
@@ -89,7 +89,7 @@ public final class TaskDetailsKey extends BaseNavigationKey {
     public static final class TaskDetailsKeyCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final TaskDetailsKey createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the Task is read before the string,
             // matching writeToParcel. This class's loader is used to load the Task.
             return new TaskDetailsKey((Task) parcel.readParcelable(TaskDetailsKey.class.getClassLoader()), parcel.readString());

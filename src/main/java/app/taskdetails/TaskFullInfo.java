@@ -2,7 +2,7 @@ package app.taskdetails;
 
 import java.util.List;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.tasksandfiles.AttachedDocument;
 import org.evrania.android.data.model.tasksandfiles.Task;
@@ -15,8 +15,8 @@ public final class TaskFullInfo {
     private final Task task;
 
     public TaskFullInfo(Task task, List<AttachedDocument> documents) {
-        n_2.f(task, "task");
-        n_2.f(documents, "documents");
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(documents, "documents");
         this.task = task;
         this.documents = documents;
     }
@@ -38,7 +38,7 @@ public final class TaskFullInfo {
             return false;
         }
         TaskFullInfo taskFullInfo = (TaskFullInfo) other;
-        return n_2.a(this.task, taskFullInfo.task) && n_2.a(this.documents, taskFullInfo.documents);
+        return Intrinsics.areEqual(this.task, taskFullInfo.task) && Intrinsics.areEqual(this.documents, taskFullInfo.documents);
     }
 
     @Override

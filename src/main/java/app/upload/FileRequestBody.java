@@ -25,8 +25,8 @@ public final class FileRequestBody extends RequestBody {
     public FileRequestBody(File file, MediaType mediaType, Function1<? super Integer, Unit> progressListener) {
         super();
 
-        Intrinsics.f(file, "file");
-        Intrinsics.f(progressListener, "progressListener");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(progressListener, "progressListener");
 
         this.file = file;
         this.mediaType = mediaType;
@@ -50,7 +50,7 @@ public final class FileRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        Intrinsics.f(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         long length = this.file.length();
         byte[] buffer = new byte[8192];
         FileInputStream in = new FileInputStream(this.file);

@@ -56,14 +56,14 @@ public final class FileUploader {
     }
 
     public FileUploader(ApiService apiService, FileTypeHelper filesTypeHelper, Context context) {
-        Intrinsics.f(apiService, "apiService");
-        Intrinsics.f(filesTypeHelper, "filesTypeHelper");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(filesTypeHelper, "filesTypeHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.apiService = apiService;
         this.filesTypeHelper = filesTypeHelper;
         this.context = context;
         wd.b_2<UploadingFile> subject = wd.b_2.e0();
-        Intrinsics.e(subject, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.uploadSubject = subject;
         this.disposables = new b_2();
     }
@@ -87,11 +87,11 @@ public final class FileUploader {
      * UploadingFile is forwarded to uploadSubject.
      */
     public final void upload(File file, DocumentClientData fileToPersist, Long longStartTime) {
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         g_2 flowable = g_2.h(emitter -> {
             performUpload(file, this, fileToPersist, longStartTime, emitter);
         }, a_2.LATEST);
-        Intrinsics.e(flowable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(flowable, "create(...)");
         g_2 result = RxExtensionsKt.composeSingle(flowable);
         Function1<Object, Unit> function1 = it -> {
             uploadSubject.d((UploadingFile) it);
@@ -117,12 +117,12 @@ public final class FileUploader {
             Long longStartTime,
             h_2 emitter
     ) throws IOException {
-        Intrinsics.f(file, "$file");
-        Intrinsics.f(fileUploader, "this$0");
-        Intrinsics.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(fileUploader, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         String filePath = file.getPath();
-        Intrinsics.e(filePath, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
         // java.io.File collapses "//" to "/", so a content URI held as a File reads "content:/..."
         // and the scheme is restored before parsing.
         String path = we.g_2.x(filePath, "content:/", "content://", false, 4, null);
@@ -132,7 +132,7 @@ public final class FileUploader {
         // first.
         if (!file.exists()) {
             Uri uri = Uri.parse(path);
-            Intrinsics.e(uri, "parse(...)");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
             tempFile = fileUploader.copyContentUriToCache(uri);
         }
 
@@ -195,13 +195,13 @@ public final class FileUploader {
      * Adapts the Kotlin lambda to the subscriber's callback type.
      */
     private static final void emitNext(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
 
     private static final void emitError(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -228,7 +228,7 @@ public final class FileUploader {
             // Only the first row of the one queried column is read.
             fileName = cursor != null ? cursor.getString(0) : null;
             if (fileName != null) {
-                Intrinsics.c(fileName);
+                Intrinsics.checkNotNull(fileName);
             } else {
                 fileName = "";
             }

@@ -12,7 +12,7 @@ public enum UploadStatus {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

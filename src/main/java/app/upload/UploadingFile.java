@@ -27,8 +27,8 @@ public final class UploadingFile {
             Integer progress,
             DocumentClientData dataFile
     ) {
-        Intrinsics.f(damagedDocument, "file");
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(damagedDocument, "file");
+        Intrinsics.checkNotNullParameter(status, "status");
 
         this.damagedDocument = damagedDocument;
         this.attachedDocument = attachedDocument;
@@ -52,7 +52,7 @@ public final class UploadingFile {
     }
 
     public final void setStatus(UploadStatus status) {
-        Intrinsics.f(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
@@ -120,11 +120,11 @@ public final class UploadingFile {
             }
 
             UploadingFile uploadingFile = (UploadingFile) other;
-            if (!Intrinsics.a(this.damagedDocument, uploadingFile.damagedDocument)) {
+            if (!Intrinsics.areEqual(this.damagedDocument, uploadingFile.damagedDocument)) {
                 return false;
             }
 
-            if (!Intrinsics.a(this.attachedDocument, uploadingFile.attachedDocument)) {
+            if (!Intrinsics.areEqual(this.attachedDocument, uploadingFile.attachedDocument)) {
                 return false;
             }
 
@@ -132,11 +132,11 @@ public final class UploadingFile {
                 return false;
             }
 
-            if (!Intrinsics.a(this.progress, uploadingFile.progress)) {
+            if (!Intrinsics.areEqual(this.progress, uploadingFile.progress)) {
                 return false;
             }
 
-            if (!Intrinsics.a(this.file, uploadingFile.file)) {
+            if (!Intrinsics.areEqual(this.file, uploadingFile.file)) {
                 return false;
             }
         }

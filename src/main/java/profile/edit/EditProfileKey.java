@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.BaseNavigationKey;
 

@@ -40,11 +40,11 @@ import java.util.List;
 
 import me.Function0;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
-import ne.Lambda;
-import ne.PropertyReference1Impl;
-import ne.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import org.evrania.android.EvraNiaApplication;
 import org.evrania.android.data.model.PickedFile;

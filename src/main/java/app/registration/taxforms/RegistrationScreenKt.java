@@ -25,7 +25,7 @@ import me.q_2;
 import model.FieldState;
 
 import ne.e0_2;
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o0.c1_2;
 import o0.d1_2;
@@ -94,20 +94,20 @@ public abstract class RegistrationScreenKt {
                                                 l_2 onEmailChange, me.a_2 onBackClick, me.a_2 onContinueClick,
                                                 l_2 onTaxClick, me.a_2 unselectAllItems,
                                                 l_2 onLegalConditionsChange, m_2 composer, int changed, int changed1) {
-        n_2.f(email, "email");
-        n_2.f(fio, "fio");
-        n_2.f(inn, "inn");
-        n_2.f(selectedTaxItems, "selectedTaxItems");
-        n_2.f(onInnChange, "onInnChange");
-        n_2.f(onLegalClick, "onLegalClick");
-        n_2.f(onHasCompanyChange, "onHasCompanyChange");
-        n_2.f(onFioChange, "onFioChange");
-        n_2.f(onEmailChange, "onEmailChange");
-        n_2.f(onBackClick, "onBackClick");
-        n_2.f(onContinueClick, "onContinueClick");
-        n_2.f(onTaxClick, "onTaxClick");
-        n_2.f(unselectAllItems, "unselectAllItems");
-        n_2.f(onLegalConditionsChange, "onLegalConditionsChange");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(fio, "fio");
+        Intrinsics.checkNotNullParameter(inn, "inn");
+        Intrinsics.checkNotNullParameter(selectedTaxItems, "selectedTaxItems");
+        Intrinsics.checkNotNullParameter(onInnChange, "onInnChange");
+        Intrinsics.checkNotNullParameter(onLegalClick, "onLegalClick");
+        Intrinsics.checkNotNullParameter(onHasCompanyChange, "onHasCompanyChange");
+        Intrinsics.checkNotNullParameter(onFioChange, "onFioChange");
+        Intrinsics.checkNotNullParameter(onEmailChange, "onEmailChange");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onContinueClick, "onContinueClick");
+        Intrinsics.checkNotNullParameter(onTaxClick, "onTaxClick");
+        Intrinsics.checkNotNullParameter(unselectAllItems, "unselectAllItems");
+        Intrinsics.checkNotNullParameter(onLegalConditionsChange, "onLegalConditionsChange");
         m_2 composerImpl = composer.r(-2094440750);
         // A zero slot becomes 4 when the call returns true and 2 otherwise. For example, email
         // uses bits 0-2 (0xe) and becomes 2 or 4, while fio uses bits 3-5 (0x70) and becomes 16 or
@@ -428,7 +428,7 @@ public abstract class RegistrationScreenKt {
             a4_2.b(columnUpdater, columnPolicy, nodeFactory.c());
             a4_2.b(columnUpdater, columnLocals, nodeFactory.e());
             me.p_2 columnSetHash = nodeFactory.b();
-            if (columnUpdater.n() || !n_2.a(columnUpdater.g(), columnHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.g(), columnHash)) {
                 columnUpdater.I(columnHash);
                 columnUpdater.B(columnHash, columnSetHash);
             }
@@ -459,7 +459,7 @@ public abstract class RegistrationScreenKt {
             a4_2.b(headerUpdater, headerPolicy, nodeFactory.c());
             a4_2.b(headerUpdater, headerLocals, nodeFactory.e());
             me.p_2 headerSetHash = nodeFactory.b();
-            if (headerUpdater.n() || !n_2.a(headerUpdater.g(), headerHash)) {
+            if (headerUpdater.n() || !Intrinsics.areEqual(headerUpdater.g(), headerHash)) {
                 headerUpdater.I(headerHash);
                 headerUpdater.B(headerHash, headerSetHash);
             }
@@ -507,7 +507,7 @@ public abstract class RegistrationScreenKt {
             a4_2.b(scrollUpdater, scrollPolicy, nodeFactory.c());
             a4_2.b(scrollUpdater, scrollLocals, nodeFactory.e());
             me.p_2 scrollSetHash = nodeFactory.b();
-            if (scrollUpdater.n() || !n_2.a(scrollUpdater.g(), scrollHash)) {
+            if (scrollUpdater.n() || !Intrinsics.areEqual(scrollUpdater.g(), scrollHash)) {
                 scrollUpdater.I(scrollHash);
                 scrollUpdater.B(scrollHash, scrollSetHash);
             }
@@ -546,7 +546,7 @@ public abstract class RegistrationScreenKt {
             a4_2.b(cardUpdater, cardPolicy, nodeFactory.c());
             a4_2.b(cardUpdater, cardLocals, nodeFactory.e());
             me.p_2 cardSetHash = nodeFactory.b();
-            if (cardUpdater.n() || !n_2.a(cardUpdater.g(), cardHash)) {
+            if (cardUpdater.n() || !Intrinsics.areEqual(cardUpdater.g(), cardHash)) {
                 cardUpdater.I(cardHash);
                 cardUpdater.B(cardHash, cardSetHash);
             }
@@ -580,7 +580,7 @@ public abstract class RegistrationScreenKt {
                      * receives the validated FieldState, never the raw text.
                      */
                     public final void handle(String it) {
-                        n_2.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         access$setEmailErrorShown(emailErrorState, false);
                         FieldState state = InputValidator.validate$default(inputValidator, it, null, false, false, 14, null);
                         onEmailChange.invoke(state);
@@ -652,7 +652,7 @@ public abstract class RegistrationScreenKt {
                      * the FieldState to onFioChange.
                      */
                     public final void handle(String it) {
-                        n_2.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         access$setFioErrorShown(fioErrorState, false);
                         FieldState state = InputValidator.validate$default(inputValidator, it, InputValidator.InputType.FIO, true, false, 8, null);
                         onFioChange.invoke(state);
@@ -724,7 +724,7 @@ public abstract class RegistrationScreenKt {
             a4_2.b(companyRowUpdater, companyRowPolicy, nodeFactory.c());
             a4_2.b(companyRowUpdater, companyRowLocals, nodeFactory.e());
             me.p_2 companyRowSetHash = nodeFactory.b();
-            if (companyRowUpdater.n() || !n_2.a(companyRowUpdater.g(), companyRowHash)) {
+            if (companyRowUpdater.n() || !Intrinsics.areEqual(companyRowUpdater.g(), companyRowHash)) {
                 companyRowUpdater.I(companyRowHash);
                 companyRowUpdater.B(companyRowHash, companyRowSetHash);
             }
@@ -766,7 +766,7 @@ public abstract class RegistrationScreenKt {
                     }
 
                     public final void handle(String it) {
-                        n_2.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // Input that neither pattern accepts is dropped: there is no flag change,
                         // no validation and no callback. The field therefore keeps showing
                         // inn.getValue().
@@ -851,7 +851,7 @@ public abstract class RegistrationScreenKt {
                     }
 
                     public final void handle(a0.x_2 lazyRowScope) {
-                        n_2.f(lazyRowScope, "$this$LazyRow");
+                        Intrinsics.checkNotNullParameter(lazyRowScope, "$this$LazyRow");
                         // The list is read when the row content runs, so it reflects the latest
                         // INN edit.
                         List forms = (List) taxForms.s;
@@ -900,7 +900,7 @@ public abstract class RegistrationScreenKt {
             a4_2.b(legalRowUpdater, legalRowPolicy, nodeFactory.c());
             a4_2.b(legalRowUpdater, legalRowLocals, nodeFactory.e());
             me.p_2 legalRowSetHash = nodeFactory.b();
-            if (legalRowUpdater.n() || !n_2.a(legalRowUpdater.g(), legalRowHash)) {
+            if (legalRowUpdater.n() || !Intrinsics.areEqual(legalRowUpdater.g(), legalRowHash)) {
                 legalRowUpdater.I(legalRowHash);
                 legalRowUpdater.B(legalRowHash, legalRowSetHash);
             }

@@ -10,7 +10,7 @@ import i2.s_2;
 
 import me.q_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import ne.o_2;
 
 import o0.l0_2;
@@ -235,7 +235,7 @@ public abstract class DialogKt {
                         me.p_2 columnSetHash = node.b();
                         // Runs only on first insertion or when the stored compound hash differs
                         // from columnHash.
-                        if (columnUpdater.n() || !n_2.a(columnUpdater.g(), columnHash)) {
+                        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.g(), columnHash)) {
                             columnUpdater.I(columnHash);
                             columnUpdater.B(columnHash, columnSetHash);
                         }
@@ -321,7 +321,7 @@ public abstract class DialogKt {
                         a4_2.b(rowUpdater, rowPolicy, node.c());
                         a4_2.b(rowUpdater, rowLocals, node.e());
                         me.p_2 rowSetHash = node.b();
-                        if (rowUpdater.n() || !n_2.a(rowUpdater.g(), rowHash)) {
+                        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.g(), rowHash)) {
                             rowUpdater.I(rowHash);
                             rowUpdater.B(rowHash, rowSetHash);
                         }

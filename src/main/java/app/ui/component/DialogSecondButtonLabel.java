@@ -6,7 +6,7 @@ import app.ui.theme.ThemeColors;
 
 import me.q_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import ne.o_2;
 
 import o0.n1_2;
@@ -37,7 +37,7 @@ final class DialogSecondButtonLabel extends o_2 implements q_2 {
     }
 
     public final void composeLabel(i0_2 $this$TextButton, m_2 composer, int changed) {
-        n_2.f($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Skips only when bit 4 is set and bits 0 and 6 are clear.
         if ((changed & 0x51) == 16 && composer.u()) {
             composer.A();

@@ -8,7 +8,7 @@ import app.ui.theme.ThemeColors;
 
 import me.l_2;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import ne.o_2;
 
 import q0.j2_2;
@@ -54,7 +54,7 @@ public abstract class DrawHalfCircleKt {
                     }
 
                     public final void invoke(k1.g_2 $this$Canvas) {
-                        n_2.f($this$Canvas, "$this$Canvas");
+                        Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                         k1.f_2.l($this$Canvas, ThemeColors.getHalfCircleColor(), 0L, h1.m_2.a(h1.l_2.i($this$Canvas.d()), $this$Canvas.z0(rectHeight)),
                                 0.0F, null, null, 0, 122, null);
                         long color = ThemeColors.getHalfCircleColor();

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import entities.CompanyEntity;
 
 /**
- * Fields under c_2 keys plus an unannotated isTariffPayment flag. toCompanyEntity stores all of
+ * Fields under SerializedName keys plus an unannotated isTariffPayment flag. toCompanyEntity stores all of
  * them as JSON.
  */
 public final class Company {
@@ -32,7 +32,7 @@ public final class Company {
     private Boolean isOnOutsorce;
 
     /**
-     * Only the constructor sets this to true. Unlike the other fields, it has no c_2 key.
+     * Only the constructor sets this to true. Unlike the other fields, it has no SerializedName key.
      */
     private boolean isTariffPayment;
 

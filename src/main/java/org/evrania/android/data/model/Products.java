@@ -1,7 +1,7 @@
 package org.evrania.android.data.model;
 
-import ge.a_2;
-import ge.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.NoSuchElementException;
 
@@ -9,7 +9,7 @@ public enum Products {
     IB(1),
     OutSource(2);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     private final int value;
 
@@ -17,7 +17,7 @@ public enum Products {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package org.evrania.android.data.model;
 
-import ge.a_2;
-import ge.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReportFilterStatus {
     ALL,
@@ -13,9 +13,9 @@ public enum ReportFilterStatus {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

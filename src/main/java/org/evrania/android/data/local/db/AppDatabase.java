@@ -11,7 +11,7 @@ import app.chat3.TariffDao;
 import app.chat3.UnsentChatMessageDao;
 import app.chat3.UserDao;
 
-import ne.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Room generates the concrete subclass and implements each accessor below. Callers obtain DAOs

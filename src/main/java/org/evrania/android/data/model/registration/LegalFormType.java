@@ -1,7 +1,7 @@
 package org.evrania.android.data.model.registration;
 
-import ge.a_2;
-import ge.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.resources.StringIds;
 
@@ -12,14 +12,14 @@ public enum LegalFormType {
     OOO(StringIds.legalFormOoo),
     IP(StringIds.legalFormIp);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int nameResourceId;
 
     LegalFormType(int nameResourceId) {
         this.nameResourceId = nameResourceId;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package org.evrania.android.data.model.registration;
 
-import ge.a_2;
-import ge.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.resources.StringIds;
 
@@ -15,14 +15,14 @@ public enum TaxForm {
     PATENT(StringIds.taxFormPatent),
     OSNO(StringIds.taxFormOsno);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int stringResourceId;
 
     TaxForm(int stringResourceId) {
         this.stringResourceId = stringResourceId;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import we.g_2;
 
 public final class AttachedDocument implements Parcelable {
     public static final int $stable = 0;
@@ -26,7 +25,7 @@ public final class AttachedDocument implements Parcelable {
     public final AttachedDocumentType getAttachedDocumentType() {
         String str = this.name;
         // A null name, or a name with no dot, skips the switch and yields DOCUMENT.
-        Integer dotIndex = str != null ? g_2.T(str, '.', 0, false, 6, null) : null;
+        Integer dotIndex = str != null ? str.indexOf('.') : null;
         String substring = dotIndex != null && dotIndex != -1 ? str.substring(dotIndex + 1) : null;
         if (substring != null) {
             // The match is exact and case-sensitive: "photo.jpg" gives IMAGE, but "photo.JPG" or

@@ -1,7 +1,7 @@
 package org.evrania.android.data.model.tasksandfiles;
 
-import ge.a_2;
-import ge.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * DOCUMENT is the fallback for any unrecognised or missing extension.
@@ -11,9 +11,9 @@ public enum AttachedDocumentType {
     ARCHIVE,
     DOCUMENT;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

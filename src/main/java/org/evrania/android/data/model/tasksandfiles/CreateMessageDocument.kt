@@ -3,7 +3,7 @@ package org.evrania.android.data.model.tasksandfiles
 import com.google.gson.annotations.SerializedName
 
 /**
- * Name and id of a document, each keyed by its c_2 annotation.
+ * Name and id of a document, each keyed by its SerializedName annotation.
  */
 data class CreateMessageDocument(
     @SerializedName("Name")

@@ -2,13 +2,13 @@ package org.evrania.android.data.model.tasksandfiles;
 
 import com.google.gson.annotations.SerializedName;
 
-import ge.a_2;
-import ge.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DocumentStatus {
 
     /**
-     * The c_2 values run 1 to 9 in declaration order. Keep each value with its constant when
+     * The SerializedName values run 1 to 9 in declaration order. Keep each value with its constant when
      * reordering.
      */
     @SerializedName("1")STATUS_PROCESSING,
@@ -21,9 +21,9 @@ public enum DocumentStatus {
     @SerializedName("8")STATUS_INCOMPLETE,
     @SerializedName("9")STATUS_WITHOUT_STAMP;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,20 +2,20 @@ package org.evrania.android.data.model.tasksandfiles;
 
 import com.google.gson.annotations.SerializedName;
 
-import ge.a_2;
-import ge.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SpecialistType {
     /**
-     * The c_2 values 1 to 3 follow declaration order.
+     * The SerializedName values 1 to 3 follow declaration order.
      */
     @SerializedName("1") BOOK_KEEPER,
     @SerializedName("2") JURIST,
     @SerializedName("3") TAX_CONSULTANT;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

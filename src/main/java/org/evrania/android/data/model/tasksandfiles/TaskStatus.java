@@ -2,8 +2,8 @@ package org.evrania.android.data.model.tasksandfiles;
 
 import com.google.gson.annotations.SerializedName;
 
-import ge.a_2;
-import ge.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TaskStatus {
     @SerializedName("1") IN_PROGRESS,
@@ -11,13 +11,13 @@ public enum TaskStatus {
     @SerializedName("3") DONE,
     @SerializedName("4") PENDED,
     /**
-     * ALL has no c_2 value, unlike the other four.
+     * ALL has no SerializedName value, unlike the other four.
      */
     ALL;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

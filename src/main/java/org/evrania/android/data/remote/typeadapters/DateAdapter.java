@@ -15,9 +15,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import db.DateParser;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
-import kj.Logger;
+import timber.log.Timber;
 
 public final class DateAdapter implements JsonDeserializer<Date>, JsonSerializer<Date> {
 
@@ -85,16 +85,16 @@ public final class DateAdapter implements JsonDeserializer<Date>, JsonSerializer
             }
             ParsePosition parsePosition = new ParsePosition(0);
             // Only a ParseException leads to the formatter fallback. Any other exception from
-            // DateParser goes straight to the caller.
-            d = DateParser.parse(date, parsePosition);
+            // ISO8601Utils goes straight to the caller.
+            d = ISO8601Utils.parse(date, parsePosition);
         } catch (ParseException e) {
-            Logger.error(e);
+            Timber.e(e);
             try {
                 d = this.formatter.parse(date);
             } catch (ParseException e1) {
                 // When both parsers fail the result is null, so deserialize returns a null date
                 // instead of throwing.
-                Logger.error(e1);
+                Timber.e(e1);
                 return null;
             }
         }

@@ -1,0 +1,9 @@
+package app.resources;
+
+/**
+ * Array resource ids, named as the code reads them.
+ */
+public abstract class ArrayIds {
+   /** The default avatars, a typed array of drawables indexed by avatar id. */
+   public static int resourceIds = R.array.default_avatars;
+}

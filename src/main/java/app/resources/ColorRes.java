@@ -1,0 +1,19 @@
+package app.resources;
+
+/**
+ * Colour resource ids, named as the code reads them.
+ */
+public abstract class ColorRes {
+   public static int inProgressColor = R.color.in_progress;
+   public static int neutralColor = R.color.neutral;
+   public static int unknownColor = R.color.unknown;
+   public static int overdueColor = R.color.overdue;
+   public static int activeBackgroundColor = R.color.active_background;
+   public static int statusProcessing = R.color.status_processing;
+   public static int statusDuplicate = R.color.status_duplicate;
+   public static int statusWarning = R.color.status_warning;
+   public static int statusDone = R.color.status_done;
+   public static int statusNeutral = R.color.status_neutral;
+   public static int enabledItem = R.color.enabled_item;
+   public static int disabledItem = R.color.disabled_item;
+}

@@ -1,0 +1,11 @@
+package app.resources;
+
+/**
+ * Drawable resource ids, named as the code reads them.
+ */
+public abstract class Drawable2 {
+   public static int listIcon = R.drawable.list_icon;
+   public static int iconStatusDraft = R.drawable.icon_status_draft;
+   public static int iconStatusWarning = R.drawable.icon_status_warning;
+   public static int iconStatusDefault = R.drawable.icon_status_default;
+}
