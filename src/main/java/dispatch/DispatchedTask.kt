@@ -1,12 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package dispatch
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SchedulerTask
 import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.isCancellableMode
 import kotlinx.coroutines.updateUndispatchedCompletion
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
@@ -47,7 +52,7 @@ internal abstract class DispatchedTask<in T>(
     }
 
     public final override fun run() {
-        val taskContext = this.taskContext
+        val taskContext = (this as SchedulerTask).taskContext
         var fatalException: Throwable? = null
         try {
             // run only supports a DispatchedContinuation delegate; any other delegate makes this

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package dispatch
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.ThreadLocalEventLoop
 import kotlinx.coroutines.updateUndispatchedCompletion
 import kotlinx.coroutines.internal.DispatchedContinuation

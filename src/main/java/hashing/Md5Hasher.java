@@ -12,10 +12,10 @@ import kotlin.text.StringsKt;
 public final class Md5Hasher {
     public final String md5Hex(String value) {
         try {
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] bytes = value.getBytes(Charsets.b);
-            Intrinsics.e(bytes, "getBytes(...)");
+            byte[] bytes = value.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
 
             byte[] hash = md.digest(bytes);
             // Signum 1 reads the digest as unsigned, so there is no minus sign. toString drops
@@ -23,9 +23,9 @@ public final class Md5Hasher {
             // with 32 and '0'.
             BigInteger bigInt = new BigInteger(1, hash);
             String hex = bigInt.toString(16);
-            Intrinsics.e(hex, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
 
-            return StringsKt.f0(hex, 32, '0');
+            return StringsKt.padStart(hex, 32, '0');
         } catch (Throwable thrown) {
             // Checked exceptions such as NoSuchAlgorithmException are rethrown unwrapped.
             throw sneakyThrow(thrown);

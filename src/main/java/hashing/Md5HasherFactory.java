@@ -1,9 +1,11 @@
 package hashing;
 
+import javax.inject.Provider;
+
 /**
  * The factory is a lazily created singleton, but get returns a new Md5Hasher every time.
  */
-public final class Md5HasherFactory implements zd.a_2 {
+public final class Md5HasherFactory implements Provider<Md5Hasher> {
     public static Md5HasherFactory getInstance() {
         return Holder.INSTANCE;
     }

@@ -1,9 +1,11 @@
 package hashing;
 
+import javax.inject.Provider;
+
 /**
  * The factory is a lazily created singleton, but get returns a new Metrics every time.
  */
-public final class ObjectFactory implements zd.a_2 {
+public final class ObjectFactory implements Provider<Metrics> {
     public static ObjectFactory getInstance() {
         return Holder.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package mapping;
 
-import be.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ne.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.Products;
 import org.evrania.android.data.model.SetupRemote;
@@ -24,12 +24,12 @@ public abstract class SetupRemoteMapper {
     public static final SetupDisplay toSetupDisplay(SetupRemote setupRemote) {
         List<AccessType> convertedAccess;
         List<Products> convertedProducts;
-        n_2.f(setupRemote, "<this>");
+        Intrinsics.checkNotNullParameter(setupRemote, "<this>");
         List<Integer> accessRules = setupRemote.getAccessRules();
         if (accessRules != null) {
             Iterable<Integer> accessRuleValues = accessRules;
             // The destination is an ArrayList, which is what lets the later cast to List hold.
-            Collection<AccessType> accessDestination = new ArrayList<>(q_2.v(accessRuleValues, 10));
+            Collection<AccessType> accessDestination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accessRuleValues, 10));
             Iterator<Integer> accessIterator = accessRuleValues.iterator();
             while (accessIterator.hasNext()) {
                 // Elements are unboxed through Number, so a null element throws
@@ -40,12 +40,12 @@ public abstract class SetupRemoteMapper {
             }
             convertedAccess = (List<AccessType>) accessDestination;
         } else {
-            convertedAccess = q_2.m();
+            convertedAccess = CollectionsKt.emptyList();
         }
         List<Integer> products = setupRemote.getProducts();
         if (products != null) {
             Iterable<Integer> productValues = products;
-            Collection<Products> productDestination = new ArrayList<>(q_2.v(productValues, 10));
+            Collection<Products> productDestination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productValues, 10));
             Iterator<Integer> productIterator = productValues.iterator();
             while (productIterator.hasNext()) {
                 int productValue = ((Number) productIterator.next()).intValue();
@@ -53,7 +53,7 @@ public abstract class SetupRemoteMapper {
             }
             convertedProducts = (List<Products>) productDestination;
         } else {
-            convertedProducts = q_2.m();
+            convertedProducts = CollectionsKt.emptyList();
         }
         return new SetupDisplay(convertedAccess, convertedProducts);
     }

@@ -57,7 +57,7 @@ public final class SerializedObserver implements Observer, Disposable {
                     q = new AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.c(NotificationLite.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
 
@@ -95,9 +95,9 @@ public final class SerializedObserver implements Observer, Disposable {
                     // delayError decides whether the error is queued through c, like every other
                     // signal, or through d.
                     if (delayError) {
-                        q.c(error);
+                        q.add(error);
                     } else {
-                        q.d(error);
+                        q.setFirst(error);
                     }
                     return;
                 }
@@ -135,7 +135,7 @@ public final class SerializedObserver implements Observer, Disposable {
                     q = new AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.c(NotificationLite.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 

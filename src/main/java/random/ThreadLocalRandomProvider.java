@@ -20,7 +20,7 @@ public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     public Random getImpl() {
         // current() is fetched on every call, so each calling thread gets its own generator.
         Random random = ThreadLocalRandom.current();
-        Intrinsics.e(random, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(random, "current(...)");
         return random;
     }
 }

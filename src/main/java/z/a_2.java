@@ -1,17 +1,18 @@
 package z;
 
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
-
-import q0.l3_2;
 
 /**
  * An inset source for one inset type. Insets and visibility live in mutable state, so readers see
  * the values h() writes.
  */
-public final class a_2 implements q0_2 {
+public final class a_2 implements WindowInsets {
     private final int a;
     private final String b;
     private final MutableState c;
@@ -22,33 +23,33 @@ public final class a_2 implements q0_2 {
         MutableState visibleState;
         this.a = type;
         this.b = name;
-        // Starts with Insets.e and visible set to true until the first h() call that matches.
-        insetsState = l3_2.j(Insets.e, null, 2, null);
+        // Starts with Insets.NONE and visible set to true until the first h() call that matches.
+        insetsState = SnapshotStateKt.mutableStateOf(Insets.NONE, SnapshotStateKt.structuralEqualityPolicy());
         this.c = insetsState;
-        visibleState = l3_2.j(Boolean.TRUE, null, 2, null);
+        visibleState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         this.d = visibleState;
     }
 
     @Override
-    public int b(p2.e_2 density) {
+    public int getBottom(Density density) {
         // Every side reads the current state value, so reads made during composition follow later
         // updates.
-        return e().d;
+        return e().bottom;
     }
 
     @Override
-    public int c(p2.e_2 density, LayoutDirection layoutDirection) {
-        return e().a;
+    public int getLeft(Density density, LayoutDirection layoutDirection) {
+        return e().left;
     }
 
     @Override
-    public int a(p2.e_2 density, LayoutDirection layoutDirection) {
-        return e().c;
+    public int getRight(Density density, LayoutDirection layoutDirection) {
+        return e().right;
     }
 
     @Override
-    public int d(p2.e_2 density) {
-        return e().b;
+    public int getTop(Density density) {
+        return e().top;
     }
 
     public final Insets e() {
@@ -68,8 +69,8 @@ public final class a_2 implements q0_2 {
         // Both the insets and the visibility are taken for this source's own type, not for the
         // passed mask.
         if (typeMask == 0 || (typeMask & this.a) != 0) {
-            f(windowInsets.f(this.a));
-            g(windowInsets.p(this.a));
+            f(windowInsets.getInsets(this.a));
+            g(windowInsets.isVisible(this.a));
         }
     }
 
@@ -83,7 +84,7 @@ public final class a_2 implements q0_2 {
 
     public String toString() {
         // Reads the state four times, so a concurrent update can produce mixed values.
-        return this.b + '(' + e().a + ", " + e().b + ", " + e().c + ", " + e().d + ')';
+        return this.b + '(' + e().left + ", " + e().top + ", " + e().right + ", " + e().bottom + ')';
     }
 
     public boolean equals(Object obj) {

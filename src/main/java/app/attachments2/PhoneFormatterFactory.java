@@ -1,8 +1,8 @@
 package app.attachments2;
 
-import zd.Provider;
+import javax.inject.Provider;
 
-public final class PhoneFormatterFactory implements Provider {
+public final class PhoneFormatterFactory implements Provider<PhoneFormatter> {
 
     /**
      * The holder class gives lazy, thread-safe creation of the one shared factory; get() still

@@ -4,7 +4,7 @@ package app.attachments2;
  * The holder class delays creating the singleton until the first getInstance call. get() builds a
  * new ResendTimer each time.
  */
-public final class ReportListProvider implements zd.a_2 {
+public final class ReportListProvider implements javax.inject.Provider<ResendTimer> {
     public static final ReportListProvider getInstance() {
         return ReportListProviderHolder.INSTANCE;
     }

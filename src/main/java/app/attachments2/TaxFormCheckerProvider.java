@@ -4,7 +4,7 @@ package app.attachments2;
  * The holder class delays creating the singleton until the first getInstance call. get() returns a
  * new checker on every call.
  */
-public final class TaxFormCheckerProvider implements zd.a_2 {
+public final class TaxFormCheckerProvider implements javax.inject.Provider<TaxFormCombinationChecker> {
     public static final TaxFormCheckerProvider getInstance() {
         return TaxFormCheckerProviderHolder.INSTANCE;
     }

@@ -82,7 +82,7 @@ public final class Settings {
      * values.
      */
     public final void merge(Settings settings) {
-        Intrinsics.f(settings, "other");
+        Intrinsics.checkNotNullParameter(settings, "other");
         for (int i = 0; i < 10; i++) {
             if (settings.isSet(i)) {
                 set(i, settings.get(i));

@@ -1,8 +1,11 @@
 package net.lorralin;
 
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.http2.ErrorCode;
 
 import okio.BufferedSource;
 
@@ -23,7 +26,7 @@ public interface StreamListener {
 
     boolean onResponseHeaders(int streamId, List responseHeaders, boolean inFinished);
 
-    boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished);
+    boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) throws IOException;
 
     final class StreamListenerCompanion {
         static final StreamListenerCompanion INSTANCE = new StreamListenerCompanion();
@@ -36,18 +39,18 @@ public interface StreamListener {
          */
         private static final class IgnoringStreamListener implements StreamListener {
             @Override public void onReset(int streamId, ErrorCode errorCode) {
-                Intrinsics.f(errorCode, "errorCode");
+                Intrinsics.checkNotNullParameter(errorCode, "errorCode");
             }
 
             @Override
             public boolean onRequestHeaders(int streamId, List requestHeaders) {
-                Intrinsics.f(requestHeaders, "requestHeaders");
+                Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
                 return true;
             }
 
             @Override
             public boolean onResponseHeaders(int streamId, List responseHeaders, boolean inFinished) {
-                Intrinsics.f(responseHeaders, "responseHeaders");
+                Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
                 return true;
             }
 
@@ -56,9 +59,9 @@ public interface StreamListener {
              * inFinished says.
              */
             @Override
-            public boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) {
-                Intrinsics.f(source, "source");
-                source.k(byteCount);
+            public boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) throws IOException {
+                Intrinsics.checkNotNullParameter(source, "source");
+                source.skip(byteCount);
                 return true;
             }
 

@@ -4,6 +4,8 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.internal.http2.ErrorCode;
+
 public final class StreamResetException extends IOException {
 
     public final ErrorCode errorCode;
@@ -11,7 +13,7 @@ public final class StreamResetException extends IOException {
     public StreamResetException(ErrorCode errorCode) {
         // The message embeds the error code, which is also kept in the field.
         super("stream was reset: " + errorCode);
-        Intrinsics.f(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         this.errorCode = errorCode;
     }
 }

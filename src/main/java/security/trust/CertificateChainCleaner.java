@@ -7,7 +7,7 @@ import javax.net.ssl.X509TrustManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import zf.m_2;
+import okhttp3.internal.platform.Platform;
 
 public abstract class CertificateChainCleaner {
 
@@ -26,7 +26,7 @@ public abstract class CertificateChainCleaner {
          */
         public final CertificateChainCleaner forTrustManager(X509TrustManager trustManager) {
             Intrinsics.checkNotNullParameter(trustManager, "trustManager");
-            return m_2.a.g().c(trustManager);
+            return Platform.Companion.get().buildCertificateChainCleaner(trustManager);
         }
     }
 

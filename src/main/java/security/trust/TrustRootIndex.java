@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Finds a certificate's issuer among the given CA certificates by subject name, then confirms it
  * with a signature check.
  */
-public final class TrustRootIndex implements TrustRootFinder {
+public final class TrustRootIndex implements okhttp3.internal.tls.TrustRootIndex {
 
     private final Map<X500Principal, Set<X509Certificate>> caIndex;
 
