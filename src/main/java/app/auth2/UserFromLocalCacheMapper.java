@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.storage.User2;
+import org.evrania.android.data.local.db.entities.UserEntity;
 
 import me.Function1;
 
@@ -19,13 +19,13 @@ final class UserFromLocalCacheMapper extends Lambda implements Function1 {
         super(1);
     }
 
-    public final User invoke(User2 entity) {
+    public final User invoke(UserEntity entity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "it");
         return entity.toUser();
     }
 
     @Override
     public Object invoke(Object o) {
-        return invoke((User2) o);
+        return invoke((UserEntity) o);
     }
 }

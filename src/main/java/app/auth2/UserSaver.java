@@ -2,7 +2,7 @@ package app.auth2;
 
 import ae.Unit;
 
-import app.storage.User2;
+import org.evrania.android.data.local.db.entities.UserEntity;
 
 import me.Function1;
 
@@ -37,7 +37,7 @@ final class UserSaver extends Lambda implements Function1 {
 
                 // This read runs before saveUserEntity, so it sees the previously stored user, not
                 // this one.
-                User2 cached =
+                UserEntity cached =
                         ProfileRepository.getDatabaseHelper(profileRepository)
                                 .getDatabase()
                                 .userDao()

@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import io.reactivex.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class DatabaseManager {
     public final void clearAllTablesAsync() {
         Completable completable = Completable.fromAction(() -> {
             database.companyDao().deleteAll();
-            database.chatDao().deleteAll();
+            database.chatMessageDao().deleteAll();
             database.userDao().deleteAll();
         });
         Intrinsics.checkNotNullExpressionValue(completable, "fromAction(...)");

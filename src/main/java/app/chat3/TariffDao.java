@@ -1,10 +1,12 @@
 package app.chat3;
 
-import entities.Tariff;
+import org.evrania.android.data.local.db.entities.TariffEntity;
 
 public interface TariffDao {
     /**
      * Stores each given tariff; existing rows can be replaced.
      */
-    void insertAll(Tariff... tariffs);
+    void insertAll(TariffEntity... tariffs);
+
+    void insert(TariffEntity tariff);
 }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import entities.Tariff;
+import org.evrania.android.data.local.db.entities.TariffEntity;
 
 public final class TariffDaoImpl implements TariffDao {
     private final RoomDatabase database;
@@ -28,10 +28,10 @@ public final class TariffDaoImpl implements TariffDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                bind(statement, (Tariff) entity);
+                bind(statement, (TariffEntity) entity);
             }
 
-            protected void bind(SupportSQLiteStatement statement, Tariff entity) {
+            protected void bind(SupportSQLiteStatement statement, TariffEntity entity) {
                 if (entity.getCompanyId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -60,7 +60,7 @@ public final class TariffDaoImpl implements TariffDao {
     }
 
     @Override
-    public void insertAll(Tariff... tariffs) {
+    public void insertAll(TariffEntity... tariffs) {
         // The whole batch runs in one transaction. If any insert throws, endTransaction runs
         // without setTransactionSuccessful and every row is rolled back.
         this.database.assertNotSuspendingTransaction();
@@ -73,5 +73,10 @@ public final class TariffDaoImpl implements TariffDao {
             this.database.endTransaction();
         }
 
+    }
+
+    @Override
+    public void insert(TariffEntity tariff) {
+        insertAll(tariff);
     }
 }

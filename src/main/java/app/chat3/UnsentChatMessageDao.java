@@ -1,14 +1,14 @@
 package app.chat3;
 
-import entities.UnsentChatMessage;
+import org.evrania.android.data.local.db.entities.UnsentChatMessageEntity;
 
 import io.reactivex.Single;
 
 public interface UnsentChatMessageDao {
 
-    void insertAll(UnsentChatMessage... messages);
+    void insertAll(UnsentChatMessageEntity... messages);
 
-    void insert(UnsentChatMessage message);
+    void insert(UnsentChatMessageEntity message);
 
     /**
      * Emits the unsent messages stored for the given company id.

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entities.UnsentChatMessage;
+import org.evrania.android.data.local.db.entities.UnsentChatMessageEntity;
 
 import io.reactivex.Single;
 
@@ -44,10 +44,10 @@ public final class UnsentChatMessageDaoImpl implements UnsentChatMessageDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                bind(statement, (UnsentChatMessage) entity);
+                bind(statement, (UnsentChatMessageEntity) entity);
             }
 
-            protected void bind(SupportSQLiteStatement statement, UnsentChatMessage entity) {
+            protected void bind(SupportSQLiteStatement statement, UnsentChatMessageEntity entity) {
                 if (entity.getText() == null) {
                     statement.bindNull(1);
                 } else {
@@ -94,10 +94,10 @@ public final class UnsentChatMessageDaoImpl implements UnsentChatMessageDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                bind(statement, (UnsentChatMessage) entity);
+                bind(statement, (UnsentChatMessageEntity) entity);
             }
 
-            protected void bind(SupportSQLiteStatement statement, UnsentChatMessage entity) {
+            protected void bind(SupportSQLiteStatement statement, UnsentChatMessageEntity entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -115,7 +115,7 @@ public final class UnsentChatMessageDaoImpl implements UnsentChatMessageDao {
     }
 
     @Override
-    public void insertAll(UnsentChatMessage... messages) {
+    public void insertAll(UnsentChatMessageEntity... messages) {
         // The whole batch runs in one transaction. A failure part way rolls back all messages in
         // the call.
         database.assertNotSuspendingTransaction();
@@ -132,7 +132,7 @@ public final class UnsentChatMessageDaoImpl implements UnsentChatMessageDao {
 
     // Removes the stored message with the same id.
     @Override
-    public void insert(UnsentChatMessage message) {
+    public void insert(UnsentChatMessageEntity message) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
 
@@ -157,12 +157,12 @@ public final class UnsentChatMessageDaoImpl implements UnsentChatMessageDao {
 
         // The query runs on each subscription, not when this method is called. The statement is
         // released only when the callable is finalized.
-        return RxRoom.createSingle(new Callable<List<UnsentChatMessage>>() {
+        return RxRoom.createSingle(new Callable<List<UnsentChatMessageEntity>>() {
             @Override
-            public List<UnsentChatMessage> call() {
+            public List<UnsentChatMessageEntity> call() {
                 Cursor _cursor = DBUtil.query(UnsentChatMessageDaoImpl.this.database, statement, false, null);
 
-                List<UnsentChatMessage> list;
+                List<UnsentChatMessageEntity> list;
                 try {
                     int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
                     int _cursorIndexOfFilesPaths = CursorUtil.getColumnIndexOrThrow(_cursor, "filesPaths");
@@ -186,7 +186,7 @@ public final class UnsentChatMessageDaoImpl implements UnsentChatMessageDao {
 
                         String _tmp_6 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
 
-                        list.add(new UnsentChatMessage(_tmp, _tmp_2, _tmp_4, _tmp_5, _tmp_6));
+                        list.add(new UnsentChatMessageEntity(_tmp, _tmp_2, _tmp_4, _tmp_5, _tmp_6));
                     }
                 } finally {
                     // The cursor is closed even when a column lookup or a conversion throws.

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import entities.User;
+import org.evrania.android.data.local.db.entities.UserEntity;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -10,13 +10,13 @@ import io.reactivex.Single;
  */
 public interface UserDao {
 
-    User getUser();
+    UserEntity getUser();
 
     Flowable findUser();
 
     Single getUserSingle();
 
-    void insertAll(User... users);
+    void insertAll(UserEntity... users);
 
     void deleteAll();
 }

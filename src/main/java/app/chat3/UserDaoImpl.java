@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entities.User;
+import org.evrania.android.data.local.db.entities.UserEntity;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -41,10 +41,10 @@ public final class UserDaoImpl implements UserDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                bind(statement, (User) entity);
+                bind(statement, (UserEntity) entity);
             }
 
-            protected void bind(SupportSQLiteStatement statement, User entity) {
+            protected void bind(SupportSQLiteStatement statement, UserEntity entity) {
                 // The id is a primitive int, so it is always bound and never NULL.
                 statement.bindLong(1, (long) entity.getId());
                 if (entity.getUser() == null) {
@@ -64,7 +64,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public void insertAll(User... users) {
+    public void insertAll(UserEntity... users) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
 
@@ -85,16 +85,16 @@ public final class UserDaoImpl implements UserDao {
 
         // Registers on the users table, so the query runs again whenever that table changes. With
         // no row, the callable returns null.
-        return RxRoom.createFlowable(this.database, false, (String[]) (new String[]{"users"}), (Callable) (new Callable<User>() {
+        return RxRoom.createFlowable(this.database, false, (String[]) (new String[]{"users"}), (Callable) (new Callable<UserEntity>() {
             @Override
-            public User call() {
+            public UserEntity call() {
                 Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
-                User user;
+                UserEntity user;
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
-                    User _result = null;
+                    UserEntity _result = null;
                     String _tmp = null;
                     if (_cursor.moveToFirst()) {
                         int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -102,7 +102,7 @@ public final class UserDaoImpl implements UserDao {
                         if (!_cursor.isNull(_cursorIndexOfUser)) {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
-                        _result = new User(_tmpId, _tmp);
+                        _result = new UserEntity(_tmpId, _tmp);
                     }
                     user = _result;
                 } finally {
@@ -127,16 +127,16 @@ public final class UserDaoImpl implements UserDao {
     public Single getUserSingle() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM users LIMIT 1", 0);
 
-        return RxRoom.createSingle(new Callable<User>() {
+        return RxRoom.createSingle(new Callable<UserEntity>() {
             @Override
-            public User call() {
+            public UserEntity call() {
                 Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
-                User user;
+                UserEntity user;
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
-                    User _result = null;
+                    UserEntity _result = null;
                     String _tmp = null;
                     if (_cursor.moveToFirst()) {
                         int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -145,7 +145,7 @@ public final class UserDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
 
-                        _result = new User(_tmpId, _tmp);
+                        _result = new UserEntity(_tmpId, _tmp);
                     }
                     // Unlike findUser and getUser, an empty table is an error here. The Single
                     // fails with EmptyResultSetException.
@@ -169,18 +169,18 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public User getUser() {
+    public UserEntity getUser() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM users LIMIT 1", 0);
         // Runs synchronously on the calling thread and returns null when the table is empty.
         this.database.assertNotSuspendingTransaction();
 
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
-        User user;
+        UserEntity user;
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
-            User _result = null;
+            UserEntity _result = null;
 
             String _tmp = null;
 
@@ -191,7 +191,7 @@ public final class UserDaoImpl implements UserDao {
                     _tmp = _cursor.getString(_cursorIndexOfUser);
                 }
 
-                _result = new User(_tmpId, _tmp);
+                _result = new UserEntity(_tmpId, _tmp);
             }
             user = _result;
         } finally {

@@ -2,16 +2,16 @@ package app.setup;
 
 import android.content.Context;
 
-import zd.a_2;
+import javax.inject.Provider;
 
-public final class ContextProvider implements a_2 {
-    private final a_2<Context> provider;
+public final class ContextProvider implements Provider<PreferencesHelper> {
+    private final Provider<Context> provider;
 
-    public ContextProvider(a_2<Context> provider) {
+    public ContextProvider(Provider<Context> provider) {
         this.provider = provider;
     }
 
-    public static ContextProvider of(a_2<Context> provider) {
+    public static ContextProvider of(Provider<Context> provider) {
         return new ContextProvider(provider);
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
-import entities.CompanyEntity;
+import org.evrania.android.data.local.db.entities.CompanyEntity;
 
 /**
  * Fields under SerializedName keys plus an unannotated isTariffPayment flag. toCompanyEntity stores all of

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import entities.TariffEntity;
+import org.evrania.android.data.local.db.entities.TariffEntity;
 
 public final class Tariff {
     private static final String DATE_FORMAT = "d.MM.yyyy";

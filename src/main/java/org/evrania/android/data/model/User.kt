@@ -2,7 +2,7 @@ package org.evrania.android.data.model
 
 import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
-import entity.User2
+import org.evrania.android.data.local.db.entities.UserEntity
 
 data class User(
 
@@ -27,9 +27,9 @@ data class User(
      * Serialises the whole user with a fresh Gson instance, avatar ids included, into the User2
      * data field.
      */
-    fun toUserEntity(): User2 {
+    fun toUserEntity(): UserEntity {
         val data = Gson().toJson(this)
-        return User2(data = data)
+        return UserEntity(user = data)
     }
 
 }

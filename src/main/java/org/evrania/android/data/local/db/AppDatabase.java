@@ -1,15 +1,16 @@
 package org.evrania.android.data.local.db;
 
-import j4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.chat3.ChatDataStore;
+import app.chat3.ChatDocDao;
 import app.chat3.ChatMessageDao;
-import app.chat3.ChatMessageDao2;
 import app.chat3.CompanyDao;
-import app.chat3.NewMessagesCountDao;
 import app.chat3.TariffDao;
 import app.chat3.UnsentChatMessageDao;
 import app.chat3.UserDao;
+
+import dao.ChatNewMessagesCountDao;
+import dao.ChatUnreadDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -18,13 +19,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * only through an instance of that class.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract ChatDataStore chatDataStore();
+    public abstract ChatDocDao chatDocDao();
     public abstract ChatMessageDao chatMessageDao();
     public abstract UnsentChatMessageDao unsentChatMessageDao();
-    public abstract ChatMessageDao2 chatMessageDao2();
+    public abstract ChatUnreadDao chatUnreadDao();
     public abstract CompanyDao companyDao();
     public abstract UserDao userDao();
-    public abstract NewMessagesCountDao newMessagesCountDao();
+    public abstract ChatNewMessagesCountDao chatNewMessagesCountDao();
     public abstract TariffDao tariffDao();
 
     public static final Companion Companion = new Companion(null);

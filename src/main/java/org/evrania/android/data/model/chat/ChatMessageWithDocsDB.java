@@ -1,11 +1,11 @@
 package org.evrania.android.data.model.chat;
 
-import be.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import entities.ChatDocEntity;
-import entities.ChatMessageEntity;
+import org.evrania.android.data.local.db.entities.ChatDocEntity;
+import org.evrania.android.data.local.db.entities.ChatMessageEntity;
 
 /**
  * The message is fixed at construction. Only the docs list can change.
@@ -17,9 +17,9 @@ public final class ChatMessageWithDocsDB {
 
     public ChatMessageWithDocsDB(ChatMessageEntity chatMessageEntity) {
         this.message = chatMessageEntity;
-        // Starts from q_2.m(). setDocs replaces the whole list and keeps the given reference, even
+        // Starts from an empty list. setDocs replaces the whole list and keeps the given reference, even
         // null.
-        this.docs = q_2.m();
+        this.docs = CollectionsKt.emptyList();
     }
 
     public final List<ChatDocEntity> getDocs() {

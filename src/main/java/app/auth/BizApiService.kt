@@ -1,0 +1,12 @@
+package app.auth
+
+import io.reactivex.Observable
+import org.evrania.android.data.model.Tariff
+import retrofit2.http.GET
+
+/** The bookkeeping site's API (base: OrgApiModule). */
+interface BizApiService {
+
+    @GET("api/biz/tariff")
+    fun getBizData(): Observable<Tariff>
+}

@@ -1,0 +1,7 @@
+package app.chat3;
+
+/** The cached chat messages. */
+public interface ChatMessageDao {
+
+    void deleteAll();
+}

@@ -1,0 +1,5 @@
+package dao;
+
+/** The count of new chat messages. */
+public interface ChatNewMessagesCountDao {
+}

@@ -1,0 +1,5 @@
+package dao;
+
+/** The unread chat messages. */
+public interface ChatUnreadDao {
+}
