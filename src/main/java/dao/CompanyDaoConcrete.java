@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.chat3.CompanyDao;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import org.evrania.android.data.local.db.entities.CompanyEntity;
 

@@ -36,7 +36,7 @@ public abstract class SetupRemoteMapper {
                 // NullPointerException here.
                 int accessValue = ((Number) accessIterator.next()).intValue();
                 // Gives one output per input, in source order, with duplicates kept.
-                accessDestination.add(AccessType.Companion.fromInt(accessValue));
+                accessDestination.add(AccessType.Companion.fromValue(accessValue));
             }
             convertedAccess = (List<AccessType>) accessDestination;
         } else {

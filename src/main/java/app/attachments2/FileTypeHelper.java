@@ -15,14 +15,14 @@ import app.auth.SubjectFileRequestBody;
 import app.extensions.HtmlTextExtKt;
 import app.resources.Drawable2;
 import app.upload.FileRequestBody;
-import kb.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import qf.Headers;
-import qf.MediaType;
-import qf.MultipartBody;
-import qf.RequestBody;
-import we.StringsKt;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves MIME types and icons for files and builds multipart form parts for upload.
@@ -44,7 +44,7 @@ public final class FileTypeHelper {
      * character. Examples: "scan.JPG" gives "JPG", "scan." gives "".
      */
     private final String getExtension(String fileName) {
-        int idx = StringsKt.a0(fileName, ".", 0, false, 6, null);
+        int idx = fileName.lastIndexOf(".");
         return ((idx == -1) || (idx + 1 >= fileName.length())) ? "" : fileName.substring(idx + 1);
     }
 
@@ -52,7 +52,7 @@ public final class FileTypeHelper {
      * Fills in the default part name: when bit 4 of mask is set, partName becomes "files".
      */
     public static MultipartBody.Part createProgressFormPart$default(
-            FileTypeHelper fileTypeHelper, File file, me.l_2 progressListener, String str, int mask, Object obj) {
+            FileTypeHelper fileTypeHelper, File file, kotlin.jvm.functions.Function1 progressListener, String str, int mask, Object obj) {
         if ((mask & 4) != 0) {
             str = "files";
         }
@@ -69,13 +69,13 @@ public final class FileTypeHelper {
         if (str != null) {
             String mimeTypeFromName = getMimeTypeFromName(str);
             if (mimeTypeFromName != null) {
-                if (StringsKt.I(mimeTypeFromName, "image", false, 2, null)) {
+                if (mimeTypeFromName.contains("image")) {
                     iconRes = Drawable2.iconFileImage;
-                } else if (StringsKt.I(mimeTypeFromName, "vnd.", false, 2, null)) {
+                } else if (mimeTypeFromName.contains("vnd.")) {
                     iconRes = Drawable2.iconFileDocument;
-                } else if (StringsKt.I(mimeTypeFromName, "text", false, 2, null)) {
+                } else if (mimeTypeFromName.contains("text")) {
                     iconRes = Drawable2.iconFileDocument;
-                } else if (StringsKt.I(mimeTypeFromName, "zip", false, 2, null) || StringsKt.I(mimeTypeFromName, "rar", false, 2, null)) {
+                } else if (mimeTypeFromName.contains("zip") || mimeTypeFromName.contains("rar")) {
                     iconRes = Drawable2.iconFileArchive;
                 }
             }
@@ -131,9 +131,9 @@ public final class FileTypeHelper {
     public final String getMimeTypeFromChosenFile(ChosenFile chosenFile) {
         String mimeType;
         Intrinsics.checkNotNullParameter(chosenFile, "chosenFile");
-        String mediaPath = chosenFile.i();
+        String mediaPath = chosenFile.getMimeType();
         if (mediaPath == null) {
-            Uri uri = Uri.parse(chosenFile.l());
+            Uri uri = Uri.parse(chosenFile.getQueryUri());
             Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
             mimeType = getMimeTypeFromUri(uri);
         } else {
@@ -144,7 +144,7 @@ public final class FileTypeHelper {
 
     public final boolean isImageType(String str) {
         Intrinsics.checkNotNullParameter(str, "fileType");
-        return StringsKt.I(str, "image", false, 2, null);
+        return str.contains("image");
     }
 
     /**
@@ -154,14 +154,14 @@ public final class FileTypeHelper {
     public final MultipartBody.Part createFormPart(String partName, File file) {
         Intrinsics.checkNotNullParameter(partName, "partName");
         Intrinsics.checkNotNullParameter(file, "file");
-        RequestBody fileBody = RequestBody.a.e(
-                MediaType.e.b(getMimeTypeFromFile(file)), file);
+        RequestBody fileBody = RequestBody.create(
+                MediaType.parse(getMimeTypeFromFile(file)), file);
         Headers.Builder headersBuilder = new Headers.Builder();
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
-        headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
-        return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);
+        headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.trim((CharSequence) sanitizedName).toString() + "\"");
+        return MultipartBody.Part.create(headersBuilder.build(), fileBody);
     }
 
     /**
@@ -176,41 +176,41 @@ public final class FileTypeHelper {
         return parts;
     }
 
-    public final MultipartBody.Part createFormPartWithSubject(String partName, File file, wd.b_2 subject) {
+    public final MultipartBody.Part createFormPartWithSubject(String partName, File file, io.reactivex.rxjava3.subjects.PublishSubject subject) {
         Intrinsics.checkNotNullParameter(partName, "partName");
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(subject, "subject");
         Uri fromFile = Uri.fromFile(file);
         Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(...)");
         String mimeType = getMimeTypeFromUri(fromFile);
-        MediaType finalMediaType = MediaType.e.b(mimeType);
+        MediaType finalMediaType = MediaType.parse(mimeType);
         if (finalMediaType == null) {
-            finalMediaType = MediaType.e.b("*/*");
+            finalMediaType = MediaType.parse("*/*");
         }
         RequestBody fileBody = new SubjectFileRequestBody(file, subject, finalMediaType);
         Headers.Builder headersBuilder = new Headers.Builder();
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
-        headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
-        return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);
+        headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.trim((CharSequence) sanitizedName).toString() + "\"");
+        return MultipartBody.Part.create(headersBuilder.build(), fileBody);
     }
 
     /**
      * Same header as createFormPart, but the body reports upload progress through
      * progressListener.
      */
-    public final MultipartBody.Part createProgressFormPart(File file, me.l_2 progressListener, String partName) {
+    public final MultipartBody.Part createProgressFormPart(File file, kotlin.jvm.functions.Function1 progressListener, String partName) {
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(progressListener, "progressListener");
         Intrinsics.checkNotNullParameter(partName, "partName");
-        RequestBody fileBody = new FileRequestBody(file, MediaType.e.b(getMimeTypeFromFile(file)), progressListener);
+        RequestBody fileBody = new FileRequestBody(file, MediaType.parse(getMimeTypeFromFile(file)), progressListener);
         Headers.Builder headersBuilder = new Headers.Builder();
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String sanitizedName = HtmlTextExtKt.replaceIllegalChars(name);
-        headersBuilder.e("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.Q0(sanitizedName).toString() + "\"");
-        return MultipartBody.Part.c.a(headersBuilder.f(), fileBody);
+        headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=\"" + partName + "\"; filename=\"" + StringsKt.trim((CharSequence) sanitizedName).toString() + "\"");
+        return MultipartBody.Part.create(headersBuilder.build(), fileBody);
     }
 
     public static final class Companion {

@@ -2,7 +2,7 @@ package app.attachments2;
 
 import android.content.Context;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 public final class FileTypeHelperFactory implements Provider {
 

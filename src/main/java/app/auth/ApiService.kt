@@ -1,8 +1,8 @@
 package app.auth
 
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import org.evrania.android.data.model.Avatar
 import org.evrania.android.data.model.AvatarId
@@ -13,7 +13,6 @@ import org.evrania.android.data.model.Report
 import org.evrania.android.data.model.SetupRemote
 import org.evrania.android.data.model.Tariff
 import org.evrania.android.data.model.User
-import org.evrania.android.data.model.chat.ChatMessage
 import org.evrania.android.data.model.chat.ChatOperator
 import org.evrania.android.data.model.chat.UnreadCount
 import org.evrania.android.data.model.tasksandfiles.AttachedDocument
@@ -22,13 +21,11 @@ import org.evrania.android.data.model.tasksandfiles.CreateMessageResponse
 import org.evrania.android.data.model.tasksandfiles.DocumentClientData
 import org.evrania.android.data.model.tasksandfiles.Task
 import org.evrania.android.data.model.tasksandfiles.TopicComment
-import org.evrania.android.data.remote.dataresponses.ChatMessagesResponse
 import org.evrania.android.data.remote.dataresponses.ChatWebResponse
 import org.evrania.android.data.remote.dataresponses.WebResponse
 import org.evrania.android.data.remote.requestparams.CreateTaskRequestParams
 import org.evrania.android.data.remote.requestparams.RegisterPushTokenParams
 import org.evrania.android.data.remote.requestparams.RequestDataWrapper
-import org.evrania.android.data.remote.requestparams.SendMessageParams
 import org.evrania.android.data.remote.requestparams.SetFioRequestParams
 import org.evrania.android.data.remote.requestparams.SetupLegalFormParams
 import org.evrania.android.data.remote.requestparams.TestPushParams
@@ -41,7 +38,11 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-/** The REST API (base: EndpointSettings.getRestApiEndpoint()). */
+/**
+ * The REST API (base: EndpointSettings.getRestApiEndpoint()). The chat's message calls (GET and POST
+ * chatplatform/api/messages, POST chatplatform/api/messages/files) come with ChatRepository, once
+ * ChatMessage builds.
+ */
 interface ApiService {
 
     @GET("MainOutSource/companies")
@@ -95,7 +96,7 @@ interface ApiService {
     ): Single<WebResponse<List<TopicComment>>>
 
     @GET("Outsource/Main/api/public/v1/topics/{topicId}/documents")
-    fun getMessages(@Path("topicId") topicId: String): Single<WebResponse<List<AttachedDocument>>>
+    fun getMessages(@Path("topicId") topicId: String): Single<WebResponse<List<TopicComment>>>
 
     @POST("Outsource/Main/api/public/v1/topics/{topicId}/read")
     fun getTopicInfo(@Path("topicId") topicId: String): Completable
@@ -126,25 +127,6 @@ interface ApiService {
 
     @POST("MainOutSource/push/test")
     fun sendTestPush(@Body params: TestPushParams): Completable
-
-    @GET("chatplatform/api/messages")
-    fun getChatMessages(
-        @Query("offset") offset: Int,
-        @Query("limit") limit: Int
-    ): Single<ChatWebResponse<ChatMessagesResponse>>
-
-    @GET("chatplatform/api/messages")
-    fun getChatMessagesBefore(
-        @Query("beforeDate") beforeDate: Long,
-        @Query("limit") limit: Int
-    ): Single<ChatWebResponse<ChatMessagesResponse>>
-
-    @POST("chatplatform/api/messages")
-    fun sendChatMessage(@Body params: SendMessageParams): Single<ChatWebResponse<ChatMessage>>
-
-    @Multipart
-    @POST("chatplatform/api/messages/files")
-    fun sendChatMessageWithFiles(@Part parts: List<MultipartBody.Part>): Single<ChatWebResponse<ChatMessage>>
 
     @GET("chatplatform/api/operators/{id}")
     fun getOperator(@Path("id") id: String): Single<ChatWebResponse<ChatOperator>>

@@ -1,6 +1,6 @@
 package app.auth
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.evrania.android.data.model.Tariff
 import retrofit2.http.GET
 

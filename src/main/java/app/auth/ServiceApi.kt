@@ -1,6 +1,6 @@
 package app.auth
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.evrania.android.data.model.registration.RegistrationCode
 import org.evrania.android.data.model.registration.RequestSuccess
 import org.evrania.android.data.remote.dataresponses.WebResponse

@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.auth2.AuthProvider
-import app.extensions.toAuthApiError
-import app.extensions.withNewClearTask
+import app.extensions.ApiErrorMapperKt
+import app.extensions.IntentExtKt
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -48,7 +48,7 @@ class TokenAuthenticator(
                         // Only a 400 with invalid_grant ends the session. Any other failure drops
                         // this request and leaves the flag down.
                         if (e is HttpException && e.code() == 400) {
-                            if (toAuthApiError(e).error == "invalid_grant") {
+                            if (ApiErrorMapperKt.toAuthApiError(e).error == "invalid_grant") {
                                 try {
                                     authProvider.refreshSession()
                                     sessionExpired = true
@@ -99,8 +99,8 @@ class TokenAuthenticator(
         Handler(Looper.getMainLooper()).post {
             if (isAppInForeground(appContext)) {
                 val intent = AppActivity
-                    .getStartIntent(appContext)
-                intent.withNewClearTask()
+                    .companion.createIntent(appContext)
+                IntentExtKt.withNewClearTask(intent)
                 appContext.startActivity(intent)
             }
             System.exit(0)

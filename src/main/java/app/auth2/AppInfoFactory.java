@@ -2,7 +2,7 @@ package app.auth2;
 
 import android.content.Context;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 public final class AppInfoFactory implements Provider<AppInfo> {
     private final Provider<Context> provider;

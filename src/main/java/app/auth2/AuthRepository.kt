@@ -4,7 +4,7 @@ import app.auth.AppApi
 import app.auth.ServiceApi
 import app.setup.PreferencesHelper
 import hashing.Metrics
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.evrania.android.data.model.registration.RequestSuccess
@@ -31,36 +31,34 @@ class AuthRepository(
 
     suspend fun registerAndLogin(
         phone: String,
-        password: String,
-        termsAgreement: Boolean,
-        promocode: String,
-        referrer: String,
-        subscribeToEmail: Boolean?,
-        subscribeToSms: Boolean?,
-        subscribeToNotify: Boolean?,
-        subscribeToRobocall: Boolean?,
-        subscribeToMailing: Boolean?,
+        name: String,
+        selfEmployed: Boolean,
+        inn: String,
+        address: String,
+        isOoo: Boolean?,
+        isUsn: Boolean?,
+        isEnvd: Boolean?,
+        isOsno: Boolean?,
+        isPsn: Boolean?,
         authSource: String = "Outsource"
     ): TokenResponse {
         // Created once per call, so the hash sent at registration and the verifier passed to
         // getToken always match.
         val codeVerifier = codeVerifierDelegate.createCodeVerifier()
-        // An empty promocode or referrer is sent as null rather than as an empty string.
         return withContext(Dispatchers.IO) {
-            // Notification preferences are only sent when a promocode is given
             val registrationParams = RegistrationParams(
                 phone,
                 codeVerifierDelegate.hash(codeVerifier),
                 authSource,
-                password,
-                termsAgreement,
-                emailNotifications = if(promocode.isEmpty()) null else subscribeToEmail,
-                smsNotifications = if(promocode.isEmpty()) null else subscribeToSms,
-                pushNotifications = if(promocode.isEmpty()) null else subscribeToNotify,
-                callNotifications = if(promocode.isEmpty()) null else subscribeToRobocall,
-                marketingNotifications = if(promocode.isEmpty()) null else subscribeToMailing,
-                promocode = promocode.takeIf { it.isNotEmpty() },
-                referrer = referrer.takeIf { it.isNotEmpty() }
+                email = address,
+                isNoCompany = selfEmployed,
+                isOoo = isOoo,
+                isUsn = isUsn,
+                isEnvd = isEnvd,
+                isOsno = isOsno,
+                isPatent = isPsn,
+                inn = inn,
+                fio = name
             )
             val registrationCode = apiService.register(registrationParams).data?.code ?: ""
             // The token is saved only after getToken returns; if it throws, nothing is stored.
@@ -103,7 +101,7 @@ class AuthRepository(
      * Throws ClassCastException when data is not a RequestSuccess, which fails the Single from
      * checkSmsCode.
      */
-    private fun mapToRequestSuccess(webResponse: WebResponse): RequestSuccess {
+    private fun mapToRequestSuccess(webResponse: WebResponse<*>): RequestSuccess {
         return webResponse.data as RequestSuccess
     }
 }

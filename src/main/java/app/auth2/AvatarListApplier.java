@@ -3,7 +3,7 @@ package app.auth2;
 import java.util.Collection;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

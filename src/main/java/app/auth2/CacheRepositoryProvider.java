@@ -6,7 +6,7 @@ import app.setup.PreferencesHelper;
 
 import hashing.Metrics;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides AuthRepository, resolving its four dependencies from providers on each get.

@@ -5,7 +5,7 @@ import app.auth.BizApiService;
 import app.chat3.DatabaseManager;
 import app.setup.PreferencesHelper;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides CompanyRepository. Field names do not match their types: clientProvider holds

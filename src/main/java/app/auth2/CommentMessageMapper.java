@@ -2,14 +2,15 @@ package app.auth2;
 
 import app.attachments.TopicCommentViewObject;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,13 +21,13 @@ import org.evrania.android.data.model.tasksandfiles.CreateMessageResponse;
 import org.evrania.android.data.model.tasksandfiles.Task;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the view object for a just-sent message. The message id and documents come from the
  * response; text, task id and time come from the client.
  */
-final class CommentMessageMapper extends Lambda implements Function1<WebResponse<CreateMessageResponse>, TopicCommentViewObject> {
+final class CommentMessageMapper extends Lambda<TopicCommentViewObject> implements Function1<WebResponse<CreateMessageResponse>, TopicCommentViewObject> {
     final String $message;
     final Task $task;
 
@@ -44,7 +45,7 @@ final class CommentMessageMapper extends Lambda implements Function1<WebResponse
         String id = this.$task.getId();
         String text = this.$message;
         if (text != null) {
-            text = StringsKt.Q0(text).toString();
+            text = StringsKt.trim((CharSequence) text).toString();
         }
         // Uses device time at mapping, not a server timestamp.
         Date date = new Date();
@@ -53,16 +54,16 @@ final class CommentMessageMapper extends Lambda implements Function1<WebResponse
         Collection<AttachedDocument> attachedDocuments;
         if (responseData != null && (documents = responseData.getDocuments()) != null) {
             // Each returned document becomes an AttachedDocument holding its name and its id as a
-            // string. Missing data or documents go through CollectionsKt.m() instead.
-            attachedDocuments = new ArrayList<>(CollectionsKt.v(documents, 10));
+            // string. Missing data or documents go through CollectionsKt.emptyList() instead.
+            attachedDocuments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
             for (CreateMessageDocument document : documents) {
                 attachedDocuments.add(new AttachedDocument(document.getName(), String.valueOf(document.getId())));
             }
         } else {
-            attachedDocuments = CollectionsKt.m();
+            attachedDocuments = CollectionsKt.emptyList();
         }
         // Author is null for the sender's own message. The documents are copied into a new
-        // ArrayList.
-        return new TopicCommentViewObject(messageId, id, text, null, date, new ArrayList(attachedDocuments), null, null, 192, null);
+        // ArrayList; nothing is unsent or uploading.
+        return new TopicCommentViewObject(messageId, id, text, null, date, new ArrayList(attachedDocuments), new ArrayList<>(), new HashMap<>());
     }
 }

@@ -4,8 +4,8 @@ import app.auth.ApiService
 import app.auth.BizApiService
 import app.chat3.DatabaseManager
 import app.setup.PreferencesHelper
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.evrania.android.data.model.Company
@@ -16,8 +16,8 @@ import org.evrania.android.data.model.Tariff
 import org.evrania.android.data.remote.dataresponses.WebResponse
 import org.evrania.android.data.remote.requestparams.ReportQueryBuilder
 import org.evrania.android.data.remote.requestparams.SetupLegalFormParams
-import org.evrania.android.presentation.utils.composeMaybe
-import org.evrania.android.presentation.utils.observableTransformer
+import io.reactivex.rxjava3.core.SingleTransformer
+import org.evrania.android.presentation.utils.RxExtensionsKt
 
 class CompanyRepository(
     private val preferences: PreferencesHelper,
@@ -28,10 +28,10 @@ class CompanyRepository(
 
     fun fetchPaidCompanies(): Single<List<Company>> =
             fetchCompanies()
-                    .compose(observableTransformer())
+                    .compose(RxExtensionsKt.observableTransformer() as SingleTransformer<List<Company>, List<Company>>)
                     .flattenAsObservable { it }
                     .flatMap { company: Company ->
-                        fetchTariff(company.id).toObservable().composeMaybe<Tariff>().flatMap { tariff: Tariff ->
+                        (RxExtensionsKt.composeMaybe(fetchTariff(company.id).toObservable()) as Observable<Tariff>).flatMap { tariff: Tariff ->
                             when (tariff.hasCurrentPayment == true) {
                                 true -> Observable.just(company)
                                 false -> Observable.empty()
@@ -77,7 +77,7 @@ class CompanyRepository(
                         // data list stays null.
                         it.title != null || it.startDate != null || it.endDate != null
                     }
-                    WebResponse(data, null, response.totalCount, response.offset)
+                    WebResponse<List<Report>>(data, null, response.totalCount, response.offset, null)
                 }
                 .concatMap { reports ->
                     if (reports.offset != null && reports.totalCount != null && reports.offset!! >= reports.totalCount!!)
@@ -111,7 +111,7 @@ class CompanyRepository(
                 }
             }
             .flatMap { tariff ->
-                databaseHelper.getDatabase().tariffDao().insert(tariff!!.toTariffEntity(companyId = getSelectedCompanyId()))
+                databaseHelper.getDatabase().tariffDao().insert(tariff!!.toTariffEntity(getSelectedCompanyId()))
                 // The cached row is keyed by the selected company id from preferences, not by the
                 // id argument.
                 Single.just(tariff)
@@ -135,7 +135,7 @@ class CompanyRepository(
     fun syncOutsourceCompanies(): Single<List<Company>> =
             apiService
                     .getCompanies()
-                    .map { it.data?.filter { it.isOnOutsorce == true } ?: arrayListOf() }
+                    .map { it.data?.filter { it.isOnOutsorce() == true } ?: arrayListOf() }
                     .flattenAsObservable { it }
                     .flatMap { company ->
                         fetchTariff(company.id)
@@ -144,7 +144,7 @@ class CompanyRepository(
                                     if (tariff.hasCurrentPayment != null) {
                                         // A null hasCurrentPayment leaves tariffPayment as it came
                                         // from the server.
-                                        company.tariffPayment = tariff.hasCurrentPayment
+                                        company.isTariffPayment = tariff.hasCurrentPayment!!
                                     }
                                     Observable.just(company)
                                 }

@@ -2,9 +2,9 @@ package app.auth2;
 
 import android.content.Context;
 
-import zd.Provider;
+import javax.inject.Provider;
 
-public final class ContextCacheFactory implements Provider<ContextCache> {
+public final class ContextCacheFactory implements Provider<AuthErrorResources> {
     private final Provider<Context> provider;
 
     public ContextCacheFactory(Provider<Context> provider) {
@@ -12,8 +12,8 @@ public final class ContextCacheFactory implements Provider<ContextCache> {
     }
 
     @Override
-    public ContextCache get() {
-        // Each call builds a new ContextCache from whatever Context the provider returns; this
+    public AuthErrorResources get() {
+        // Each call builds a new AuthErrorResources from whatever Context the provider returns; this
         // factory keeps no instance between calls.
         return provide(this.provider.get());
     }
@@ -22,7 +22,7 @@ public final class ContextCacheFactory implements Provider<ContextCache> {
         return new ContextCacheFactory(provider);
     }
 
-    public static ContextCache provide(Context context) {
-        return new ContextCache(context);
+    public static AuthErrorResources provide(Context context) {
+        return new AuthErrorResources(context);
     }
 }

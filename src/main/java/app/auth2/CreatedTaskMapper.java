@@ -1,6 +1,6 @@
 package app.auth2;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.evrania.android.data.model.tasksandfiles.Task;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 
-final class CreatedTaskMapper extends Lambda implements Function1<WebResponse<Task>, Task> {
+final class CreatedTaskMapper extends Lambda<Task> implements Function1<WebResponse<Task>, Task> {
     public static final CreatedTaskMapper INSTANCE = new CreatedTaskMapper();
 
     CreatedTaskMapper() {

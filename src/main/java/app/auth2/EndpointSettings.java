@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import we.StringsKt;
 
 /**
  * Every returned base URL ends with a slash, because callers append paths such as
@@ -31,6 +30,18 @@ public final class EndpointSettings {
         this.preferences = sharedPreferences;
     }
 
+    /**
+     * The base address of the servers: the system property evrania.server (for example
+     * http://127.0.0.1:8080/, a local stand-in) when it is set, else the given host.
+     */
+    public static String server(String host) {
+        String server = System.getProperty("evrania.server");
+        if (server == null || server.isEmpty()) {
+            return host;
+        }
+        return server.endsWith("/") ? server : server + "/";
+    }
+
     private final String getAuthorizationEndpoint() {
         // Returns null when no override is stored; the public getters then fall back to the stage
         // hosts.
@@ -48,10 +59,10 @@ public final class EndpointSettings {
     // Release builds always use the production host; other builds use the stored override or the stage host.
     public final String getOauthEndpoint() {
         if (this.appInfo.isRelease()) {
-            return "https://oauth.service.example/";
+            return server("https://oauth.service.example/");
         }
         String endpoint = getAuthorizationEndpoint();
-        return endpoint == null ? "https://oauth-stage.test.example/" : endpoint;
+        return endpoint == null ? server("https://oauth-stage.test.example/") : endpoint;
     }
 
     /**
@@ -68,10 +79,10 @@ public final class EndpointSettings {
 
     public final String getPublicEndpoint() {
         if (this.appInfo.isRelease()) {
-            return "https://public.service.example/";
+            return server("https://public.service.example/");
         }
         String endpoint = getRegistrationEndpoint();
-        return endpoint == null ? "https://public-stage.test.example/" : endpoint;
+        return endpoint == null ? server("https://public-stage.test.example/") : endpoint;
     }
 
     public final String getAvatarUrl(String avatar) {
@@ -92,27 +103,27 @@ public final class EndpointSettings {
     }
 
     public final String getOauthUrl() {
-        return "https://oauth.service.example/";
+        return server("https://oauth.service.example/");
     }
 
     public final String getRestApiUrl() {
-        return "https://restapi.service.example/";
+        return server("https://restapi.service.example/");
     }
 
     public final String getOauthStageUrl() {
-        return "https://oauth-stage.test.example/";
+        return server("https://oauth-stage.test.example/");
     }
 
     public final String getPublicUrl() {
-        return "https://public.service.example/";
+        return server("https://public.service.example/");
     }
 
     public final String getPublicStageUrl() {
-        return "https://public-stage.test.example/";
+        return server("https://public-stage.test.example/");
     }
 
     public final String getRestApiStageUrl() {
-        return "https://restapi-stage.test.example/";
+        return server("https://restapi-stage.test.example/");
     }
 
     public final String getChatHubUrl() {
@@ -125,9 +136,9 @@ public final class EndpointSettings {
 
     public final void setEndpoint(String newEndpoint) {
         Intrinsics.checkNotNullParameter(newEndpoint, "newEndpoint");
-        // Appends "/" when the StringsKt.q check on "/" fails, keeping the trailing-slash rule
+        // Appends "/" when the endpoint doesn't end with one, keeping the trailing-slash rule
         // that the path builders depend on.
-        if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
+        if (!newEndpoint.endsWith("/")) {
             newEndpoint = newEndpoint + "/";
         }
         // commit writes synchronously on the calling thread. Getters read preferences on each
@@ -138,7 +149,7 @@ public final class EndpointSettings {
     public final void setAuthorizationEndpoint(String newEndpoint) {
         Intrinsics.checkNotNullParameter(newEndpoint, "newEndpoint");
         // Same trailing-slash rule as setEndpoint.
-        if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
+        if (!newEndpoint.endsWith("/")) {
             newEndpoint = newEndpoint + "/";
         }
         this.preferences.edit().putString("key_authorization", newEndpoint).commit();
@@ -146,7 +157,7 @@ public final class EndpointSettings {
 
     public final void setRegistrationEndpoint(String newEndpoint) {
         Intrinsics.checkNotNullParameter(newEndpoint, "newEndpoint");
-        if (!StringsKt.q(newEndpoint, "/", false, 2, null)) {
+        if (!newEndpoint.endsWith("/")) {
             newEndpoint = newEndpoint + "/";
         }
         this.preferences.edit().putString("key_registration", newEndpoint).commit();

@@ -1,13 +1,13 @@
 package app.auth2;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /** Upload progress callback that ignores the reported progress. */
-final class IntConsumer extends Lambda implements Function1<Integer, Unit> {
+final class IntConsumer extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final IntConsumer INSTANCE = new IntConsumer();
 
     IntConsumer() {
@@ -23,6 +23,6 @@ final class IntConsumer extends Lambda implements Function1<Integer, Unit> {
     @Override
     public Unit invoke(Integer num) {
         accept(num.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

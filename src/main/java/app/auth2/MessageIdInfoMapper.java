@@ -1,6 +1,6 @@
 package app.auth2;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import org.evrania.android.data.model.tasksandfiles.CreateMessageResponse;
 import org.evrania.android.data.model.tasksandfiles.TopicMessageIdInfoClientData;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 
-final class MessageIdInfoMapper extends Lambda implements Function1<WebResponse<CreateMessageResponse>, TopicMessageIdInfoClientData> {
+final class MessageIdInfoMapper extends Lambda<TopicMessageIdInfoClientData> implements Function1<WebResponse<CreateMessageResponse>, TopicMessageIdInfoClientData> {
     final String $taskId;
 
     MessageIdInfoMapper(String taskId) {

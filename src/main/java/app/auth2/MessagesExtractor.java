@@ -1,10 +1,10 @@
 package app.auth2;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import org.evrania.android.data.model.tasksandfiles.TopicComment;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 
-final class MessagesExtractor extends Lambda implements Function1<WebResponse<List<TopicComment>>, List<TopicComment>> {
+final class MessagesExtractor extends Lambda<List<TopicComment>> implements Function1<WebResponse<List<TopicComment>>, List<TopicComment>> {
     public static final MessagesExtractor INSTANCE = new MessagesExtractor();
 
     MessagesExtractor() {
@@ -23,8 +23,8 @@ final class MessagesExtractor extends Lambda implements Function1<WebResponse<Li
     public final List<TopicComment> invoke(WebResponse<List<TopicComment>> webResponse) {
         Intrinsics.checkNotNullParameter(webResponse, "it");
         List<TopicComment> data = webResponse.getData();
-        // Same rule as TopicCommentsExtractor: only null data goes through CollectionsKt.m(). Any
+        // Same rule as TopicCommentsExtractor: only null data goes through CollectionsKt.emptyList(). Any
         // other list passes through unchanged.
-        return data == null ? CollectionsKt.m() : data;
+        return data == null ? CollectionsKt.emptyList() : data;
     }
 }

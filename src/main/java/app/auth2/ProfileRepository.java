@@ -8,7 +8,7 @@ import app.auth.ApiService;
 import app.chat3.DatabaseManager;
 import app.setup.PreferencesHelper;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.evrania.android.data.model.AvatarId;
 import org.evrania.android.data.model.PickedFile;
@@ -18,10 +18,10 @@ import org.evrania.android.data.remote.dataresponses.WebResponse;
 import org.evrania.android.data.remote.requestparams.RequestDataWrapper;
 import org.evrania.android.data.remote.requestparams.SetFioRequestParams;
 
-import yc.Completable;
-import yc.Single;
-import yc.SingleSource;
-import yc.g_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Loads and updates the signed-in user's profile, combining remote calls with the local database
@@ -132,17 +132,17 @@ public final class ProfileRepository {
                 .doOnSuccess(o -> userSaver.invoke(o));
     }
 
-    public g_2 loadCachedUserMaybe() {
+    public Flowable loadCachedUserMaybe() {
         return databaseHelper.getDatabase()
                 .userDao()
-                .loadCachedUserMaybe()
+                .findUser()
                 .map(o -> UserFromLocalMapper.INSTANCE.invoke(o));
     }
 
     public Single loadCachedUser() {
         return databaseHelper.getDatabase()
                 .userDao()
-                .loadCachedUser()
+                .getUserSingle()
                 .map(o -> UserFromLocalCacheMapper.INSTANCE.invoke(o));
     }
 
@@ -154,7 +154,7 @@ public final class ProfileRepository {
     public Single updateProfile(String fio, Integer defaultAvatarId, PickedFile pickedFile) {
         Completable setFioRequest = apiService.setFio(
                         new RequestDataWrapper<>(new SetFioRequestParams(fio)))
-                .k(1000L, TimeUnit.MILLISECONDS);
+                .delay(1000L, TimeUnit.MILLISECONDS);
 
         Single uploadAvatarRequest;
 
@@ -186,7 +186,7 @@ public final class ProfileRepository {
 
         return setFioRequest
                 .andThen(uploadAvatarRequest)
-                .j(1000L, TimeUnit.MILLISECONDS)
+                .delay(1000L, TimeUnit.MILLISECONDS)
                 .flatMap(o -> (SingleSource) profileReloader.invoke(o));
     }
 }

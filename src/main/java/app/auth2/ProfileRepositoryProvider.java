@@ -5,7 +5,7 @@ import app.auth.ApiService;
 import app.chat3.DatabaseManager;
 import app.setup.PreferencesHelper;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for ProfileRepository. It holds providers rather than instances, so the dependencies

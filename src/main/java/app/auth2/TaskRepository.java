@@ -16,12 +16,12 @@ import org.evrania.android.data.remote.dataresponses.WebResponse;
 import org.evrania.android.data.remote.requestparams.CreateTaskRequestParams;
 import org.evrania.android.data.remote.requestparams.TasksQueryBuilder;
 
-import qf.Headers;
-import qf.MediaType;
-import qf.MultipartBody;
-import qf.RequestBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import yc.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public final class TaskRepository {
     private final ApiService apiService;
@@ -36,10 +36,10 @@ public final class TaskRepository {
 
     public final Single<Task> createTask(String title, String description) {
         Intrinsics.checkNotNullParameter(title, "title");
-        // The trailing 4 sets bit 2, so the third argument, the null, takes its default value.
-        Single<WebResponse<Task>> response = this.apiService.createTask(new CreateTaskRequestParams(title, description, null, 4, null));
+        // No specialist type is chosen here.
+        Single<WebResponse<Task>> response = this.apiService.createTask(new CreateTaskRequestParams(title, description, null));
         final CreatedTaskMapper createdTaskMapper = CreatedTaskMapper.INSTANCE;
-        Single<Task> task = response.t(it -> createdTaskMapper.invoke(it));
+        Single<Task> task = response.map(it -> createdTaskMapper.invoke(it));
         Intrinsics.checkNotNullExpressionValue(task, "map(...)");
         return task;
     }
@@ -47,7 +47,7 @@ public final class TaskRepository {
     /**
      * Both filters are optional; a null date or sinceId leaves that filter out of the query.
      */
-    public final Single<List<Task>> getTasks(Date date, String sinceId) {
+    public final Single<WebResponse<List<Task>>> getTasks(Date date, String sinceId) {
         TasksQueryBuilder tasksQueryBuilder = new TasksQueryBuilder();
         if (date != null) {
             tasksQueryBuilder.sinceDate(date);
@@ -65,13 +65,13 @@ public final class TaskRepository {
         // mutable.
         List createFormParts = this.filesTypeHelper.createFormParts(files);
         Headers.Builder headersBuilder = new Headers.Builder();
-        headersBuilder.e("Content-Disposition", "form-data; name=\"Message\"");
+        headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=\"Message\"");
         // Files go up as an ordinary message. A fixed caption is added after the file parts, in a
         // part named Message.
-        createFormParts.add(MultipartBody.Part.c.a(headersBuilder.f(), RequestBody.a.f(MediaType.e.b("text/plain"), "Загруженные файлы")));
+        createFormParts.add(MultipartBody.Part.create(headersBuilder.build(), RequestBody.create(MediaType.parse("text/plain"), "Загруженные файлы")));
         Single<WebResponse<CreateMessageResponse>> response = this.apiService.sendMessage(taskId, createFormParts);
         final MessageIdInfoMapper messageIdInfoMapper = new MessageIdInfoMapper(taskId);
-        Single<TopicMessageIdInfoClientData> info = response.t(it -> messageIdInfoMapper.invoke(it));
+        Single<TopicMessageIdInfoClientData> info = response.map(it -> messageIdInfoMapper.invoke(it));
         Intrinsics.checkNotNullExpressionValue(info, "map(...)");
         return info;
     }

@@ -3,7 +3,7 @@ package app.auth2;
 import app.attachments2.FileTypeHelper;
 import app.auth.ApiService;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 public final class TaskRepositoryFactory implements Provider<TaskRepository> {
     private final Provider<ApiService> apiServiceProvider;

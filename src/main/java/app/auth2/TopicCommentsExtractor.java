@@ -1,10 +1,10 @@
 package app.auth2;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import org.evrania.android.data.model.tasksandfiles.TopicComment;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 
-final class TopicCommentsExtractor extends Lambda implements Function1<WebResponse<List<TopicComment>>, List<TopicComment>> {
+final class TopicCommentsExtractor extends Lambda<List<TopicComment>> implements Function1<WebResponse<List<TopicComment>>, List<TopicComment>> {
     public static final TopicCommentsExtractor INSTANCE = new TopicCommentsExtractor();
 
     TopicCommentsExtractor() {
@@ -23,8 +23,8 @@ final class TopicCommentsExtractor extends Lambda implements Function1<WebRespon
     public final List<TopicComment> invoke(WebResponse<List<TopicComment>> webResponse) {
         Intrinsics.checkNotNullParameter(webResponse, "it");
         List<TopicComment> data = webResponse.getData();
-        // Only null data is replaced, via CollectionsKt.m(). A non-null list, even an empty one,
+        // Only null data is replaced, via CollectionsKt.emptyList(). A non-null list, even an empty one,
         // is returned as is.
-        return data == null ? CollectionsKt.m() : data;
+        return data == null ? CollectionsKt.emptyList() : data;
     }
 }

@@ -4,14 +4,15 @@ import app.attachments.TopicCommentViewObject;
 import app.attachments2.FileTypeHelper;
 import app.auth.ApiService;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,12 +25,12 @@ import org.evrania.android.data.model.tasksandfiles.TopicComment;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 import org.evrania.android.data.remote.typeadapters.DateAdapter;
 
-import qf.Headers;
-import qf.MediaType;
-import qf.MultipartBody;
-import qf.RequestBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import yc.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Talks to ApiService for topic comments and messages, and maps web responses into Task,
@@ -53,7 +54,7 @@ public final class TopicRepository {
         Intrinsics.checkNotNullParameter(topicId, "topicId");
         Single<WebResponse<Task>> response = this.apiService.getTask(topicId);
         final TaskResponseMapper taskResponseMapper = TaskResponseMapper.INSTANCE;
-        Single<Task> task = response.t(it -> taskResponseMapper.invoke(it));
+        Single<Task> task = response.map(it -> taskResponseMapper.invoke(it));
         Intrinsics.checkNotNullExpressionValue(task, "map(...)");
         return task;
     }
@@ -66,10 +67,10 @@ public final class TopicRepository {
         final TopicCommentsExtractor topicCommentsExtractor = TopicCommentsExtractor.INSTANCE;
         // A null data list is handled in TopicCommentsExtractor, so the next map never receives
         // null.
-        Single<List<TopicComment>> comments = response.t(it -> topicCommentsExtractor.invoke(it));
+        Single<List<TopicComment>> comments = response.map(it -> topicCommentsExtractor.invoke(it));
         final TopicCommentsToMessages topicCommentsToMessages = new TopicCommentsToMessages(topicId);
         // Every view object is tagged with the requested topicId, not an id read from the comment.
-        Single<List<TopicCommentViewObject>> messages = comments.t(it -> topicCommentsToMessages.invoke(it));
+        Single<List<TopicCommentViewObject>> messages = comments.map(it -> topicCommentsToMessages.invoke(it));
         Intrinsics.checkNotNullExpressionValue(messages, "map(...)");
         return messages;
     }
@@ -89,12 +90,12 @@ public final class TopicRepository {
         Intrinsics.checkNotNullParameter(topicId, "topicId");
         Single<WebResponse<List<TopicComment>>> response = this.apiService.getMessages(topicId);
         final MessagesExtractor messagesExtractor = MessagesExtractor.INSTANCE;
-        Single<List<TopicComment>> messages = response.t(it -> messagesExtractor.invoke(it));
+        Single<List<TopicComment>> messages = response.map(it -> messagesExtractor.invoke(it));
         Intrinsics.checkNotNullExpressionValue(messages, "map(...)");
         return messages;
     }
 
-    public final yc.b_2 getTopicInfo(String topicId) {
+    public final io.reactivex.rxjava3.core.Completable getTopicInfo(String topicId) {
         Intrinsics.checkNotNullParameter(topicId, "topicId");
         return this.apiService.getTopicInfo(topicId);
     }
@@ -107,17 +108,17 @@ public final class TopicRepository {
             for (PickedFile pickedFile : files) {
                 // One multipart part per picked file, all added before the text part. A null files
                 // list sends only the message. IntConsumer discards upload progress.
-                parts.add(FileTypeHelper.createProgressFormPartDefault(this.filesTypeHelper, new File(pickedFile.getFilepath()), IntConsumer.INSTANCE, null, 4, null));
+                parts.add(FileTypeHelper.createProgressFormPart$default(this.filesTypeHelper, new File(pickedFile.getFilepath()), IntConsumer.INSTANCE, null, 4, null));
             }
         }
         Headers.Builder headersBuilder = new Headers.Builder();
         // Names the text part Message in the form data.
-        headersBuilder.e("Content-Disposition", "form-data; name=\"Message\"");
+        headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=\"Message\"");
         // The text part is always added last, even for an empty message.
-        parts.add(MultipartBody.Part.c.a(headersBuilder.f(), RequestBody.a.f(MediaType.e.b("text"), message)));
+        parts.add(MultipartBody.Part.create(headersBuilder.build(), RequestBody.create(MediaType.parse("text"), message)));
         Single<WebResponse<CreateMessageResponse>> response = this.apiService.sendMessage(task.getId(), parts);
         final CommentMessageMapper commentMessageMapper = new CommentMessageMapper(task, message);
-        Single<TopicCommentViewObject> sent = response.t(it -> commentMessageMapper.invoke(it));
+        Single<TopicCommentViewObject> sent = response.map(it -> commentMessageMapper.invoke(it));
         Intrinsics.checkNotNullExpressionValue(sent, "map(...)");
         return sent;
     }
@@ -143,12 +144,11 @@ public final class TopicRepository {
         if (documents == null) {
             documents = new ArrayList();
         }
-        // 192 = 64 + 128 sets bits 6 and 7, so the seventh and eighth arguments, the two nulls,
-        // take their default values.
-        return new TopicCommentViewObject(topicComment.getId(), topicId, text, topicComment.getAuthor(), dateTime, documents, null, null, 192, null);
+        // No unsent attachments and no uploads in progress.
+        return new TopicCommentViewObject(topicComment.getId(), topicId, text, topicComment.getAuthor(), dateTime, documents, new ArrayList<>(), new HashMap<>());
     }
 
-    final class TopicCommentsToMessages extends Lambda implements Function1<List<TopicComment>, List<TopicCommentViewObject>> {
+    final class TopicCommentsToMessages extends Lambda<List<TopicCommentViewObject>> implements Function1<List<TopicComment>, List<TopicCommentViewObject>> {
         final String $topicId;
         final TopicRepository repository;
 
@@ -163,7 +163,7 @@ public final class TopicRepository {
             Intrinsics.checkNotNullParameter(list, "topicComments");
             TopicRepository topicRepository = this.repository;
             String topicId = this.$topicId;
-            ArrayList arrayList = new ArrayList(CollectionsKt.v(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             // The result keeps the input order, one view object per comment.
             for (TopicComment topicComment : list) {
                 arrayList.add(TopicRepository.commentToMessage(topicRepository, topicComment, topicId));

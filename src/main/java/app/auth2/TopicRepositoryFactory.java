@@ -5,7 +5,7 @@ import app.auth.ApiService;
 
 import org.evrania.android.data.remote.typeadapters.DateAdapter;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 public final class TopicRepositoryFactory implements Provider<TopicRepository> {
     private final Provider<ApiService> apiProvider;

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

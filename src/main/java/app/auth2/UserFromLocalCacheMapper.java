@@ -2,7 +2,7 @@ package app.auth2;
 
 import org.evrania.android.data.local.db.entities.UserEntity;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

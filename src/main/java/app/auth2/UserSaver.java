@@ -1,10 +1,10 @@
 package app.auth2;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import org.evrania.android.data.local.db.entities.UserEntity;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -41,7 +41,7 @@ final class UserSaver extends Lambda implements Function1 {
                         ProfileRepository.getDatabaseHelper(profileRepository)
                                 .getDatabase()
                                 .userDao()
-                                .loadCachedUserEntity();
+                                .getUser();
 
                 User cachedUser =
                         cached == null ? null : cached.toUser();
@@ -55,7 +55,7 @@ final class UserSaver extends Lambda implements Function1 {
         ProfileRepository.getDatabaseHelper(profileRepository)
                 .getDatabase()
                 .userDao()
-                .saveUserEntity(user.toUserEntity());
+                .insertAll(user.toUserEntity());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.chat3;
 
 import org.evrania.android.data.local.db.entities.UnsentChatMessageEntity;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public interface UnsentChatMessageDao {
 

@@ -2,8 +2,8 @@ package app.chat3;
 
 import org.evrania.android.data.local.db.entities.UserEntity;
 
-import io.reactivex.Flowable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Access to the users table; every read returns at most one row.

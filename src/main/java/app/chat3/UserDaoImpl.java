@@ -2,11 +2,11 @@ package app.chat3;
 
 import android.database.Cursor;
 
-import androidx.room.EmptyResultSetException;
+import androidx.room.rxjava3.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
 
 import org.evrania.android.data.local.db.entities.UserEntity;
 
-import io.reactivex.Flowable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Every read uses LIMIT 1 without ORDER BY. If several rows exist, which user comes back is not

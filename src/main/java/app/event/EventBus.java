@@ -1,10 +1,10 @@
 package app.event;
 
-import le.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
-import ue.KClass;
-import wd.b_2;
-import yc.Observable;
+import kotlin.reflect.KClass;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class EventBus {
 
@@ -12,17 +12,17 @@ public final class EventBus {
      * All observers and posters of one bus share this single subject, so separate buses never see
      * each other's events.
      */
-    private final b_2 subject = b_2.e0();
+    private final PublishSubject subject = PublishSubject.create();
 
     public final Observable observe(KClass eventClass) {
         Intrinsics.checkNotNullParameter(eventClass, "eventClass");
-        Observable observable = subject.M(JvmClassMappingKt.a(eventClass));
+        Observable observable = subject.ofType(JvmClassMappingKt.getJavaClass(eventClass));
         Intrinsics.checkNotNullExpressionValue(observable, "ofType(...)");
         return observable;
     }
 
     public final void post(Object event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        subject.d(event);
+        subject.onNext(event);
     }
 }

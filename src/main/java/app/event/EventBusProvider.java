@@ -1,8 +1,8 @@
 package app.event;
 
-import zd.a_2;
+import javax.inject.Provider;
 
-public final class EventBusProvider implements a_2 {
+public final class EventBusProvider implements Provider<EventBus> {
 
     private abstract static class InstanceHolder {
         private static final EventBusProvider instance = new EventBusProvider();

@@ -1,8 +1,10 @@
 package app.events;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class EntityId implements Event {
+public final class EntityId implements Interaction {
     private final long value;
 
     /**

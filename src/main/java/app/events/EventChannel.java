@@ -1,6 +1,8 @@
 package app.events;
 
 import kotlin.Unit;
+import androidx.compose.foundation.interaction.Interaction;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -25,12 +27,12 @@ final class EventChannel implements EventSink {
     }
 
     @Override
-    public boolean tryEmit(Event event) {
+    public boolean tryEmit(Interaction event) {
         return getFlow().tryEmit(event);
     }
 
     @Override
-    public Object emit(Event event, Continuation continuation) {
+    public Object emit(Interaction event, Continuation continuation) {
         final Object result = getFlow().emit(event, continuation);
 
         // Passes the suspension marker through unchanged; otherwise completes with Unit.

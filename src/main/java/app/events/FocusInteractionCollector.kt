@@ -1,6 +1,9 @@
 package app.events
 
+import androidx.compose.foundation.interaction.FocusInteraction.Focus
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.Interaction as Event
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FocusInteractionCollector(

@@ -1,6 +1,9 @@
 package app.events
 
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.Interaction as Event
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class HoverInteractionCollector(

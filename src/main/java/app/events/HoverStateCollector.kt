@@ -2,6 +2,7 @@
 
 package app.events
 
+import androidx.compose.foundation.interaction.Interaction as Event
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State

@@ -1,6 +1,10 @@
 package app.events
 
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancel
+import androidx.compose.foundation.interaction.PressInteraction.Press as EntityId
+import androidx.compose.foundation.interaction.PressInteraction.Release as PressRelease
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.Interaction as Event
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PressInteractionCollector(

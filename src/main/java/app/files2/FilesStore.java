@@ -9,17 +9,17 @@ import app.auth.ApiService;
 public final class FilesStore {
     private final ApiService apiService;
     private final FileTypeHelper filesTypeHelper;
-    private final wd.b_2 updates;
+    private final io.reactivex.rxjava3.subjects.PublishSubject updates;
 
     public FilesStore(final ApiService apiService,
                       final FileTypeHelper filesTypeHelper) {
         this.apiService = apiService;
         this.filesTypeHelper = filesTypeHelper;
         // Built once here, so every caller of getUpdates gets this same instance.
-        updates = wd.b_2.e0();
+        updates = io.reactivex.rxjava3.subjects.PublishSubject.create();
     }
 
-    public final wd.b_2 getUpdates() {
+    public final io.reactivex.rxjava3.subjects.PublishSubject getUpdates() {
         return updates;
     }
 

@@ -6,12 +6,12 @@ import app.auth.ApiService;
 /**
  * Creates a new FilesStore on every get call rather than reusing one.
  */
-public final class FilesStoreFactory implements zd.a_2 {
-    private final zd.a_2 apiServiceProvider;
-    private final zd.a_2 filesTypeHelperProvider;
+public final class FilesStoreFactory implements javax.inject.Provider {
+    private final javax.inject.Provider apiServiceProvider;
+    private final javax.inject.Provider filesTypeHelperProvider;
 
-    public FilesStoreFactory(zd.a_2 apiServiceProvider,
-                             zd.a_2 filesTypeHelperProvider) {
+    public FilesStoreFactory(javax.inject.Provider apiServiceProvider,
+                             javax.inject.Provider filesTypeHelperProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.filesTypeHelperProvider = filesTypeHelperProvider;
     }
@@ -23,7 +23,7 @@ public final class FilesStoreFactory implements zd.a_2 {
         return newStore((ApiService) apiServiceProvider.get(), (FileTypeHelper) filesTypeHelperProvider.get());
     }
 
-    public static FilesStoreFactory of(zd.a_2 apiServiceProvider, zd.a_2 filesTypeHelperProvider) {
+    public static FilesStoreFactory of(javax.inject.Provider apiServiceProvider, javax.inject.Provider filesTypeHelperProvider) {
         return new FilesStoreFactory(apiServiceProvider, filesTypeHelperProvider);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import ne.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class ImageCompressor {
     private int quality;
 
     // The marker argument is never read; Builder.build passes null for it.
-    public ImageCompressor(int width, int height, Bitmap.CompressFormat format, int quality, g_2 marker) {
+    public ImageCompressor(int width, int height, Bitmap.CompressFormat format, int quality, DefaultConstructorMarker marker) {
         this(width, height, format, quality);
     }
 

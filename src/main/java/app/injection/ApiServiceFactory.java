@@ -12,14 +12,14 @@ import com.google.gson.Gson;
  * Every get builds a new AppApi with a brand new client, reading the four suppliers at that
  * moment.
  */
-public final class ApiServiceFactory implements zd.a_2 {
+public final class ApiServiceFactory implements javax.inject.Provider {
     private final AppApiModule apiModule;
-    private final zd.a_2 endpointProvider;
-    private final zd.a_2 appInfoProvider;
-    private final zd.a_2 gsonProvider;
-    private final zd.a_2 contextProvider;
+    private final javax.inject.Provider endpointProvider;
+    private final javax.inject.Provider appInfoProvider;
+    private final javax.inject.Provider gsonProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public ApiServiceFactory(AppApiModule apiModule, zd.a_2 endpointProvider, zd.a_2 appInfoProvider, zd.a_2 gsonProvider, zd.a_2 contextProvider) {
+    public ApiServiceFactory(AppApiModule apiModule, javax.inject.Provider endpointProvider, javax.inject.Provider appInfoProvider, javax.inject.Provider gsonProvider, javax.inject.Provider contextProvider) {
         this.apiModule = apiModule;
         this.endpointProvider = endpointProvider;
         this.appInfoProvider = appInfoProvider;
@@ -27,13 +27,13 @@ public final class ApiServiceFactory implements zd.a_2 {
         this.contextProvider = contextProvider;
     }
 
-    public static ApiServiceFactory create(AppApiModule apiModule, zd.a_2 endpointProvider, zd.a_2 appInfoProvider, zd.a_2 gsonProvider, zd.a_2 contextProvider) {
+    public static ApiServiceFactory create(AppApiModule apiModule, javax.inject.Provider endpointProvider, javax.inject.Provider appInfoProvider, javax.inject.Provider gsonProvider, javax.inject.Provider contextProvider) {
         return new ApiServiceFactory(apiModule, endpointProvider, appInfoProvider, gsonProvider, contextProvider);
     }
 
     public static AppApi provideApiService(AppApiModule appApiModule, EndpointSettings endpointSettings, AppInfo appInfo,
                                            Gson gson, Context context) {
-        return (AppApi) vc.b_2.c(appApiModule.provideApiService(endpointSettings, appInfo, gson,
+        return (AppApi) dagger.internal.Preconditions.checkNotNullFromProvides(appApiModule.provideApiService(endpointSettings, appInfo, gson,
             context));
     }
 

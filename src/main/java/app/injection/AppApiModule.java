@@ -9,14 +9,14 @@ import app.auth2.EndpointSettings;
 
 import com.google.gson.Gson;
 
-import fj.g0_2;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
-import qf.b0_2;
-import qf.d0_2;
-import qf.w_2;
-import qf.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 public final class AppApiModule {
     public static final Companion companion = new Companion(null);
@@ -27,40 +27,40 @@ public final class AppApiModule {
      */
     public final AppApi provideApiService(EndpointSettings endpointProvider, AppInfo appInfoProvider,
                                           Gson gson,  Context context) {
-        ne.n_2.f(endpointProvider, "endpointProvider");
-        ne.n_2.f(appInfoProvider, "appInfoProvider");
-        ne.n_2.f(gson, "gson");
-        ne.n_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpointProvider, "endpointProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInfoProvider, "appInfoProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
-        z_2.a_2 okHttpClientBuilder = new z_2.a_2();
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
         // Each of these limits is 20 000 ms, a third of the 60 000 ms used by NetworkModule's
         // client.
-        okHttpClientBuilder.e(20_000L, TimeUnit.MILLISECONDS);
-        okHttpClientBuilder.M(20_000L, TimeUnit.MILLISECONDS);
-        okHttpClientBuilder.N(20_000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.connectTimeout(20_000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.readTimeout(20_000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.writeTimeout(20_000L, TimeUnit.MILLISECONDS);
 
-        eg.a_2 loggingInterceptor = new eg.a_2(null, 1, null);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
         // Request bodies are logged only in debuggable builds; other builds get level NONE.
-        loggingInterceptor.c(isDebuggable(context) ? eg.a_2.a_3.BODY : eg.a_2.a_3.NONE);
-        okHttpClientBuilder.b(loggingInterceptor);
+        loggingInterceptor.setLevel(isDebuggable(context) ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        okHttpClientBuilder.addNetworkInterceptor(loggingInterceptor);
 
-        okHttpClientBuilder.a(new UserAgentInterceptor(appInfoProvider));
+        okHttpClientBuilder.addInterceptor(new UserAgentInterceptor(appInfoProvider));
 
         // The endpoint is read once here, so a later change in EndpointSettings reaches only
         // AppApi instances built afterwards.
         String endpoint = endpointProvider.getOauthEndpoint();
-        z_2 okHttpClient = okHttpClientBuilder.d();
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
-        g0_2 build = new g0_2.b_2()
-            .g(okHttpClient)
-            .c(endpoint)
-            .b(hj.a_2.f(gson))
-            .a(gj.h_2.d())
-            .e();
+        Retrofit build = new Retrofit.Builder()
+            .client(okHttpClient)
+            .baseUrl(endpoint)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+            .build();
 
-        Object create = build.b(AppApi.class);
-        ne.n_2.e(create, "create(...)");
+        Object create = build.create(AppApi.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
         return (AppApi) create;
     }
@@ -73,12 +73,12 @@ public final class AppApiModule {
         private Companion() {
         }
 
-        public Companion(ne.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
-    public static final class UserAgentInterceptor implements w_2 {
+    public static final class UserAgentInterceptor implements Interceptor {
         final AppInfo appInfo;
 
         public UserAgentInterceptor(AppInfo appInfo) {
@@ -86,16 +86,16 @@ public final class AppApiModule {
         }
 
         @Override
-        public final d0_2 a(w_2.a_2 chain) {
-            ne.n_2.f(chain, "chain");
-            b0_2 request = chain.f();
+        public final Response intercept(Interceptor.Chain chain) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
+            Request request = chain.request();
             // The version is read from AppInfo on every request, not captured when the interceptor
             // is built.
-            d0_2 originalResponse = (chain).b(request.h()
-                .h("User-Agent", "bookkeeper-android/" + appInfo.getVersion())
-                .h("Content-Type", "application/json")
-                .j((request).g(), (request).a())
-                .b());
+            Response originalResponse = chain.proceed(request.newBuilder()
+                .header("User-Agent", "bookkeeper-android/" + appInfo.getVersion())
+                .header("Content-Type", "application/json")
+                .method(request.method(), request.body())
+                .build());
             return originalResponse;
         }
     }

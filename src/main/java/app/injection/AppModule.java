@@ -10,7 +10,7 @@ public final class AppModule {
     private final Application application;
 
     public AppModule(Application application) {
-        ne.n_2.f(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Supplies the Application held by the given AppModule, read again from that module on every get.
  */
-public final class ApplicationFactory implements zd.a_2 {
+public final class ApplicationFactory implements javax.inject.Provider {
     private final AppModule appModule;
 
     public ApplicationFactory(AppModule appModule) {
@@ -17,7 +17,7 @@ public final class ApplicationFactory implements zd.a_2 {
     }
 
     public static Application provideApplication(AppModule instance) {
-        return (Application) vc.b_2.c(instance.getApplication());
+        return (Application) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getApplication());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
  * Supplies the AppModule's Context, which is the same Application object that ApplicationFactory
  * returns.
  */
-public final class ContextFactory implements zd.a_2 {
+public final class ContextFactory implements javax.inject.Provider {
     private final AppModule appModule;
 
     public ContextFactory(AppModule appModule) {
@@ -18,7 +18,7 @@ public final class ContextFactory implements zd.a_2 {
     }
 
     public static Context provideContext(AppModule instance) {
-        return (Context) vc.b_2.c(instance.getContext());
+        return (Context) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getContext());
     }
 
     @Override

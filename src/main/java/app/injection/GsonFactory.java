@@ -8,21 +8,21 @@ import org.evrania.android.data.remote.typeadapters.DateAdapter;
  * Every get builds a new Gson from NetworkModule.provideGson, reading the date adapter from its
  * supplier each time.
  */
-public final class GsonFactory implements zd.a_2 {
+public final class GsonFactory implements javax.inject.Provider {
     private final NetworkModule module;
-    private final zd.a_2 dateAdapterProvider;
+    private final javax.inject.Provider dateAdapterProvider;
 
-    public GsonFactory(NetworkModule module, zd.a_2 dateAdapterProvider) {
+    public GsonFactory(NetworkModule module, javax.inject.Provider dateAdapterProvider) {
         this.module = module;
         this.dateAdapterProvider = dateAdapterProvider;
     }
 
-    public static GsonFactory create(NetworkModule module, zd.a_2 dateAdapterProvider) {
+    public static GsonFactory create(NetworkModule module, javax.inject.Provider dateAdapterProvider) {
         return new GsonFactory(module, dateAdapterProvider);
     }
 
     public static Gson provideGson(NetworkModule instance, DateAdapter dateAdapter) {
-        return (Gson) vc.b_2.c(instance.provideGson(dateAdapter));
+        return (Gson) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGson(dateAdapter));
     }
 
     @Override

@@ -5,35 +5,35 @@ import app.auth2.EndpointSettings;
 
 import com.google.gson.Gson;
 
-import qf.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Every get builds a new ApiService, so the REST endpoint read at that moment applies only to
  * services built afterwards.
  */
-public final class MainApiFactory implements zd.a_2 {
+public final class MainApiFactory implements javax.inject.Provider {
     private final NetworkModule module;
-    private final zd.a_2 endpointProvider;
-    private final zd.a_2 gsonProvider;
-    private final zd.a_2 clientProvider;
+    private final javax.inject.Provider endpointProvider;
+    private final javax.inject.Provider gsonProvider;
+    private final javax.inject.Provider clientProvider;
 
-    public MainApiFactory(NetworkModule module, zd.a_2 endpointProvider, zd.a_2 gsonProvider, zd.a_2 clientProvider) {
+    public MainApiFactory(NetworkModule module, javax.inject.Provider endpointProvider, javax.inject.Provider gsonProvider, javax.inject.Provider clientProvider) {
         this.module = module;
         this.endpointProvider = endpointProvider;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static MainApiFactory create(NetworkModule module, zd.a_2 endpointProvider, zd.a_2 gsonProvider, zd.a_2 clientProvider) {
+    public static MainApiFactory create(NetworkModule module, javax.inject.Provider endpointProvider, javax.inject.Provider gsonProvider, javax.inject.Provider clientProvider) {
         return new MainApiFactory(module, endpointProvider, gsonProvider, clientProvider);
     }
 
-    public static ApiService provideMainApi(NetworkModule instance, EndpointSettings endpointSettings, Gson gson, z_2 client) {
-        return (ApiService) vc.b_2.c(instance.provideMainApi(endpointSettings, gson, client));
+    public static ApiService provideMainApi(NetworkModule instance, EndpointSettings endpointSettings, Gson gson, OkHttpClient client) {
+        return (ApiService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainApi(endpointSettings, gson, client));
     }
 
     @Override
     public ApiService get() {
-        return provideMainApi(module, (EndpointSettings) endpointProvider.get(), (Gson) gsonProvider.get(), (z_2) clientProvider.get());
+        return provideMainApi(module, (EndpointSettings) endpointProvider.get(), (Gson) gsonProvider.get(), (OkHttpClient) clientProvider.get());
     }
 }

@@ -15,78 +15,78 @@ import app.setup.PreferencesHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import fj.g0_2;
+import retrofit2.Retrofit;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import org.evrania.android.data.remote.typeadapters.DateAdapter;
 
-import qf.b0_2;
-import qf.d0_2;
-import qf.v_2;
-import qf.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 public final class NetworkModule {
     public static final Companion companion = new Companion(null);
 
     public final Gson provideGson(DateAdapter dateAdapter) {
-        ne.n_2.f(dateAdapter, "dateAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateAdapter, "dateAdapter");
 
         Gson gson = new GsonBuilder()
-            .c(Date.class, dateAdapter)
+            .registerTypeAdapter(Date.class, dateAdapter)
             .create();
-        ne.n_2.e(gson, "create(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, "create(...)");
 
         return gson;
     }
 
-    public final ApiService provideMainApi(EndpointSettings endpointProvider, Gson gson, qf.z_2 client) {
-        ne.n_2.f(endpointProvider, "endpointProvider");
-        ne.n_2.f(gson, "gson");
-        ne.n_2.f(client, "client");
+    public final ApiService provideMainApi(EndpointSettings endpointProvider, Gson gson, okhttp3.OkHttpClient client) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpointProvider, "endpointProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
 
-        g0_2 build = new g0_2.b_2()
-            .g(client)
-            .c(endpointProvider.getRestApiEndpoint())
-            .b(hj.a_2.f(gson))
-            .a(gj.h_2.d())
-            .e();
+        Retrofit build = new Retrofit.Builder()
+            .client(client)
+            .baseUrl(endpointProvider.getRestApiEndpoint())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+            .build();
 
-        Object create = build.b(ApiService.class);
-        ne.n_2.e(create, "create(...)");
+        Object create = build.create(ApiService.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
         return (ApiService) create;
     }
 
-    public final qf.z_2 provideOkHttpClient(Context context, PreferencesHelper preferencesHelper,
+    public final okhttp3.OkHttpClient provideOkHttpClient(Context context, PreferencesHelper preferencesHelper,
                                             AppInfo appInfoProvider, TokenAuthenticator tokenAuthenticator,
                                             AuthProvider authProvider) {
-        ne.n_2.f(context, "context");
-        ne.n_2.f(preferencesHelper, "preferencesHelper");
-        ne.n_2.f(appInfoProvider, "appInfoProvider");
-        ne.n_2.f(tokenAuthenticator, "tokenAuthenticator");
-        ne.n_2.f(authProvider, "authProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesHelper, "preferencesHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInfoProvider, "appInfoProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenAuthenticator, "tokenAuthenticator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authProvider, "authProvider");
 
-        qf.z_2.a_2 okHttpClientBuilder = new qf.z_2.a_2();
+        okhttp3.OkHttpClient.Builder okHttpClientBuilder = new okhttp3.OkHttpClient.Builder();
         // All three limits are 60 000 ms, three times the 20 000 ms of AppApiModule's client.
-        okHttpClientBuilder.e(60_000L, TimeUnit.MILLISECONDS);
-        okHttpClientBuilder.M(60_000L, TimeUnit.MILLISECONDS);
-        okHttpClientBuilder.N(60_000L, TimeUnit.MILLISECONDS);
-        okHttpClientBuilder.c(tokenAuthenticator);
+        okHttpClientBuilder.connectTimeout(60_000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.readTimeout(60_000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.writeTimeout(60_000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.authenticator(tokenAuthenticator);
 
-        okHttpClientBuilder.a(new HeaderInterceptor(appInfoProvider));
+        okHttpClientBuilder.addInterceptor(new HeaderInterceptor(appInfoProvider));
 
-        eg.a_2 loggingInterceptor = new eg.a_2(null, 1, null);
-        loggingInterceptor.c(isDebuggable(context) ? eg.a_2.a_3.BODY : eg.a_2.a_3.NONE);
-        okHttpClientBuilder.b(loggingInterceptor);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(isDebuggable(context) ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        okHttpClientBuilder.addNetworkInterceptor(loggingInterceptor);
 
-        okHttpClientBuilder.a(new CompanyIdInterceptor(preferencesHelper));
+        okHttpClientBuilder.addInterceptor(new CompanyIdInterceptor(preferencesHelper));
         // The lambda passes this module, and addAuthorization locks on it, so every client built
         // by one NetworkModule shares a single refresh lock.
-        okHttpClientBuilder.a(chain -> addAuthorization(this, authProvider, chain));
+        okHttpClientBuilder.addInterceptor(chain -> addAuthorization(this, authProvider, chain));
 
-        qf.z_2 okHttpClient = okHttpClientBuilder.d();
+        okhttp3.OkHttpClient okHttpClient = okHttpClientBuilder.build();
         return okHttpClient;
     }
 
@@ -98,7 +98,7 @@ public final class NetworkModule {
         private Companion() {
         }
 
-        public Companion(ne.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -107,15 +107,15 @@ public final class NetworkModule {
      * Requests whose path passes the /Home/api check are sent unchanged, with no refresh and no
      * Authorization header.
      */
-    private static final d0_2 addAuthorization(NetworkModule networkModule, AuthProvider authProvider,
-                                               w_2.a_2 chain) {
-        ne.n_2.f(networkModule, "this$0");
-        ne.n_2.f(authProvider, "$authProvider");
-        ne.n_2.f(chain, "chain");
-        d0_2 proceed;
-        b0_2 request = chain.f();
-        if (we.g_2.D(request.j().d(), "/Home/api", false, 2, null)) {
-            proceed = chain.b(request);
+    private static final Response addAuthorization(NetworkModule networkModule, AuthProvider authProvider,
+                                               Interceptor.Chain chain) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkModule, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authProvider, "$authProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
+        Response proceed;
+        Request request = chain.request();
+        if (request.url().encodedPath().startsWith("/Home/api")) {
+            proceed = chain.proceed(request);
         } else {
             // Only one request at a time refreshes an expired token
             synchronized (networkModule) {
@@ -128,23 +128,23 @@ public final class NetworkModule {
                         e.printStackTrace();
                     }
                 }
-                ae.z_2 unit = ae.z_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
             // Read after the lock is released, so a refresh finished by another thread is picked
             // up.
             String authorization = authProvider.getAuthorization();
-            b0_2.a_2 builder = request.h();
+            Request.Builder builder = request.newBuilder();
             // Only whether a token exists is logged, never its value.
-            kj.a_2.g("OkHttp").a("Authorization: %s", TextUtils.isEmpty(authorization) ? "none" : "<redacted>");
+            timber.log.Timber.tag("OkHttp").d("Authorization: %s", TextUtils.isEmpty(authorization) ? "none" : "<redacted>");
 
             // A null or empty authorization sends the request with no Authorization header at all,
             // not an empty one.
             if (!TextUtils.isEmpty(authorization)) {
-                builder.h("Authorization", authorization);
+                builder.header("Authorization", authorization);
             }
-            builder.j(request.g(), request.a());
+            builder.method(request.method(), request.body());
 
-            proceed = chain.b(builder.b());
+            proceed = chain.proceed(builder.build());
         }
 
         return proceed;
@@ -154,7 +154,7 @@ public final class NetworkModule {
      * Sets the same headers as AppApiModule.UserAgentInterceptor and also writes a debug log line
      * for each request.
      */
-    public static final class HeaderInterceptor implements w_2 {
+    public static final class HeaderInterceptor implements Interceptor {
 
         final AppInfo appInfo;
 
@@ -163,23 +163,23 @@ public final class NetworkModule {
         }
 
         @Override
-        public final d0_2 a(w_2.a_2 chain) {
-            ne.n_2.f(chain, "chain");
-            b0_2 request = chain.f();
-            request = request.h()
-                .h("User-Agent", "bookkeeper-android/" + appInfo.getVersion())
-                .h("Content-Type", "application/json")
-                .j((request).g(), (request).a())
-                .b();
+        public final Response intercept(Interceptor.Chain chain) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
+            Request request = chain.request();
+            request = request.newBuilder()
+                .header("User-Agent", "bookkeeper-android/" + appInfo.getVersion())
+                .header("Content-Type", "application/json")
+                .method(request.method(), request.body())
+                .build();
             Log.d("MD", "add header");
-            d0_2 proceed = (chain).b(request);
+            Response proceed = chain.proceed(request);
 
             return proceed;
         }
     }
 
     // Adds the current companyId query parameter to every request except the listed paths
-    public static final class CompanyIdInterceptor implements w_2 {
+    public static final class CompanyIdInterceptor implements Interceptor {
 
         final PreferencesHelper preferencesHelper;
 
@@ -188,29 +188,29 @@ public final class NetworkModule {
         }
 
         @Override
-        public final d0_2 a(w_2.a_2 chain) {
-            ne.n_2.f(chain, "chain");
-            b0_2 request = chain.f();
-            v_2 url = request.j();
-            String path = url.d();
+        public final Response intercept(Interceptor.Chain chain) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
+            Request request = chain.request();
+            HttpUrl url = request.url();
+            String path = url.encodedPath();
 
-            d0_2 proceed;
+            Response proceed;
             // The first two paths must match exactly; /Home/api uses the same check as
             // addAuthorization, so those requests get neither companyId nor Authorization.
-            if (!ne.n_2.a(path, "/Billing/ShortInfo")
-                    && !ne.n_2.a(path, "/CommonApi/avatars")
-                    && !we.g_2.D(path, "/Home/api", false, 2, null)) {
-                v_2 newUrl = url.k()
-                    .b("companyId", String.valueOf(this.preferencesHelper.getCompanyId()))
-                    .c();
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(path, "/Billing/ShortInfo")
+                    && !kotlin.jvm.internal.Intrinsics.areEqual(path, "/CommonApi/avatars")
+                    && !path.startsWith("/Home/api")) {
+                HttpUrl newUrl = url.newBuilder()
+                    .addQueryParameter("companyId", String.valueOf(this.preferencesHelper.getCompanyId()))
+                    .build();
 
-                b0_2 newRequest = request.h()
-                    .o(newUrl)
-                    .b();
+                Request newRequest = request.newBuilder()
+                    .url(newUrl)
+                    .build();
 
-                proceed = chain.b(newRequest);
+                proceed = chain.proceed(newRequest);
             } else {
-                proceed = chain.b(request);
+                proceed = chain.proceed(request);
             }
 
             return proceed;

@@ -7,21 +7,21 @@ import app.auth2.AppInfo;
 import app.auth2.AuthProvider;
 import app.setup.PreferencesHelper;
 
-import qf.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Every get builds a whole new client, yet addAuthorization still locks on the shared module, so
  * refreshes stay serialized across all those clients.
  */
-public final class OkHttpClientFactory implements zd.a_2 {
+public final class OkHttpClientFactory implements javax.inject.Provider {
     private final NetworkModule module;
-    private final zd.a_2 contextProvider;
-    private final zd.a_2 preferencesHelperProvider;
-    private final zd.a_2 appInfoProvider;
-    private final zd.a_2 tokenAuthenticatorProvider;
-    private final zd.a_2 authProviderProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider preferencesHelperProvider;
+    private final javax.inject.Provider appInfoProvider;
+    private final javax.inject.Provider tokenAuthenticatorProvider;
+    private final javax.inject.Provider authProviderProvider;
 
-    public OkHttpClientFactory(NetworkModule module, zd.a_2 contextProvider, zd.a_2 preferencesHelperProvider, zd.a_2 appInfoProvider, zd.a_2 tokenAuthenticatorProvider, zd.a_2 authProviderProvider) {
+    public OkHttpClientFactory(NetworkModule module, javax.inject.Provider contextProvider, javax.inject.Provider preferencesHelperProvider, javax.inject.Provider appInfoProvider, javax.inject.Provider tokenAuthenticatorProvider, javax.inject.Provider authProviderProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
@@ -30,16 +30,16 @@ public final class OkHttpClientFactory implements zd.a_2 {
         this.authProviderProvider = authProviderProvider;
     }
 
-    public static OkHttpClientFactory create(NetworkModule module, zd.a_2 contextProvider, zd.a_2 preferencesHelperProvider, zd.a_2 appInfoProvider, zd.a_2 tokenAuthenticatorProvider, zd.a_2 authProviderProvider) {
+    public static OkHttpClientFactory create(NetworkModule module, javax.inject.Provider contextProvider, javax.inject.Provider preferencesHelperProvider, javax.inject.Provider appInfoProvider, javax.inject.Provider tokenAuthenticatorProvider, javax.inject.Provider authProviderProvider) {
         return new OkHttpClientFactory(module, contextProvider, preferencesHelperProvider, appInfoProvider, tokenAuthenticatorProvider, authProviderProvider);
     }
 
-    public static z_2 provideOkHttpClient(NetworkModule instance, Context context, PreferencesHelper preferencesHelper, AppInfo appInfoProvider, TokenAuthenticator tokenAuthenticator, AuthProvider authProvider) {
-        return (z_2) vc.b_2.c(instance.provideOkHttpClient(context, preferencesHelper, appInfoProvider, tokenAuthenticator, authProvider));
+    public static OkHttpClient provideOkHttpClient(NetworkModule instance, Context context, PreferencesHelper preferencesHelper, AppInfo appInfoProvider, TokenAuthenticator tokenAuthenticator, AuthProvider authProvider) {
+        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(context, preferencesHelper, appInfoProvider, tokenAuthenticator, authProvider));
     }
 
     @Override
-    public z_2 get() {
+    public OkHttpClient get() {
         // All five suppliers are read on each call, in the order the constructor takes them.
         return provideOkHttpClient(module, (Context) contextProvider.get(), (PreferencesHelper) preferencesHelperProvider.get(), (AppInfo) appInfoProvider.get(), (TokenAuthenticator) tokenAuthenticatorProvider.get(), (AuthProvider) authProviderProvider.get());
     }

@@ -1,30 +1,31 @@
 package app.injection;
 
 import app.auth.BizApiService;
+import app.auth2.EndpointSettings;
 
 import com.google.gson.Gson;
 
-import fj.g0_2;
+import retrofit2.Retrofit;
 
-import qf.z_2;
+import okhttp3.OkHttpClient;
 
 public final class OrgApiModule {
 
-    public final BizApiService provideOrgApi(Gson gson, z_2 client) {
-        ne.n_2.f(gson, "gson");
-        ne.n_2.f(client, "client");
+    public final BizApiService provideOrgApi(Gson gson, OkHttpClient client) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
 
-        // The base URL is fixed here rather than taken from EndpointSettings, so endpoint changes
-        // there never reach this API.
-        g0_2 build = new g0_2.b_2()
-            .g(client)
-            .c(("https://www.bookkeeper.example/"))
-            .b(hj.a_2.f(gson))
-            .a(gj.h_2.d())
-            .e();
+        // The base URL is this fixed host (or the evrania.server setting), not EndpointSettings'
+        // endpoints, so endpoint changes there never reach this API.
+        Retrofit build = new Retrofit.Builder()
+            .client(client)
+            .baseUrl(EndpointSettings.server("https://www.bookkeeper.example/"))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+            .build();
 
-        Object create = build.b(BizApiService.class);
-        ne.n_2.e(create, "create(...)");
+        Object create = build.create(BizApiService.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
         return (BizApiService) create;
     }

@@ -5,9 +5,9 @@ import app.auth2.EndpointSettings;
 
 import com.google.gson.Gson;
 
-import fj.g0_2;
+import retrofit2.Retrofit;
 
-import qf.z_2;
+import okhttp3.OkHttpClient;
 
 public final class ServiceApiModule {
 
@@ -15,20 +15,20 @@ public final class ServiceApiModule {
      * Uses the public endpoint with the supplied client, so any interceptors that client carries
      * apply to these calls too.
      */
-    public final ServiceApi provideServiceApi(EndpointSettings endpointProvider, Gson gson, z_2 client) {
-        ne.n_2.f(endpointProvider, "endpointProvider");
-        ne.n_2.f(gson, "gson");
-        ne.n_2.f(client, "client");
+    public final ServiceApi provideServiceApi(EndpointSettings endpointProvider, Gson gson, OkHttpClient client) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpointProvider, "endpointProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
 
-        g0_2 build = new g0_2.b_2()
-            .g(client)
-            .c(endpointProvider.getPublicEndpoint())
-            .b(hj.a_2.f(gson))
-            .a(gj.h_2.d())
-            .e();
+        Retrofit build = new Retrofit.Builder()
+            .client(client)
+            .baseUrl(endpointProvider.getPublicEndpoint())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+            .build();
 
-        Object create = build.b(ServiceApi.class);
-        ne.n_2.e(create, "create(...)");
+        Object create = build.create(ServiceApi.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
         return (ServiceApi) create;
     }

@@ -2,7 +2,7 @@ package app.providers;
 
 import org.evrania.android.data.remote.typeadapters.DateAdapter;
 
-public final class DateAdapterProvider implements zd.a_2 {
+public final class DateAdapterProvider implements javax.inject.Provider {
 
     /**
      * The holder class creates INSTANCE only when getInstance is first called.

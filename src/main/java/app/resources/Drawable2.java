@@ -8,4 +8,7 @@ public abstract class Drawable2 {
    public static int iconStatusDraft = R.drawable.icon_status_draft;
    public static int iconStatusWarning = R.drawable.icon_status_warning;
    public static int iconStatusDefault = R.drawable.icon_status_default;
+   public static int iconFileDocument = R.drawable.icon_file_document;
+   public static int iconFileImage = R.drawable.icon_file_image;
+   public static int iconFileArchive = R.drawable.icon_file_archive;
 }

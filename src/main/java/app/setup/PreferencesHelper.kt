@@ -5,7 +5,7 @@ import org.evrania.android.data.remote.dataresponses.TokenResponse
 
 /**
  * The app's stored settings: the selected company and its session token, the OAuth tokens with
- * their expiry, the author id, the login flag and the push token.
+ * their expiry, the author id, the login, fingerprint and onboarding flags and the push token.
  */
 class PreferencesHelper(context: Context) {
 
@@ -48,6 +48,14 @@ class PreferencesHelper(context: Context) {
 
     fun setLoggedIn(value: Boolean) = prefs.edit().putBoolean(KEY_LOGGED_IN, value).apply()
 
+    fun isFingerprintEnabled(): Boolean = prefs.getBoolean(KEY_FINGERPRINT, false)
+
+    fun setFingerprintEnabled(enabled: Boolean) = prefs.edit().putBoolean(KEY_FINGERPRINT, enabled).apply()
+
+    fun getOnboardingShown(): Boolean = prefs.getBoolean(KEY_ONBOARDING_SHOWN, false)
+
+    fun setOnboardingShown(shown: Boolean) = prefs.edit().putBoolean(KEY_ONBOARDING_SHOWN, shown).apply()
+
     fun setPushToken(token: String?) = prefs.edit().putString(KEY_PUSH_TOKEN, token).apply()
 
     /** Forgets everything stored here (log out). */
@@ -62,5 +70,7 @@ class PreferencesHelper(context: Context) {
         const val KEY_AUTHOR_ID = "author_id"
         const val KEY_LOGGED_IN = "logged_in"
         const val KEY_PUSH_TOKEN = "push_token"
+        const val KEY_FINGERPRINT = "fingerprint_enabled"
+        const val KEY_ONBOARDING_SHOWN = "onboarding_shown"
     }
 }

@@ -1,6 +1,6 @@
 package app.upload;
 
-import kj.a_2;
+import timber.log.Timber;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ final class ErrorLogger extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable e) {
-        a_2.c(e);
+        Timber.e(e);
     }
 }

@@ -34,12 +34,12 @@ public final class FileRequestBody extends RequestBody {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         return this.file.length();
     }
 
     @Override
-    public MediaType b() {
+    public MediaType contentType() {
         return this.mediaType;
     }
 
@@ -73,15 +73,15 @@ public final class FileRequestBody extends RequestBody {
                 }
             }
 
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable thrown) {
             try {
                 throw thrown;
             } finally {
-                CloseableKt.a(in, thrown);
+                CloseableKt.closeFinally(in, thrown);
             }
         }
 
-        CloseableKt.a(in, (Throwable) null);
+        CloseableKt.closeFinally(in, (Throwable) null);
     }
 }

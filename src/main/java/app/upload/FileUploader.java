@@ -7,10 +7,10 @@ import android.net.Uri;
 import app.attachments2.FileTypeHelper;
 import app.auth.ApiService;
 
-import bd.b_2;
-import bd.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import dd.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,9 +30,9 @@ import org.evrania.android.data.model.tasksandfiles.DocumentClientData;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 import org.evrania.android.presentation.utils.RxExtensionsKt;
 
-import yc.a_2;
-import yc.g_2;
-import yc.h_2;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * Runs each upload on its own stream and republishes every state change through uploadSubject.
@@ -43,8 +43,8 @@ public final class FileUploader {
     private final ApiService apiService;
     private final FileTypeHelper filesTypeHelper;
     private final Context context;
-    private final wd.b_2<UploadingFile> uploadSubject;
-    private final b_2 disposables;
+    private final io.reactivex.rxjava3.subjects.PublishSubject<UploadingFile> uploadSubject;
+    private final CompositeDisposable disposables;
 
     public static final class FileUploaderCompanion {
         private FileUploaderCompanion() {
@@ -62,13 +62,13 @@ public final class FileUploader {
         this.apiService = apiService;
         this.filesTypeHelper = filesTypeHelper;
         this.context = context;
-        wd.b_2<UploadingFile> subject = wd.b_2.e0();
+        io.reactivex.rxjava3.subjects.PublishSubject<UploadingFile> subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.uploadSubject = subject;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
-    public final wd.b_2<UploadingFile> getUploadSubject() {
+    public final io.reactivex.rxjava3.subjects.PublishSubject<UploadingFile> getUploadSubject() {
         return this.uploadSubject;
     }
 
@@ -88,26 +88,26 @@ public final class FileUploader {
      */
     public final void upload(File file, DocumentClientData fileToPersist, Long longStartTime) {
         Intrinsics.checkNotNullParameter(file, "file");
-        g_2 flowable = g_2.h(emitter -> {
+        Flowable flowable = Flowable.create(emitter -> {
             performUpload(file, this, fileToPersist, longStartTime, emitter);
-        }, a_2.LATEST);
+        }, BackpressureStrategy.LATEST);
         Intrinsics.checkNotNullExpressionValue(flowable, "create(...)");
-        g_2 result = RxExtensionsKt.composeSingle(flowable);
+        Flowable result = RxExtensionsKt.composeSingle(flowable);
         Function1<Object, Unit> function1 = it -> {
-            uploadSubject.d((UploadingFile) it);
-            return Unit.a;
+            uploadSubject.onNext((UploadingFile) it);
+            return Unit.INSTANCE;
         };
 
-        e_2 action = it -> emitNext(function1, it);
+        Consumer action = it -> emitNext(function1, it);
 
         Function1<Throwable, Unit> function = ErrorLogger.INSTANCE;
         // Failures in upload or transfer are reported as ERROR items inside the stream. This error
         // callback only logs the Throwable.
-        c_2 disposable = result.B(
+        Disposable disposable = result.subscribe(
                 action,
                 it -> emitError(function, it)
         );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private static final void performUpload(
@@ -115,7 +115,7 @@ public final class FileUploader {
             FileUploader fileUploader,
             DocumentClientData dataFile,
             Long longStartTime,
-            h_2 emitter
+            FlowableEmitter emitter
     ) throws IOException {
         Intrinsics.checkNotNullParameter(file, "$file");
         Intrinsics.checkNotNullParameter(fileUploader, "this$0");
@@ -125,7 +125,7 @@ public final class FileUploader {
         Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
         // java.io.File collapses "//" to "/", so a content URI held as a File reads "content:/..."
         // and the scheme is restored before parsing.
-        String path = we.g_2.x(filePath, "content:/", "content://", false, 4, null);
+        String path = filePath.replace("content:/", "content://");
 
         File tempFile = null;
         // A path that is not a local file is treated as a content URI and copied into the cache
@@ -156,20 +156,20 @@ public final class FileUploader {
                     progress -> {
                         UploadingFile startTime = uploadingFile;
                         startTime.setProgress(((Number) progress).intValue());
-                        emitter.d(uploadingFile);
-                        return Unit.a;
+                        emitter.onNext(uploadingFile);
+                        return Unit.INSTANCE;
                     },
                     dataFile != null ? "file" : "files"
             );
             AttachedDocument persistedFile = null;
             if (dataFile != null) {
-                persistedFile = (AttachedDocument) ((WebResponse) fileUploader.apiService.uploadDocumentFile(dataFile.getId(), multipartBody).f()).getData();
+                persistedFile = (AttachedDocument) ((WebResponse) fileUploader.apiService.uploadDocumentFile(dataFile.getId(), multipartBody).blockingGet()).getData();
 
             } else {
                 // Only the first returned document is kept. An empty list throws and ends in the
                 // ERROR branch, while a null list leaves attachedDocument null yet still reports
                 // COMPLETE.
-                List<AttachedDocument> listDocuments = (List<AttachedDocument>) ((WebResponse) fileUploader.apiService.uploadFiles(multipartBody).f()).getData();
+                List<AttachedDocument> listDocuments = (List<AttachedDocument>) ((WebResponse) fileUploader.apiService.uploadFiles(multipartBody).blockingGet()).getData();
                 if (listDocuments != null) {
                     persistedFile = listDocuments.get(0);
                 }
@@ -179,14 +179,14 @@ public final class FileUploader {
             uploadingFile.setAttachedDocument(persistedFile);
             uploadingFile.setProgress(100);
             uploadingFile.setStatus(UploadStatus.COMPLETE);
-            emitter.d(uploadingFile);
-            emitter.a();
+            emitter.onNext(uploadingFile);
+            emitter.onComplete();
         } catch (Exception e) {
-            kj.a_2.c(e);
+            timber.log.Timber.e(e);
 
             uploadingFile.setStatus(UploadStatus.ERROR);
-            emitter.d(uploadingFile);
-            emitter.a();
+            emitter.onNext(uploadingFile);
+            emitter.onComplete();
         }
     }
 

@@ -5,18 +5,18 @@ import android.content.Context;
 import app.attachments2.FileTypeHelper;
 import app.auth.ApiService;
 
-import zd.a_2;
+import javax.inject.Provider;
 
-public final class FileUploaderFactory implements a_2 {
+public final class FileUploaderFactory implements Provider<FileUploader> {
 
-    private final a_2 apiServiceProvider;
-    private final a_2 filesTypeHelperProvider;
-    private final a_2 contextProvider;
+    private final Provider apiServiceProvider;
+    private final Provider filesTypeHelperProvider;
+    private final Provider contextProvider;
 
     public FileUploaderFactory(
-            a_2 apiServiceProvider,
-            a_2 provider,
-            a_2 contextProvider
+            Provider apiServiceProvider,
+            Provider provider,
+            Provider contextProvider
     ) {
         this.apiServiceProvider = apiServiceProvider;
         this.filesTypeHelperProvider = provider;
@@ -24,9 +24,9 @@ public final class FileUploaderFactory implements a_2 {
     }
 
     public static FileUploaderFactory create(
-            a_2 apiServiceProvider,
-            a_2 provider,
-            a_2 contextProvider
+            Provider apiServiceProvider,
+            Provider provider,
+            Provider contextProvider
     ) {
         return new FileUploaderFactory(apiServiceProvider, provider, contextProvider);
     }

@@ -1,0 +1,160 @@
+package app.auth2
+
+import app.auth.AppApi
+import app.chat3.DatabaseManager
+import app.setup.PreferencesHelper
+import fingerprint.FingerprintAuthenticator
+import fingerprint.FingerprintCallback
+import hashing.Md5Hasher
+import hashing.Metrics
+import org.evrania.android.data.remote.dataresponses.LoginParams
+import org.evrania.android.data.remote.dataresponses.TokenResponse
+import org.evrania.android.data.remote.requestparams.RestorePasswordParams
+import pin.Session
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * The signed-in state: OAuth login (code, then tokens), token expiry and refresh, log out, and the
+ * PIN and fingerprint that lock the app.
+ */
+class AuthProvider(
+    private val preferences: PreferencesHelper,
+    private val databaseManager: DatabaseManager,
+    private val session: Session,
+    private val fingerprintAuthenticator: FingerprintAuthenticator,
+    private val appApi: AppApi,
+    private val md5Hasher: Md5Hasher,
+    private val metrics: Metrics
+) {
+
+    /** Logs in with e-mail and password: a login code, exchanged for tokens that are kept. */
+    suspend fun authenticate(login: String, password: String) {
+        val codeVerifier = metrics.createCodeVerifier()
+        val code = appApi.login(LoginParams(login, password)).code
+        preferences.saveToken(appApi.getToken(code, codeVerifier))
+    }
+
+    suspend fun restorePassword(email: String) = appApi.restorePassword(RestorePasswordParams(email))
+
+    /** Revokes the refresh token, then forgets tokens, PIN, settings and the cached data. */
+    suspend fun logOut() {
+        try {
+            preferences.getRefreshToken()?.let { appApi.logout(it) }
+        } finally {
+            clearTokens(true)
+            session.clear()
+            preferences.clear()
+        }
+    }
+
+    var isLoggedIn: Boolean
+        get() = preferences.isLoggedIn
+        set(value) = preferences.setLoggedIn(value)
+
+    fun isAuthorized(): Boolean = !preferences.getAccessToken().isNullOrEmpty()
+
+    /** True once a kept access token has reached its expiry time. */
+    fun isExpired(): Boolean {
+        val expiresAt = preferences.getTokenExpiresAt()
+        return isAuthorized() && expiresAt != 0L && System.currentTimeMillis() >= expiresAt
+    }
+
+    /** A refresh call made with the kept refresh token; executing it keeps the new tokens. */
+    fun refresh(): Call<TokenResponse> =
+        SavingCall(appApi.refreshTokenCall(preferences.getRefreshToken().orEmpty(), "refresh_token"))
+
+    fun getAuthApi(): AuthApi = AuthApi()
+
+    inner class AuthApi {
+        /** Refreshes the tokens and keeps them; a dead refresh token gives 400 invalid_grant. */
+        suspend fun refreshToken(): TokenResponse =
+            appApi.refreshToken(preferences.getRefreshToken().orEmpty()).also(preferences::saveToken)
+    }
+
+    /** Ends a session the server no longer accepts: its tokens, data and PIN are dropped. */
+    fun refreshSession() {
+        clearTokens(true)
+        session.clear()
+    }
+
+    /** Forgets the tokens and the logged-in flag; [clearData] also empties the database. */
+    fun clearTokens(clearData: Boolean) {
+        preferences.clearTokens()
+        preferences.setLoggedIn(false)
+        if (clearData) databaseManager.clearAllTablesAsync()
+    }
+
+    /** The raw access token, or null. */
+    fun getToken(): String? = preferences.getAccessToken()
+
+    /** "Bearer <token>", or null without a token. */
+    fun getAuthorization(): String? = getToken()?.let { "Bearer $it" }
+
+    /** "Bearer <token>", or an empty string without a token. */
+    fun getAccessToken(): String = getAuthorization().orEmpty()
+
+    fun hasPin(): Boolean = session.pinHash != null
+
+    fun isPinSet(): Boolean = hasPin()
+
+    fun hasSavedPin(): Boolean = hasPin()
+
+    fun isPinEnabled(): Boolean = hasPin()
+
+    /** Checks [pin]; a right one clears the count of wrong entries, a wrong one adds to it. */
+    fun verifyPin(pin: String): Boolean {
+        val ok = session.pinHash == md5Hasher.md5Hex(pin)
+        session.failedAttempts = if (ok) 0 else session.failedAttempts + 1
+        return ok
+    }
+
+    /** Keeps [newPin]; a PIN already set must be given as [pin]. */
+    fun savePin(pin: String, newPin: String) {
+        check(!hasPin() || verifyPin(pin)) { "Wrong PIN" }
+        session.pinHash = md5Hasher.md5Hex(newPin)
+        session.failedAttempts = 0
+    }
+
+    fun disablePin(pin: String) {
+        check(verifyPin(pin)) { "Wrong PIN" }
+        clearPin()
+    }
+
+    fun clearPin() = session.clear()
+
+    fun hasAttemptsLeft(): Boolean = session.failedAttempts < MAX_PIN_ATTEMPTS
+
+    /** The last wrong entry: the PIN and the session end, and the user logs in again. */
+    fun recordFailedAttempt() {
+        clearPin()
+        clearTokens(true)
+    }
+
+    /** Brings the session up to date after a PIN entry: an expired token is refreshed. */
+    suspend fun syncPin() {
+        if (isExpired()) getAuthApi().refreshToken()
+    }
+
+    fun isFingerprintAvailable(): Boolean = fingerprintAuthenticator.isAvailableAndEnabled()
+
+    fun setFingerprintEnabled(enabled: Boolean) = preferences.setFingerprintEnabled(enabled)
+
+    fun authenticateFingerprint(callback: FingerprintCallback) = fingerprintAuthenticator.authenticate(callback)
+
+    fun getOnboardingStatus(): Boolean = preferences.getOnboardingShown()
+
+    fun setOnboardingShown(shown: Boolean) = preferences.setOnboardingShown(shown)
+
+    /** Keeps the tokens of a successful response when executed. */
+    private inner class SavingCall(private val call: Call<TokenResponse>) : Call<TokenResponse> by call {
+        override fun execute(): Response<TokenResponse> =
+            call.execute().also { response -> response.body()?.let(preferences::saveToken) }
+
+        override fun clone(): Call<TokenResponse> = SavingCall(call.clone())
+    }
+
+    private companion object {
+        const val MAX_PIN_ATTEMPTS = 5
+    }
+}
