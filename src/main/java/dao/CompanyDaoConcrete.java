@@ -64,7 +64,6 @@ public final class CompanyDaoConcrete implements CompanyDao {
                 return list;
             } finally {
                 cursor.close();
-                statement.release();
             }
         });
     }

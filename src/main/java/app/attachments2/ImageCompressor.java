@@ -6,11 +6,12 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.util.List;
 
-import app.image.ImageFileCompressor;
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import we.StringsKt;
+
+import io.reactivex.rxjava3.core.Single;
+import kotlin.text.StringsKt;
 
 public final class ImageCompressor {
 
@@ -19,7 +20,7 @@ public final class ImageCompressor {
 
     private final FileTypeHelper fileTypeHelper;
     private final Context context;
-    private final ImageFileCompressor compressionOptions;
+    private final app.image.ImageCompressor compressionOptions;
 
     public ImageCompressor(FileTypeHelper filesTypeHelper, Context context) {
         Intrinsics.checkNotNullParameter(filesTypeHelper, "filesTypeHelper");
@@ -29,7 +30,7 @@ public final class ImageCompressor {
         this.context = context;
 
         // One set of options per instance: JPEG at quality 75, with width 1200 and height 900.
-        this.compressionOptions = new ImageFileCompressor.Builder()
+        this.compressionOptions = new app.image.ImageCompressor.Builder()
                 .setQuality(75)
                 .setFormat(Bitmap.CompressFormat.JPEG)
                 .setHeight(900)
@@ -50,11 +51,11 @@ public final class ImageCompressor {
             int index = i;
             i++;
             if (index < 0) {
-                CollectionsKt.u();
+                CollectionsKt.throwIndexOverflow();
             }
             File file = (File) obj;
             String mimeType = this$0.fileTypeHelper.getMimeTypeFromFile(file);
-            if (StringsKt.G(mimeType, "image", true)) {
+            if (StringsKt.startsWith(mimeType, "image", true)) {
                 files.set(index, this$0.compressionOptions.compress(file));
             }
         }
@@ -65,9 +66,9 @@ public final class ImageCompressor {
      * The list passed here is the one that gets modified, so callers that need the original files
      * must pass a copy.
      */
-    public final yc.v_2 compressAsync(List files) {
+    public final Single compressAsync(List files) {
         Intrinsics.checkNotNullParameter(files, "files");
-        yc.v_2 single = yc.v_2.r(() -> {
+        Single single = Single.fromCallable(() -> {
             return compressAsync$lambda$0(files, this);
         });
         Intrinsics.checkNotNullExpressionValue(single, "fromCallable(...)");

@@ -2,7 +2,7 @@ package app.attachments2;
 
 import android.content.Context;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ImageCompressor on each get(), so each one gets its own compression options. Both
