@@ -86,7 +86,7 @@ public final class AppApiModule {
         }
 
         @Override
-        public final Response intercept(Interceptor.Chain chain) {
+        public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             // The version is read from AppInfo on every request, not captured when the interceptor

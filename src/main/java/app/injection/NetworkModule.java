@@ -108,7 +108,7 @@ public final class NetworkModule {
      * Authorization header.
      */
     private static final Response addAuthorization(NetworkModule networkModule, AuthProvider authProvider,
-                                               Interceptor.Chain chain) {
+                                               Interceptor.Chain chain) throws java.io.IOException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkModule, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authProvider, "$authProvider");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
@@ -163,7 +163,7 @@ public final class NetworkModule {
         }
 
         @Override
-        public final Response intercept(Interceptor.Chain chain) {
+        public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             request = request.newBuilder()
@@ -188,7 +188,7 @@ public final class NetworkModule {
         }
 
         @Override
-        public final Response intercept(Interceptor.Chain chain) {
+        public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             HttpUrl url = request.url();
