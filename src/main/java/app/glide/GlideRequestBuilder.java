@@ -1,5 +1,6 @@
 package app.glide;
 
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -8,15 +9,16 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import f6.p_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import w5.f_2;
-import w5.g_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 
-import y5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 // Request builder whose chained calls keep returning this type.
 public class GlideRequestBuilder extends RequestBuilder {
@@ -41,12 +43,12 @@ public class GlideRequestBuilder extends RequestBuilder {
      * superclass returns this builder or a copy of the same class.
      */
     @Override
-    public GlideRequestBuilder s0(RequestListener<?> listener) {
-        return (GlideRequestBuilder) super.s0(listener);
+    public GlideRequestBuilder addListener(RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public GlideRequestBuilder apply(BaseRequestOptions<?> options) {
+    public GlideRequestBuilder apply(BaseRequestOptions options) {
         return (GlideRequestBuilder) super.apply(options);
     }
 
@@ -62,28 +64,28 @@ public class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder decode(Class<?> resourceClass) {
+    public GlideRequestBuilder decode(Class resourceClass) {
         return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder i(j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder) super.i(diskCacheStrategy);
+    public GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestBuilder k(p_2 downsampleStrategy) {
-        return (GlideRequestBuilder) super.k(downsampleStrategy);
+    public GlideRequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequestBuilder m(int errorId) {
-        return (GlideRequestBuilder) super.m(errorId);
+    public GlideRequestBuilder error(int errorId) {
+        return (GlideRequestBuilder) super.error(errorId);
     }
 
     @Override
-    public GlideRequestBuilder F0(RequestListener<?> requestListener) {
-        return (GlideRequestBuilder) super.F0(requestListener);
+    public GlideRequestBuilder listener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     /**
@@ -106,26 +108,26 @@ public class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder X() {
-        return (GlideRequestBuilder) super.X();
+    public GlideRequestBuilder optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
 
     }
 
     @Override
-    public GlideRequestBuilder Y() {
-        return (GlideRequestBuilder) super.Y();
+    public GlideRequestBuilder optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
 
     }
 
     @Override
-    public GlideRequestBuilder Z() {
-        return (GlideRequestBuilder) super.Z();
+    public GlideRequestBuilder optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
 
     }
 
     @Override
-    public GlideRequestBuilder a0() {
-        return (GlideRequestBuilder) super.a0();
+    public GlideRequestBuilder optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
 
     }
 
@@ -136,8 +138,8 @@ public class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder e0(int size) {
-        return (GlideRequestBuilder) super.e0(size);
+    public GlideRequestBuilder override(int size) {
+        return (GlideRequestBuilder) super.override(size);
     }
 
     @Override
@@ -146,13 +148,13 @@ public class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder j0(g_2<?> option, Object value) {
-        return (GlideRequestBuilder) super.j0(option, value);
+    public GlideRequestBuilder set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder k0(f_2 key) {
-        return (GlideRequestBuilder) super.k0(key);
+    public GlideRequestBuilder signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
@@ -161,8 +163,8 @@ public class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder m0(boolean skipMemoryCache) {
-        return (GlideRequestBuilder) super.m0(skipMemoryCache);
+    public GlideRequestBuilder skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skipMemoryCache);
     }
 
     /**
@@ -175,18 +177,18 @@ public class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder p0(w5.l_2 transformation) {
-        return (GlideRequestBuilder) super.p0(transformation);
+    public GlideRequestBuilder transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder transition(TransitionOptions<?, ?> transitionOptions) {
+    public GlideRequestBuilder transition(TransitionOptions transitionOptions) {
         return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
-    public GlideRequestBuilder r0(boolean isCacheable) {
-        return (GlideRequestBuilder) super.r0(isCacheable);
+    public GlideRequestBuilder useAnimationPool(boolean isCacheable) {
+        return (GlideRequestBuilder) super.useAnimationPool(isCacheable);
     }
 
 }

@@ -1,15 +1,18 @@
 package app.glide;
 
+import android.graphics.Bitmap;
+
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import f6.p_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import w5.g_2;
-import w5.l_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import y5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 // Request options whose chained calls keep returning this type.
 public final class GlideRequestOptions extends RequestOptions {
@@ -24,23 +27,23 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions i(j_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.i(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestOptions k(p_2 downsampleStrategy) {
-        return (GlideRequestOptions) super.k(downsampleStrategy);
+    public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequestOptions l(int resourceId) {
-        return (GlideRequestOptions) super.l(resourceId);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public GlideRequestOptions m(int errorId) {
-        return (GlideRequestOptions) super.m(errorId);
+    public GlideRequestOptions error(int errorId) {
+        return (GlideRequestOptions) super.error(errorId);
     }
 
     /**
@@ -48,26 +51,26 @@ public final class GlideRequestOptions extends RequestOptions {
      * ends the typed chain.
      */
     @Override
-    public GlideRequestOptions X() {
-        return (GlideRequestOptions) super.X();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
 
     }
 
     @Override
-    public GlideRequestOptions Y() {
-        return (GlideRequestOptions) super.Y();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
 
     }
 
     @Override
-    public GlideRequestOptions Z() {
-        return (GlideRequestOptions) super.Z();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
 
     }
 
     @Override
-    public GlideRequestOptions a0() {
-        return (GlideRequestOptions) super.a0();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
 
     }
 
@@ -78,8 +81,8 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions e0(int size) {
-        return (GlideRequestOptions) super.e0(size);
+    public GlideRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     @Override
@@ -88,13 +91,13 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions j0(g_2<?> option, Object value) {
-        return (GlideRequestOptions) super.j0(option, value);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions k0(w5.f_2 key) {
-        return (GlideRequestOptions) super.k0(key);
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
@@ -103,18 +106,18 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions m0(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.m0(skipMemoryCache);
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestOptions p0(l_2 transformation) {
-        return (GlideRequestOptions) super.p0(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions r0(boolean isCacheable) {
-        return (GlideRequestOptions) super.r0(isCacheable);
+    public GlideRequestOptions useAnimationPool(boolean isCacheable) {
+        return (GlideRequestOptions) super.useAnimationPool(isCacheable);
     }
 
     /**
@@ -127,18 +130,18 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public GlideRequestOptions e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
 
     }
 

@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import l6.l_2;
-import l6.t_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 public class GlideRequests extends RequestManager {
 
     public GlideRequests(
             Glide glide,
-            l_2 lifecycle,
-            t_2 treeNode,
+            Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode,
             Context context
     ) {
         super(glide, lifecycle, treeNode, context);
@@ -44,13 +44,13 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequestBuilder k() {
-        return (GlideRequestBuilder) super.k();
+    public GlideRequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder n() {
-        return (GlideRequestBuilder) super.n();
+    public GlideRequestBuilder asGif() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
     @Override
