@@ -1,10 +1,10 @@
 package app.auth2;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import app.storage.User2;
+import org.evrania.android.data.local.db.entities.UserEntity;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -37,11 +37,11 @@ final class UserSaver extends Lambda implements Function1 {
 
                 // This read runs before saveUserEntity, so it sees the previously stored user, not
                 // this one.
-                User2 cached =
+                UserEntity cached =
                         ProfileRepository.getDatabaseHelper(profileRepository)
                                 .getDatabase()
                                 .userDao()
-                                .loadCachedUserEntity();
+                                .getUser();
 
                 User cachedUser =
                         cached == null ? null : cached.toUser();
@@ -55,7 +55,7 @@ final class UserSaver extends Lambda implements Function1 {
         ProfileRepository.getDatabaseHelper(profileRepository)
                 .getDatabase()
                 .userDao()
-                .saveUserEntity(user.toUserEntity());
+                .insertAll(user.toUserEntity());
     }
 
     @Override

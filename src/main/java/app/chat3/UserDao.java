@@ -1,22 +1,22 @@
 package app.chat3;
 
-import entities.User;
+import org.evrania.android.data.local.db.entities.UserEntity;
 
-import io.reactivex.Flowable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Access to the users table; every read returns at most one row.
  */
 public interface UserDao {
 
-    User getUser();
+    UserEntity getUser();
 
     Flowable findUser();
 
     Single getUserSingle();
 
-    void insertAll(User... users);
+    void insertAll(UserEntity... users);
 
     void deleteAll();
 }
