@@ -1,6 +1,6 @@
 package navigation;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.resources.LayoutIds;
 

@@ -1,9 +1,11 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.Gson;
 
-import fj.f0_2;
-import fj.m_2;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +18,7 @@ import org.evrania.android.data.remote.apierrors.AuthApiError;
 import org.evrania.android.data.remote.apierrors.MultipleFieldsApiError;
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 
-import qf.e0_2;
+import okhttp3.ResponseBody;
 
 public abstract class ApiErrorMapperKt {
     /**
@@ -25,22 +27,22 @@ public abstract class ApiErrorMapperKt {
      * (Gson returns null and getErrors() throws) and malformed JSON.
      */
     public static final ApiError toApiError(Throwable throwable) {
-        ne.n_2.f(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         Logger.log(throwable);
-        if (throwable instanceof m_2) {
-            e0_2 responseBody = null;
-            f0_2 response = ((m_2) throwable).c();
+        if (throwable instanceof HttpException) {
+            ResponseBody responseBody = null;
+            Response response = ((HttpException) throwable).response();
             if (response != null) {
-                responseBody = response.d();
+                responseBody = response.errorBody();
             }
             try {
                 // Messages come out in HashMap iteration order, not the order fields appear in the
                 // JSON.
-                HashMap<String, List<String>> errors = ((WebResponse) new Gson().fromJson(responseBody != null ? responseBody.x() : null, WebResponse.class)).getErrors();
+                HashMap<String, List<String>> errors = ((WebResponse) new Gson().fromJson(responseBody != null ? responseBody.string() : null, WebResponse.class)).getErrors();
                 if (errors == null) {
                     return new ApiError(9998, ApiError.Companion.getRequestCommonErrorDescription());
                 }
-                int code = ((m_2) throwable).a();
+                int code = ((HttpException) throwable).code();
                 // For codes other than 422, only the messages are kept, one per line.
                 // {"a":["x","y"],"b":["z"]} gives "x\ny\nz".
                 if (code != 422) {
@@ -54,7 +56,7 @@ public abstract class ApiErrorMapperKt {
                     // Drops the trailing newline. If there are no messages at all, the index is
                     // -1, the call throws, and the catch below returns the generic error.
                     builder.deleteCharAt(builder.length() - 1);
-                    return new ApiError(((m_2) throwable).a(), builder.toString());
+                    return new ApiError(((HttpException) throwable).code(), builder.toString());
                 }
                 // Validation errors are listed per field
                 StringBuilder fieldsBuilder = new StringBuilder();
@@ -73,7 +75,7 @@ public abstract class ApiErrorMapperKt {
                 // the last field has no messages, it removes that field's trailing space instead
                 // of a newline.
                 fieldsBuilder.deleteCharAt(fieldsBuilder.length() - 1);
-                return new ApiError(((m_2) throwable).a(), fieldsBuilder.toString());
+                return new ApiError(((HttpException) throwable).code(), fieldsBuilder.toString());
             } catch (Throwable ignored) {
             }
         }
@@ -84,19 +86,19 @@ public abstract class ApiErrorMapperKt {
      * Same flow as toApiError, but its fallback code is 9999, not 9998.
      */
     public static final AuthApiError toAuthApiError(Throwable throwable) {
-        ne.n_2.f(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         Logger.log(throwable);
-        if (throwable instanceof m_2) {
-            e0_2 responseBody = null;
-            f0_2 response = ((m_2) throwable).c();
+        if (throwable instanceof HttpException) {
+            ResponseBody responseBody = null;
+            Response response = ((HttpException) throwable).response();
             if (response != null) {
-                responseBody = response.d();
+                responseBody = response.errorBody();
             }
             try {
-                AuthApiError authApiError = (AuthApiError) new Gson().fromJson(responseBody != null ? responseBody.x() : null, AuthApiError.class);
+                AuthApiError authApiError = (AuthApiError) new Gson().fromJson(responseBody != null ? responseBody.string() : null, AuthApiError.class);
                 // A parsed body keeps its error and description but takes its code from a(), not
                 // from the JSON.
-                return authApiError == null ? new AuthApiError(9999, AuthApiError.Companion.getRequestCommonError(), AuthApiError.Companion.getRequestCommonErrorDescription()) : new AuthApiError(((m_2) throwable).a(), authApiError.getError(), authApiError.getErrorDescription());
+                return authApiError == null ? new AuthApiError(9999, AuthApiError.Companion.getRequestCommonError(), AuthApiError.Companion.getRequestCommonErrorDescription()) : new AuthApiError(((HttpException) throwable).code(), authApiError.getError(), authApiError.getErrorDescription());
             } catch (Throwable ignored) {
             }
         }
@@ -108,16 +110,16 @@ public abstract class ApiErrorMapperKt {
      * {"name":"required"} gives "name: required".
      */
     public static final ApiError toMultipleFieldsApiError(Throwable throwable) {
-        ne.n_2.f(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         Logger.log(throwable);
-        if (throwable instanceof m_2) {
-            e0_2 responseBody = null;
-            f0_2 response = ((m_2) throwable).c();
+        if (throwable instanceof HttpException) {
+            ResponseBody responseBody = null;
+            Response response = ((HttpException) throwable).response();
             if (response != null) {
-                responseBody = response.d();
+                responseBody = response.errorBody();
             }
             try {
-                HashMap<String, String> errors = ((MultipleFieldsApiError) new Gson().fromJson(responseBody != null ? responseBody.x() : null, MultipleFieldsApiError.class)).getErrors();
+                HashMap<String, String> errors = ((MultipleFieldsApiError) new Gson().fromJson(responseBody != null ? responseBody.string() : null, MultipleFieldsApiError.class)).getErrors();
                 if (errors != null) {
                     StringBuilder builder = new StringBuilder();
                     for (Map.Entry<String, String> entry : errors.entrySet()) {
@@ -125,14 +127,14 @@ public abstract class ApiErrorMapperKt {
                         builder.append(':');
                         builder.append(' ');
                         CharSequence value = entry.getValue();
-                        ne.n_2.e(value, "<get-value>(...)");
+                        Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
                         builder.append(value);
                         builder.append('\n');
                     }
                     // An empty map makes this index -1. The call throws and the result becomes the
                     // generic 9998 error.
                     builder.deleteCharAt(builder.length() - 1);
-                    return new ApiError(((m_2) throwable).a(), builder.toString());
+                    return new ApiError(((HttpException) throwable).code(), builder.toString());
                 }
                 return new ApiError(9998, ApiError.Companion.getRequestCommonErrorDescription());
             } catch (Throwable ignored) {

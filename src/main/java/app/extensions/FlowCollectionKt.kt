@@ -1,3 +1,5 @@
+@file:JvmName("FlowCollectionKt")
+
 package app.extensions
 
 import androidx.fragment.app.Fragment
@@ -34,6 +36,6 @@ fun <T> Fragment.collectWithLifecycle(
 fun <T> createSharedFlow(
     extraBufferCapacity: Int = 1,
     onBufferOverflow: BufferOverflow = BufferOverflow.DROP_OLDEST
-): SharedFlow<T> {
+): MutableSharedFlow<T> {
     return MutableSharedFlow(extraBufferCapacity = extraBufferCapacity, onBufferOverflow = onBufferOverflow)
 }

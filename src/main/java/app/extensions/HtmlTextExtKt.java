@@ -1,5 +1,11 @@
 package app.extensions;
 
+import kotlin.text.Regex;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
@@ -8,26 +14,26 @@ import java.util.regex.Pattern;
 
 public abstract class HtmlTextExtKt {
     public static final Spanned toSpanned(String str) {
-        ne.n_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // API 24 and above take the overload with a flags argument, here 0. Older versions only
         // have the single-argument form.
-        Spanned spannedFromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(we.g_2.Q0(str).toString(), 0) : Html.fromHtml(we.g_2.Q0(str).toString());
-        ne.n_2.c(spannedFromHtml);
+        Spanned spannedFromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(StringsKt.trim((CharSequence) str).toString(), 0) : Html.fromHtml(StringsKt.trim((CharSequence) str).toString());
+        Intrinsics.checkNotNull(spannedFromHtml);
         return spannedFromHtml;
     }
 
     public static final String stripTags(String str) {
-        ne.n_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // The lazy match stops at the first '>', so "<b>x</b>" gives "x". '.' does not match line
         // breaks, so a tag split across lines stays.
         String strReplaceAll = Pattern.compile("<.+?>").matcher(str).replaceAll("");
-        ne.n_2.e(strReplaceAll, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
         return strReplaceAll;
     }
 
     public static final String replaceIllegalChars(String str) {
-        ne.n_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // Each of = ? : " * | / \ < > becomes a space, e.g. "a/b:c" gives "a b c".
-        return we.g_2.Q0(new we.f_2("[=?:\"*|/\\<>]").b(str, " ")).toString();
+        return StringsKt.trim((CharSequence) new Regex("[=?:\"*|/\\<>]").replace(str, " ")).toString();
     }
 }

@@ -1,10 +1,16 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.resources.Drawable2;
@@ -15,24 +21,24 @@ public abstract class ImageViewExtKt {
      * of it.
      */
     public static final void loadDrawable(ImageView imageView, Drawable drawable, RequestOptions requestOptions) {
-        ne.n_2.f(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         RequestBuilder requestBuilderLoad = Glide.with(imageView).load(drawable);
-        ne.n_2.e(requestBuilderLoad, "load(...)");
+        Intrinsics.checkNotNullExpressionValue(requestBuilderLoad, "load(...)");
         if (requestOptions != null) {
             requestBuilderLoad = requestBuilderLoad.apply(requestOptions);
-            ne.n_2.e(requestBuilderLoad, "apply(...)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilderLoad, "apply(...)");
         }
         requestBuilderLoad.into(imageView);
     }
 
     public static final void loadUrl(ImageView imageView, String url, RequestOptions requestOptions) {
-        ne.n_2.f(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         // The transition is attached before any caller options are applied.
-        RequestBuilder requestBuilderTransition = Glide.with(imageView).load(url).transition(h6.k_2.k());
-        ne.n_2.e(requestBuilderTransition, "transition(...)");
+        RequestBuilder requestBuilderTransition = Glide.with(imageView).load(url).transition(DrawableTransitionOptions.withCrossFade());
+        Intrinsics.checkNotNullExpressionValue(requestBuilderTransition, "transition(...)");
         if (requestOptions != null) {
             requestBuilderTransition = requestBuilderTransition.apply(requestOptions);
-            ne.n_2.e(requestBuilderTransition, "apply(...)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilderTransition, "apply(...)");
         }
         requestBuilderTransition.into(imageView);
     }
@@ -42,10 +48,10 @@ public abstract class ImageViewExtKt {
      * present. avatar must be non-null.
      */
     public static final void loadAvatar(ImageView imageView, String avatar, String authorization) {
-        ne.n_2.f(imageView, "<this>");
-        ne.n_2.f(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         ((RequestBuilder) Glide.with(imageView)
-                .load(new c6.g_2(avatar, new c6.j_2.a_2().b("Authorization", authorization == null ? "" : authorization).c()))
-                .apply(new RequestOptions().p0(new f6.n_2())).m(Drawable2.avatarPlaceholder)).into(imageView);
+                .load(new GlideUrl(avatar, new LazyHeaders.Builder().addHeader("Authorization", authorization == null ? "" : authorization).build()))
+                .apply(new RequestOptions().transform(new CircleCrop())).error(Drawable2.avatarPlaceholder)).into(imageView);
     }
 }

@@ -1,5 +1,7 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 public abstract class IntentExtKt {
@@ -8,7 +10,7 @@ public abstract class IntentExtKt {
      * returns the same intent for chaining.
      */
     public static final Intent withNewClearTask(Intent intent) {
-        ne.n_2.f(intent, "<this>");
+        Intrinsics.checkNotNullParameter(intent, "<this>");
         return intent.setFlags(268468224);
     }
 }

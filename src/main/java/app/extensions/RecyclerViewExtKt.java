@@ -1,5 +1,7 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -10,10 +12,10 @@ import app.resources.Dimen;
 
 public abstract class RecyclerViewExtKt {
     public static final void addSpacing(RecyclerView recyclerView, int dimenRes) {
-        ne.n_2.f(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         // dimenRes is a dimension resource id, converted to whole pixels before being handed to
         // the decoration.
-        recyclerView.o(new SpacingItemDecoration(recyclerView.getContext().getResources().getDimensionPixelSize(dimenRes), false, false, 6, null));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView.getContext().getResources().getDimensionPixelSize(dimenRes), false, false));
     }
 
     public static void addSpacing$default(RecyclerView recyclerView, int dimenRes, int mask, Object marker) {
@@ -25,11 +27,11 @@ public abstract class RecyclerViewExtKt {
     }
 
     public static final void setFlexboxLayoutManager(RecyclerView recyclerView) {
-        ne.n_2.f(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
-        flexboxLayoutManager.g3(0);
-        flexboxLayoutManager.i3(0);
-        flexboxLayoutManager.h3(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexWrap(1);
         recyclerView.setLayoutManager(flexboxLayoutManager);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SnackbarTextKt")
+
 package app.extensions
 
 import android.widget.TextView
@@ -10,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
  * color is a colour resource id, resolved here, not a colour int.
  */
 fun Snackbar.styleSnackbarText(maxLines: Int, color: Int = ColorRes.snackbarText) {
-    view.findViewById<TextView>(R.id.snackbar_text).apply {
+    view.findViewById<TextView>(R.id.snackbar_text)!!.apply {
         setTextColor(ContextCompat.getColor(context, color))
         this.maxLines =
             maxLines

@@ -1,10 +1,12 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import me.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.resources.Drawable2;
 
@@ -12,9 +14,9 @@ public abstract class ToolbarExtKt {
     /**
      * titleRes is a string resource id. The clicked view is ignored and only closeAction runs.
      */
-    public static final void setupCloseAction(Toolbar toolbar, int titleRes, final a_2 closeAction) {
-        ne.n_2.f(toolbar, "<this>");
-        ne.n_2.f(closeAction, "closeAction");
+    public static final void setupCloseAction(Toolbar toolbar, int titleRes, final Function0 closeAction) {
+        Intrinsics.checkNotNullParameter(toolbar, "<this>");
+        Intrinsics.checkNotNullParameter(closeAction, "closeAction");
         toolbar.setNavigationIcon(Drawable2.closeIcon);
         toolbar.setTitle(titleRes);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -25,8 +27,8 @@ public abstract class ToolbarExtKt {
         });
     }
 
-    private static final void setupCloseAction$lambda$0(a_2 closeAction, View view) {
-        ne.n_2.f(closeAction, "$closeAction");
+    private static final void setupCloseAction$lambda$0(Function0 closeAction, View view) {
+        Intrinsics.checkNotNullParameter(closeAction, "$closeAction");
         closeAction.invoke();
     }
 }

@@ -1,11 +1,13 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import pe.a_2;
+import kotlin.math.MathKt;
 
 public abstract class ViewExtKt {
     public static final int dpToPx(int dp) {
@@ -15,17 +17,17 @@ public abstract class ViewExtKt {
     }
 
     public static final void gone(View view) {
-        ne.n_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(8);
     }
 
     public static final void invisible(View view) {
-        ne.n_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(4);
     }
 
     public static final void setRoundedOutline(View view, float radius, boolean inDp, final boolean roundLeft, final boolean roundTop, final boolean roundRight, final boolean roundBottom) {
-        ne.n_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // With inDp, radius 8 at density 2 becomes 16 px. Otherwise radius is taken as pixels.
         final float scaledRadius = inDp ? radius * view.getResources().getDisplayMetrics().density : radius;
         // Without clipping enabled the outline would only affect shadows, not what is drawn.
@@ -39,7 +41,7 @@ public abstract class ViewExtKt {
                 if (outline != null) {
                     // With width 100, radius 16 and roundRight false, the rect's right edge is
                     // 116, so only the left corners show rounded.
-                    outline.setRoundRect(roundLeft ? 0 : -a_2.d(scaledRadius), roundTop ? 0 : -a_2.d(scaledRadius), !roundRight ? a_2.d(width + scaledRadius) : width, !roundBottom ? a_2.d(height + scaledRadius) : height, scaledRadius);
+                    outline.setRoundRect(roundLeft ? 0 : -MathKt.roundToInt(scaledRadius), roundTop ? 0 : -MathKt.roundToInt(scaledRadius), !roundRight ? MathKt.roundToInt(width + scaledRadius) : width, !roundBottom ? MathKt.roundToInt(height + scaledRadius) : height, scaledRadius);
                 }
             }
         });
@@ -52,7 +54,7 @@ public abstract class ViewExtKt {
     }
 
     public static final void visible(View view) {
-        ne.n_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(0);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.extensions
 
 import android.app.Activity

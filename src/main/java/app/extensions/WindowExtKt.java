@@ -1,5 +1,7 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.Window;
 
 import androidx.core.view.n1_2;
@@ -8,7 +10,7 @@ import i1.s1_2;
 
 public abstract class WindowExtKt {
     public static final void setSystemUiColors(androidx.fragment.app.n_2 fragment, long statusBarColor, long navigationBarColor, boolean lightStatusBar, boolean lightNavigationBar) {
-        ne.n_2.f(fragment, "$this$setSystemUiColors");
+        Intrinsics.checkNotNullParameter(fragment, "$this$setSystemUiColors");
         Window window = fragment.d5().getWindow();
         // Colours arrive as long values and pass through s1_2.k first, because the Window setters
         // take int colours.

@@ -17,9 +17,9 @@ import org.evrania.android.presentation.utils.RxExtensionsKt;
  * Holds one view and one CompositeDisposable per attach. Every subscribe helper adds to it, so
  * detachView cancels all work started while attached.
  */
-public abstract class BasePresenter {
+public abstract class BasePresenter<V extends BaseView> {
     private CompositeDisposable commonDisposable;
-    private BaseView mvpView;
+    private V mvpView;
 
     /**
      * Thrown by getView when no view is attached, either before attachView or after detachView.
@@ -30,7 +30,7 @@ public abstract class BasePresenter {
         }
     }
 
-    public void attachView(BaseView mvpView) {
+    public void attachView(V mvpView) {
         Intrinsics.checkNotNullParameter(mvpView, "mvpView");
         this.mvpView = mvpView;
         // A new composite on each attach, because a disposed CompositeDisposable immediately
@@ -56,8 +56,8 @@ public abstract class BasePresenter {
         onDetach();
     }
 
-    public final BaseView getView() {
-        BaseView baseView = this.mvpView;
+    public final V getView() {
+        V baseView = this.mvpView;
         if (baseView == null) {
             throw new NotAttachedException();
         } else {

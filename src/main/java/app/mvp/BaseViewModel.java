@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.navigation.Backstack;
-import app.navigation.Key;
+import com.zhuinden.simplestack.Backstack;
+import navigation.BaseNavigationKey;
 import app.validation.ValidationResult;
 
 import io.reactivex.rxjava3.core.Single;
@@ -30,7 +30,7 @@ public class BaseViewModel extends AndroidViewModel {
 
     protected Backstack backstack;
 
-    protected Key key;
+    protected BaseNavigationKey key;
 
     private final ValidationResult errorState;
     private final ValidationResult loadingState;
@@ -87,8 +87,8 @@ public class BaseViewModel extends AndroidViewModel {
         return this.loadingState;
     }
 
-    protected final Key getKey() {
-        Key key = this.key;
+    protected final BaseNavigationKey getKey() {
+        BaseNavigationKey key = this.key;
         if (key != null) {
             return key;
         }
@@ -96,7 +96,7 @@ public class BaseViewModel extends AndroidViewModel {
         return null;
     }
 
-    public void init(Backstack backstack, Key key) {
+    public void init(Backstack backstack, BaseNavigationKey key) {
         Intrinsics.checkNotNullParameter(backstack, "backstack");
         Intrinsics.checkNotNullParameter(key, "key");
         setBackstack(backstack);
@@ -110,7 +110,7 @@ public class BaseViewModel extends AndroidViewModel {
         this.backstack = backstack;
     }
 
-    protected final void setKey(Key key) {
+    protected final void setKey(BaseNavigationKey key) {
         Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
     }

@@ -72,7 +72,7 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter<Recycler
         this.onItemSelected = function1;
     }
 
-    static final class NoOpConsumer extends Lambda implements Function1<Object, Unit> {
+    static final class NoOpConsumer extends Lambda<Unit> implements Function1<Object, Unit> {
         public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
         NoOpConsumer() {

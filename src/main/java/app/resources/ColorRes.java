@@ -16,4 +16,14 @@ public abstract class ColorRes {
    public static int statusNeutral = R.color.status_neutral;
    public static int enabledItem = R.color.enabled_item;
    public static int disabledItem = R.color.disabled_item;
+   public static int curvedBottomDefault = R.color.curved_bottom_default;
+   public static int pinDefault = R.color.pin_default;
+   public static int pinError = R.color.pin_error;
+   public static int pinFilled = R.color.pin_filled;
+   public static int progressBackgroundDefault = R.color.progress_background_default;
+   public static int progressSpinnerDefault = R.color.progress_spinner_default;
+   public static int refreshBackground = R.color.refresh_background;
+   public static int refreshIndicator = R.color.refresh_indicator;
+   public static int snackbarText = R.color.snackbar_text_color;
+   public static int colorAccent = R.color.color_accent;
 }

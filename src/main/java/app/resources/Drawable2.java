@@ -8,4 +8,10 @@ public abstract class Drawable2 {
    public static int iconStatusDraft = R.drawable.icon_status_draft;
    public static int iconStatusWarning = R.drawable.icon_status_warning;
    public static int iconStatusDefault = R.drawable.icon_status_default;
+   public static int curvedBackground = R.drawable.curved_background;
+   public static int emptyViewDefaultImage = R.drawable.empty_view_default_image;
+   public static int avatarPlaceholder = R.drawable.avatar_placeholder;
+   public static int closeIcon = R.drawable.close_icon;
+   public static int progressFabSpinner = R.drawable.progress_fab_spinner;
+   public static int error = R.drawable.error_image;
 }

@@ -273,4 +273,16 @@ public abstract class StringIds {
    public static int requestCommonErrorDescription = R.string.request_common_error_description;
    public static int clipboardLabel = R.string.clipboard_label;
    public static int noAppToOpenFile = R.string.no_app_to_open_file;
+   public static int emptyViewDefaultMessage = R.string.empty_view_default_message;
+   public static int pinKeyboardCheckPinExit = R.string.pin_keyboard_check_pin_exit;
+   public static int pinKeyboardExit = R.string.pin_keyboard_exit;
+   public static int retry = R.string.retry;
+   public static int networkError = R.string.network_error;
+   public static int unknownError = R.string.unknown_error;
+   public static int errorEmptyField = R.string.error_empty_field;
+   public static int errorInvalidEmail = R.string.error_invalid_email;
+   public static int errorInvalidPhone = R.string.error_invalid_phone;
+   public static int errorShortPassword = R.string.error_short_password;
+   public static int errorInvalidInn = R.string.error_invalid_inn;
+   public static int validationErrorMessage = R.string.validation_error_message;
 }

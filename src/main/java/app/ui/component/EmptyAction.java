@@ -1,13 +1,14 @@
 package app.ui.component;
 
-import ae.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ne.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op used when Dialog's onDismissRequest is defaulted.
  */
-final class EmptyAction extends o_2 implements me.a_2 {
+final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {
@@ -20,6 +21,6 @@ final class EmptyAction extends o_2 implements me.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.component;
 
-import ae.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ne.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op that Dialog substitutes when its onConfirm argument is defaulted.
  */
-final class EmptyActionSecond extends o_2 implements me.a_2 {
+final class EmptyActionSecond extends Lambda implements Function0 {
     public static final EmptyActionSecond INSTANCE = new EmptyActionSecond();
 
     EmptyActionSecond() {
@@ -20,6 +21,6 @@ final class EmptyActionSecond extends o_2 implements me.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

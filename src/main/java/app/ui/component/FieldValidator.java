@@ -70,7 +70,7 @@ public final class FieldValidator {
             case PHONE:
                 // Spaces are removed throughout, not only at the ends, so " +7 999 " is checked
                 // and returned as "+7999".
-                value = StringsKt.replace$default(StringsKt.trim((CharSequence) value).toString(), " ", "", false, 4, null);
+                value = StringsKt.replace(StringsKt.trim((CharSequence) value).toString(), " ", "", false);
                 if (isDelayed) {
                     if (TextUtils.isEmpty(value)) {
                         errorMessageNew = context.getString(StringIds.errorEmptyField);
@@ -101,7 +101,7 @@ public final class FieldValidator {
                 }
                 break;
             case INN:
-                value = StringsKt.replace$default(StringsKt.trim((CharSequence) value).toString(), " ", "", false, 4, null);
+                value = StringsKt.replace(StringsKt.trim((CharSequence) value).toString(), " ", "", false);
                 if (isDelayed) {
                     if (!isOptional &&  TextUtils.isEmpty(value)) {
                         errorMessageNew = context.getString(StringIds.errorInvalidInn);

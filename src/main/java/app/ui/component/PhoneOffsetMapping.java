@@ -21,13 +21,13 @@ public final class PhoneOffsetMapping implements OffsetMapping {
             // Without separators, the only added character is the leading '+'.
             return offset - 1;
         } else if (offset <= 2) {
-            return offset + 1;
-        } else if (offset <= 3) {
-            return offset - 2;
+            return offset - 1;
         } else if (offset <= 6) {
+            return offset - 2;
+        } else if (offset <= 10) {
             return offset - 3;
         } else {
-            return offset <= 8 ? offset - 4 : offset - 5;
+            return offset <= 13 ? offset - 4 : offset - 5;
         }
     }
 

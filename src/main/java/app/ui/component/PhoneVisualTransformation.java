@@ -18,7 +18,7 @@ public final class PhoneVisualTransformation implements VisualTransformation {
         Character firstChar = StringsKt.getOrNull((CharSequence) text, 0);
         boolean has7 = firstChar != null && firstChar.charValue() == '7';
         CharSequence phoneNumber = "+" + text;
-        AnnotatedString.Builder phoneNumberBuilder = new AnnotatedString.Builder(0, 1, null);
+        AnnotatedString.Builder phoneNumberBuilder = new AnnotatedString.Builder();
         int cursor = 0;
 
         // A separator follows the character at that position in "+" + text. "79991234567" becomes

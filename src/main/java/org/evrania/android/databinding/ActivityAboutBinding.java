@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the about layout. It holds the root and five child views, all of which are required.
  */
-public final class ActivityAboutBinding implements a_2 {
+public final class ActivityAboutBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     public final LinearLayoutCompat firstSection;
@@ -45,6 +45,11 @@ public final class ActivityAboutBinding implements a_2 {
         this.versionText = versionText;
         this.toolbar = toolbar;
     }
+    @Override
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
 
     /**
      * Looks up each child in a fixed order and stops at the first null. Because id always holds
@@ -53,19 +58,19 @@ public final class ActivityAboutBinding implements a_2 {
      */
     public static ActivityAboutBinding bind(View rootView) {
         int id = ViewIds.firstSection;
-        LinearLayoutCompat firstSection = (LinearLayoutCompat) b_2.a(rootView, id);
+        LinearLayoutCompat firstSection = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (firstSection != null) {
             id = ViewIds.secondSection;
-            LinearLayoutCompat secondSection = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat secondSection = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (secondSection != null) {
                 id = ViewIds.thirdSection;
-                LinearLayoutCompat thirdSection = (LinearLayoutCompat) b_2.a(rootView, id);
+                LinearLayoutCompat thirdSection = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                 if (thirdSection != null) {
                     id = ViewIds.versionText;
-                    AppCompatTextView versionText = (AppCompatTextView) b_2.a(rootView, id);
+                    AppCompatTextView versionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (versionText != null) {
                         id = ViewIds.toolbar;
-                        Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // The root is cast without a check, so a layout root that is not a
                             // LinearLayoutCompat throws ClassCastException.

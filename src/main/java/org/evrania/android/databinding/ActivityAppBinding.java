@@ -12,14 +12,14 @@ import app.resources.ViewIds;
 
 import org.evrania.android.presentation.ui.core.AppBottomSheetView;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the app layout: a bottom sheet and a fragment container inside a FrameLayout root,
  * both required.
  */
-public final class ActivityAppBinding implements a_2 {
+public final class ActivityAppBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final AppBottomSheetView bottomSheet;
@@ -46,10 +46,10 @@ public final class ActivityAppBinding implements a_2 {
      */
     public static ActivityAppBinding bind(View rootView) {
         int id = ViewIds.bottomSheet;
-        AppBottomSheetView bottomSheet = (AppBottomSheetView) b_2.a(rootView, id);
+        AppBottomSheetView bottomSheet = (AppBottomSheetView) ViewBindings.findChildViewById(rootView, id);
         if (bottomSheet != null) {
             id = ViewIds.fragmentContainer;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer != null) {
                 return new ActivityAppBinding(
                         (FrameLayout) rootView,

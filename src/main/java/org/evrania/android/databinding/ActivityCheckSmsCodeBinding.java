@@ -14,14 +14,14 @@ import app.resources.ViewIds;
 
 import org.evrania.android.presentation.views.MaskedEditText;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the SMS code check layout inside a ScrollView root. The button, masked code input,
  * label, toolbar and divider are all required.
  */
-public final class ActivityCheckSmsCodeBinding implements a_2 {
+public final class ActivityCheckSmsCodeBinding implements ViewBinding {
     private final ScrollView rootView;
 
     public final AppCompatButton button;
@@ -49,6 +49,11 @@ public final class ActivityCheckSmsCodeBinding implements a_2 {
         this.toolbar = toolbar;
         this.divider = divider;
     }
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
 
     /**
      * The checks run button, codeInput, label, toolbar, divider. The first null stops the chain,
@@ -56,21 +61,21 @@ public final class ActivityCheckSmsCodeBinding implements a_2 {
      */
     public static ActivityCheckSmsCodeBinding bind(View rootView) {
         int id = ViewIds.button;
-        AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = ViewIds.codeInput;
-            MaskedEditText codeInput = (MaskedEditText) b_2.a(rootView, id);
+            MaskedEditText codeInput = (MaskedEditText) ViewBindings.findChildViewById(rootView, id);
             if (codeInput != null) {
                 id = ViewIds.label;
-                AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+                AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
                     id = ViewIds.toolbar;
-                    Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         id = ViewIds.divider;
                         // No cast is applied here, so a view of any type with this id passes the
                         // check.
-                        View divider = b_2.a(rootView, id);
+                        View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
                             // The root is cast to ScrollView without a check, so a different root
                             // type throws ClassCastException.

@@ -15,15 +15,15 @@ import app.resources.ViewIds;
 import org.evrania.android.presentation.views.FullscreenErrorView;
 import org.evrania.android.presentation.views.TextWithTitleView;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the company layout. Under a LinearLayoutCompat root it holds two barriers, a content
  * layout, an error view, eight titled info fields, an included app bar and a flipper. Every one of
  * them is required.
  */
-public final class ActivityCompanyBinding implements a_2 {
+public final class ActivityCompanyBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     public final Barrier barrierTop;
@@ -87,6 +87,11 @@ public final class ActivityCompanyBinding implements a_2 {
         this.appBar = appBar;
         this.flipper = flipper;
     }
+    @Override
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
 
     /**
      * Lookups run in declaration order and stop at the first null. At that point id still holds
@@ -95,54 +100,54 @@ public final class ActivityCompanyBinding implements a_2 {
      */
     public static ActivityCompanyBinding bind(View rootView) {
         int id = ViewIds.barrierTop;
-        Barrier barrierTop = (Barrier) b_2.a(rootView, id);
+        Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrierTop != null) {
             id = ViewIds.barrierBottom;
-            Barrier barrierBottom = (Barrier) b_2.a(rootView, id);
+            Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierBottom != null) {
                 id = ViewIds.contentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = ViewIds.errorView;
-                    FullscreenErrorView errorView = (FullscreenErrorView) b_2.a(rootView, id);
+                    FullscreenErrorView errorView = (FullscreenErrorView) ViewBindings.findChildViewById(rootView, id);
                     if (errorView != null) {
                         id = ViewIds.firstInfoField;
-                        TextWithTitleView firstInfoField = (TextWithTitleView) b_2.a(rootView, id);
+                        TextWithTitleView firstInfoField = (TextWithTitleView) ViewBindings.findChildViewById(rootView, id);
                         if (firstInfoField != null) {
                             id = ViewIds.secondInfoField;
-                            TextWithTitleView secondInfoField = (TextWithTitleView) b_2.a(rootView, id);
+                            TextWithTitleView secondInfoField = (TextWithTitleView) ViewBindings.findChildViewById(rootView, id);
                             if (secondInfoField != null) {
                                 id = ViewIds.thirdInfoField;
-                                TextWithTitleView thirdInfoField = (TextWithTitleView) b_2.a(rootView, id);
+                                TextWithTitleView thirdInfoField = (TextWithTitleView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdInfoField != null) {
                                     id = ViewIds.fourthInfoField;
-                                    TextWithTitleView fourthInfoField = (TextWithTitleView) b_2.a(rootView, id);
+                                    TextWithTitleView fourthInfoField = (TextWithTitleView) ViewBindings.findChildViewById(rootView, id);
                                     if (fourthInfoField != null) {
                                         id = ViewIds.fifthInfoField;
-                                        TextWithTitleView fifthInfoField = (TextWithTitleView) b_2.a(rootView, id);
+                                        TextWithTitleView fifthInfoField = (TextWithTitleView) ViewBindings.findChildViewById(rootView, id);
                                         if (fifthInfoField != null) {
                                             id = ViewIds.sixthInfoField;
-                                            TextWithTitleView sixthInfoField = (TextWithTitleView) b_2.a(rootView, id);
+                                            TextWithTitleView sixthInfoField = (TextWithTitleView) ViewBindings.findChildViewById(rootView, id);
                                             if (sixthInfoField != null) {
                                                 id = ViewIds.seventhInfoField;
-                                                TextWithTitleView seventhInfoField = (TextWithTitleView) b_2.a(rootView, id);
+                                                TextWithTitleView seventhInfoField = (TextWithTitleView) ViewBindings.findChildViewById(rootView, id);
                                                 if (seventhInfoField != null) {
                                                     id = ViewIds.eighthInfoField;
-                                                    TextWithTitleView eighthInfoField = (TextWithTitleView) b_2.a(rootView, id);
+                                                    TextWithTitleView eighthInfoField = (TextWithTitleView) ViewBindings.findChildViewById(rootView, id);
                                                     if (eighthInfoField != null) {
                                                         // The app bar is an included layout. Only its root
                                                         // view is looked up here, and checking the views
                                                         // inside it is left to
                                                         // ViewAppbarWithToolbarBinding.bind.
                                                         id = ViewIds.appBar;
-                                                        View appBarView = b_2.a(rootView, id);
+                                                        View appBarView = ViewBindings.findChildViewById(rootView, id);
                                                         if (appBarView != null) {
                                                             // This runs before the flipper check. Anything the
                                                             // nested bind throws propagates as it is, even if
                                                             // the flipper is also missing.
                                                             ViewAppbarWithToolbarBinding appBar = ViewAppbarWithToolbarBinding.bind(appBarView);
                                                             id = ViewIds.flipper;
-                                                            ViewFlipper flipper = (ViewFlipper) b_2.a(rootView, id);
+                                                            ViewFlipper flipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
                                                             if (flipper != null) {
                                                                 // The root is cast without a check, so changing the
                                                                 // layout root's type leads to a ClassCastException

@@ -22,15 +22,15 @@ import app.resources.ViewIds;
 import org.evrania.android.presentation.views.curvedtoolbar.SemicircularAppBarLayout;
 import org.evrania.android.presentation.views.curvedtoolbar.SemicircularCollapsingToolbarLayout;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of LayoutIds.activityProfile. Every field is required, so bind throws instead of
  * leaving one null. The root is cast to CoordinatorLayout, so the layout's top element must be
  * one.
  */
-public final class ActivityProfileBinding implements a_2 {
+public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -134,6 +134,11 @@ public final class ActivityProfileBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no layout params from a container and is not attached
     // anywhere.
@@ -163,7 +168,7 @@ public final class ActivityProfileBinding implements a_2 {
     // that id has another type.
     missingId: {
       id = ViewIds.appBarLayout;
-      SemicircularAppBarLayout appBarLayout = (SemicircularAppBarLayout) b_2.a(rootView, id);
+      SemicircularAppBarLayout appBarLayout = (SemicircularAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -171,122 +176,122 @@ public final class ActivityProfileBinding implements a_2 {
       // titleText is read from ViewIds.profileTitleText, not from an id named titleText. Renaming
       // that id in the layout breaks this lookup.
       id = ViewIds.profileTitleText;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.collapsingToolbar;
-      SemicircularCollapsingToolbarLayout collapsingToolbar = (SemicircularCollapsingToolbarLayout) b_2.a(rootView, id);
+      SemicircularCollapsingToolbarLayout collapsingToolbar = (SemicircularCollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.avatarImage;
-      AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ViewIds.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.infoContainer;
-      LinearLayout infoContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.overlayFrame;
-      FrameLayout overlayFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // There is no cast here, so any view type under this id is accepted as the divider.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.bottomFrame;
-      FrameLayout bottomFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = ViewIds.firstToggle;
-      SwitchCompat firstToggle = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat firstToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (firstToggle == null) {
         break missingId;
       }
 
       id = ViewIds.secondToggle;
-      SwitchCompat secondToggle = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat secondToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (secondToggle == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.emailText;
-      AppCompatTextView emailText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = ViewIds.phoneText;
-      AppCompatTextView phoneText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView phoneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = ViewIds.addressText;
-      AppCompatTextView addressText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = ViewIds.innText;
-      AppCompatTextView innText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView innText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (innText == null) {
         break missingId;
       }
 
       id = ViewIds.statusText;
-      AppCompatTextView statusText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.roleText;
-      AppCompatTextView roleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView roleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (roleText == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -24,14 +24,14 @@ import org.evrania.android.presentation.views.checkabletextinput.CheckableTextIn
 import org.evrania.android.presentation.views.curvedtoolbar.SemicircularAppBarLayout;
 import org.evrania.android.presentation.views.curvedtoolbar.SemicircularCollapsingToolbarLayout;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of LayoutIds.activityProfileEdit, all required. The root must be a
  * CoordinatorLayout, as the cast before the constructor call assumes.
  */
-public final class ActivityProfileEditBinding implements a_2 {
+public final class ActivityProfileEditBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -100,6 +100,11 @@ public final class ActivityProfileEditBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   public static ActivityProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -126,49 +131,49 @@ public final class ActivityProfileEditBinding implements a_2 {
       // appBarLayout, collapsingToolbar, avatarImage and toolbar use the same ViewIds constants as
       // ActivityProfileBinding. Changing one of those ids touches both screens.
       id = ViewIds.appBarLayout;
-      SemicircularAppBarLayout appBarLayout = (SemicircularAppBarLayout) b_2.a(rootView, id);
+      SemicircularAppBarLayout appBarLayout = (SemicircularAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.saveButton;
-      AppCompatButton saveButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.cancelButton;
-      AppCompatButton cancelButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.collapsingToolbar;
-      SemicircularCollapsingToolbarLayout collapsingToolbar = (SemicircularCollapsingToolbarLayout) b_2.a(rootView, id);
+      SemicircularCollapsingToolbarLayout collapsingToolbar = (SemicircularCollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.nameEditText;
-      AppCompatEditText nameEditText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText nameEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
       id = ViewIds.avatarImage;
-      AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -176,13 +181,13 @@ public final class ActivityProfileEditBinding implements a_2 {
       // progressBar is read from ViewIds.editProgressBar, while the profile screen reads
       // ViewIds.progressBar. The field names match but the ids do not.
       id = ViewIds.editProgressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.carouselRecycler;
-      CarouselRecyclerView carouselRecycler = (CarouselRecyclerView) b_2.a(rootView, id);
+      CarouselRecyclerView carouselRecycler = (CarouselRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (carouselRecycler == null) {
         break missingId;
       }
@@ -190,19 +195,19 @@ public final class ActivityProfileEditBinding implements a_2 {
       // ViewIds.checkableInput is also read by ActivityRegistrationBinding for its
       // secondInputLayout.
       id = ViewIds.checkableInput;
-      CheckableTextInputLayout checkableInput = (CheckableTextInputLayout) b_2.a(rootView, id);
+      CheckableTextInputLayout checkableInput = (CheckableTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkableInput == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.viewFlipper;
-      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }

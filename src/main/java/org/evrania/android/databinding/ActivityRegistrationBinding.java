@@ -20,14 +20,14 @@ import app.resources.ViewIds;
 
 import org.evrania.android.presentation.views.checkabletextinput.CheckableTextInputLayout;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of LayoutIds.activityRegistration plus one nested binding for an included app
  * bar. The root must be a LinearLayoutCompat.
  */
-public final class ActivityRegistrationBinding implements a_2 {
+public final class ActivityRegistrationBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -105,6 +105,11 @@ public final class ActivityRegistrationBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
   public static ActivityRegistrationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -129,13 +134,13 @@ public final class ActivityRegistrationBinding implements a_2 {
     // this order.
     missingId: {
       id = ViewIds.submitButton;
-      AppCompatButton submitButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.emailEditText;
-      AppCompatEditText emailEditText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText emailEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
@@ -144,50 +149,50 @@ public final class ActivityRegistrationBinding implements a_2 {
       // ActivityProfileEditBinding uses for its name field. Renaming or removing that id affects
       // both bindings.
       id = ViewIds.nameEditText;
-      AppCompatEditText passwordEditText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText passwordEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = ViewIds.repeatPasswordEditText;
-      AppCompatEditText repeatPasswordEditText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText repeatPasswordEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (repeatPasswordEditText == null) {
         break missingId;
       }
 
       id = ViewIds.formContainer;
-      LinearLayoutCompat formContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat formContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // scrollView is read from ViewIds.formScrollView, not ViewIds.scrollView.
       id = ViewIds.formScrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.firstSwitch;
-      SwitchCompat firstSwitch = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat firstSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.secondSwitch;
-      SwitchCompat secondSwitch = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat secondSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.firstInputLayout;
-      CheckableTextInputLayout firstInputLayout = (CheckableTextInputLayout) b_2.a(rootView, id);
+      CheckableTextInputLayout firstInputLayout = (CheckableTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
@@ -195,25 +200,25 @@ public final class ActivityRegistrationBinding implements a_2 {
       // secondInputLayout is read from ViewIds.checkableInput, the same id
       // ActivityProfileEditBinding uses for checkableInput.
       id = ViewIds.checkableInput;
-      CheckableTextInputLayout secondInputLayout = (CheckableTextInputLayout) b_2.a(rootView, id);
+      CheckableTextInputLayout secondInputLayout = (CheckableTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.thirdInputLayout;
-      CheckableTextInputLayout thirdInputLayout = (CheckableTextInputLayout) b_2.a(rootView, id);
+      CheckableTextInputLayout thirdInputLayout = (CheckableTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.descriptionText;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -221,7 +226,7 @@ public final class ActivityRegistrationBinding implements a_2 {
       id = ViewIds.appBarInclude;
       // This is kept as a plain View because it is only handed to
       // ViewAppbarWithToolbarBinding.bind below.
-      View appBarInclude = b_2.a(rootView, id);
+      View appBarInclude = ViewBindings.findChildViewById(rootView, id);
       if (appBarInclude == null) {
         break missingId;
       }

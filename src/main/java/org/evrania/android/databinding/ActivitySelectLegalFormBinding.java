@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for LayoutIds.activitySelectLegalForm, with one required list and a LinearLayoutCompat
  * root.
  */
-public final class ActivitySelectLegalFormBinding implements a_2 {
+public final class ActivitySelectLegalFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -33,6 +33,11 @@ public final class ActivitySelectLegalFormBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
   public static ActivitySelectLegalFormBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -55,7 +60,7 @@ public final class ActivitySelectLegalFormBinding implements a_2 {
       // The list is read from ViewIds.legalFormRecyclerView, not the ViewIds.recyclerView used by
       // the registration screen.
       id = ViewIds.legalFormRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

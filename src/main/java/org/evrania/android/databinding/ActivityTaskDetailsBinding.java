@@ -14,14 +14,14 @@ import app.resources.ViewIds;
 
 import org.evrania.android.presentation.views.FullscreenErrorView;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three fields are nested bindings of included layouts rather than views. The root must be a
  * LinearLayout.
  */
-public final class ActivityTaskDetailsBinding implements a_2 {
+public final class ActivityTaskDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,6 +53,11 @@ public final class ActivityTaskDetailsBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ActivityTaskDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -74,7 +79,7 @@ public final class ActivityTaskDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.dataInclude;
-      View dataInclude = b_2.a(rootView, id);
+      View dataInclude = ViewBindings.findChildViewById(rootView, id);
       if (dataInclude == null) {
         break missingId;
       }
@@ -83,20 +88,20 @@ public final class ActivityTaskDetailsBinding implements a_2 {
       ContentTaskDetailDataBinding binding_dataInclude = ContentTaskDetailDataBinding.bind(dataInclude);
 
       id = ViewIds.headerInclude;
-      View headerInclude = b_2.a(rootView, id);
+      View headerInclude = ViewBindings.findChildViewById(rootView, id);
       if (headerInclude == null) {
         break missingId;
       }
       ContentTaskDetailHeaderBinding binding_headerInclude = ContentTaskDetailHeaderBinding.bind(headerInclude);
 
       id = ViewIds.contentFlipper;
-      ViewFlipper contentFlipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper contentFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (contentFlipper == null) {
         break missingId;
       }
 
       id = ViewIds.loadingInclude;
-      View loadingInclude = b_2.a(rootView, id);
+      View loadingInclude = ViewBindings.findChildViewById(rootView, id);
       if (loadingInclude == null) {
         break missingId;
       }
@@ -105,7 +110,7 @@ public final class ActivityTaskDetailsBinding implements a_2 {
       ViewLoadingBinding binding_loadingInclude = ViewLoadingBinding.bind(loadingInclude);
 
       id = ViewIds.errorView;
-      FullscreenErrorView errorView = (FullscreenErrorView) b_2.a(rootView, id);
+      FullscreenErrorView errorView = (FullscreenErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for LayoutIds.activityTest: a LinearLayout root with one required ViewFlipper.
  */
-public final class ActivityTestBinding implements a_2 {
+public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,6 +31,11 @@ public final class ActivityTestBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -52,7 +57,7 @@ public final class ActivityTestBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.viewFlipper;
-      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }

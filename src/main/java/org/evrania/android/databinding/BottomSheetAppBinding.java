@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 import app.resources.ViewIds;
 import app.resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout that is inflated straight into a parent, so the root is whatever view is passed
@@ -35,6 +35,11 @@ public final class BottomSheetAppBinding implements ViewBinding {
   }
 
   @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   public static BottomSheetAppBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before searching. When a lookup fails, the break leaves id on the

@@ -19,8 +19,8 @@ import app.resources.LayoutIds;
 import org.evrania.android.presentation.views.EmptyRecyclerView;
 import org.evrania.android.presentation.views.EmptyView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the comments layout. The root must be a ConstraintLayout. If it is not, bind
@@ -80,6 +80,11 @@ public final class ContentTaskDetailCommentsDataBinding implements ViewBinding {
   }
 
   @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ContentTaskDetailCommentsDataBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is attached nowhere.
     return inflate(inflater, null, false);

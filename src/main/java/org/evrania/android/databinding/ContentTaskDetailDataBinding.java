@@ -21,8 +21,8 @@ import app.resources.LayoutIds;
 
 import org.evrania.android.presentation.views.FullscreenErrorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the task detail layout, including a nested comments binding. Binding succeeds
@@ -87,6 +87,11 @@ public final class ContentTaskDetailDataBinding implements ViewBinding {
   }
 
   @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ContentTaskDetailDataBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is attached nowhere.
     return inflate(inflater, null, false);

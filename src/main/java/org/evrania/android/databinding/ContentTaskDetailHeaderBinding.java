@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.resources.ViewIds;
 import app.resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a Toolbar, and the toolbar field holds that same object, so rootView and toolbar
@@ -46,6 +46,11 @@ public final class ContentTaskDetailHeaderBinding implements ViewBinding {
   }
 
   @NonNull
+  @Override
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
   public static ContentTaskDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

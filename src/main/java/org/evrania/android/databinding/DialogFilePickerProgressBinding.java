@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.resources.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no bound children, so binding only checks and casts the root.
@@ -24,6 +24,11 @@ public final class DialogFilePickerProgressBinding implements ViewBinding {
   }
 
   @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static DialogFilePickerProgressBinding bind(@NonNull View rootView) {
     // A null root fails here, with "rootView" as the message. A non-null root that is not a
     // LinearLayout fails at the cast below with ClassCastException.

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ViewIds;
 import app.resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the filter dialog layout. getRoot returns the root already typed as ConstraintLayout, so

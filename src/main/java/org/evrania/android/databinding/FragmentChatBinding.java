@@ -21,8 +21,8 @@ import app.resources.LayoutIds;
 
 import org.evrania.android.presentation.views.FullscreenErrorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the chat screen layout. The root is stored twice: rootView and containerLayout hold the
@@ -119,6 +119,11 @@ public final class FragmentChatBinding implements ViewBinding {
   }
 
   @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is attached nowhere.
     return inflate(inflater, null, false);

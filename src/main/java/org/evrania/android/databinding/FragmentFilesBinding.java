@@ -16,8 +16,8 @@ import org.evrania.android.presentation.views.EmptyRecyclerView;
 import org.evrania.android.presentation.views.EmptyView;
 import org.evrania.android.presentation.views.FullscreenErrorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the files screen. The root is a SwipeRefreshLayout and is also exposed as refreshLayout,
@@ -55,6 +55,11 @@ public final class FragmentFilesBinding implements ViewBinding {
   }
 
   @NonNull
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentFilesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -7,12 +7,12 @@ import android.widget.Space;
 
 import app.resources.LayoutIds;
 
-import u4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @see LayoutIds#item_chat_stub
  */
-public final class ItemChatStubBinding implements a_2 {
+public final class ItemChatStubBinding implements ViewBinding {
     /**
      * Binding for a layout whose root is a single Space, so there are no child views to look up.
      */
@@ -21,6 +21,11 @@ public final class ItemChatStubBinding implements a_2 {
     private ItemChatStubBinding(Space rootView) {
         this.rootView = rootView;
     }
+    @Override
+    public Space getRoot() {
+        return rootView;
+    }
+
 
     public static ItemChatStubBinding bind(View rootView) {
         if (rootView == null) {

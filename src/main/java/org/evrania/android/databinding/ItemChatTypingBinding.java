@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_chat_typing
  */
-public final class ItemChatTypingBinding implements a_2 {
+public final class ItemChatTypingBinding implements ViewBinding {
     private final LinearLayout rootView;
     /**
      * Nested binding over the chat_operator child, built by ViewChatOperatorBinding.bind from that
@@ -26,12 +26,17 @@ public final class ItemChatTypingBinding implements a_2 {
         this.rootView = rootView;
         this.operatorBinding = operatorBinding;
     }
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
 
     public static ItemChatTypingBinding bind(View rootView) {
         int id;
 
         id = ViewIds.chat_operator;
-        View operatorBinding = b_2.a(rootView, id);
+        View operatorBinding = ViewBindings.findChildViewById(rootView, id);
         if (operatorBinding == null) {
             // The message resolves the id to its resource name, so the failure points at the
             // missing view in the layout.

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_dialog_list
  */
-public final class ItemDialogListBinding implements a_2 {
+public final class ItemDialogListBinding implements ViewBinding {
     /**
      * Binding for item_dialog_list. Both text views are required, and bind fails unless each is
      * found under the root.
@@ -41,10 +41,10 @@ public final class ItemDialogListBinding implements a_2 {
         // id is reassigned before each lookup so the exception below names the first view that was
         // not found.
         id = ViewIds.dialog_list_first_text;
-        AppCompatTextView firstText = b_2.a(rootView, id);
+        AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
             id = ViewIds.dialog_list_second_text;
-            AppCompatTextView secondText = b_2.a(rootView, id);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
                 return new ItemDialogListBinding((LinearLayoutCompat) rootView, firstText, secondText);
             }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import app.resources.LayoutIds;
 
-import u4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @see LayoutIds#item_diff_utils
  */
-public final class ItemDiffUtilsBinding implements a_2 {
+public final class ItemDiffUtilsBinding implements ViewBinding {
     /**
      * Binding for a layout whose root is itself the TextView, with no children looked up.
      */
@@ -21,6 +21,11 @@ public final class ItemDiffUtilsBinding implements a_2 {
     private ItemDiffUtilsBinding(TextView rootView) {
         this.rootView = rootView;
     }
+    @Override
+    public TextView getRoot() {
+        return rootView;
+    }
+
 
     public static ItemDiffUtilsBinding bind(View rootView) {
         if (rootView == null) {

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_error
  */
-public final class ItemErrorBinding implements a_2 {
+public final class ItemErrorBinding implements ViewBinding {
     /**
      * Binding for item_error, holding its action button and message text; both must exist under
      * the root.
@@ -31,6 +31,11 @@ public final class ItemErrorBinding implements a_2 {
         this.actionButton = actionButton;
         this.messageText = messageText;
     }
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
 
     public static ItemErrorBinding bind(View rootView) {
         int id;
@@ -38,10 +43,10 @@ public final class ItemErrorBinding implements a_2 {
         // The button is checked first. If it is absent, the message text is never looked up and
         // the error names the button id.
         id = ViewIds.error_action_button;
-        AppCompatButton actionButton = b_2.a(rootView, id);
+        AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = ViewIds.error_message_text;
-            AppCompatTextView messageText = b_2.a(rootView, id);
+            AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText != null) {
                 return new ItemErrorBinding((LinearLayout) rootView, actionButton, messageText);
             }

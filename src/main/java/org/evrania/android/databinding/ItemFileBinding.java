@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_file
  */
-public final class ItemFileBinding implements a_2 {
+public final class ItemFileBinding implements ViewBinding {
     /**
      * Binding for item_file with three required children, checked in the order button, icon, name.
      */
@@ -33,6 +33,11 @@ public final class ItemFileBinding implements a_2 {
         this.iconImage = iconImage;
         this.nameText = nameText;
     }
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
 
     public static ItemFileBinding bind(View rootView) {
         int id;
@@ -40,13 +45,13 @@ public final class ItemFileBinding implements a_2 {
         // Each id is stored before its lookup so the exception after the nested checks reports the
         // first missing view, e.g. file_icon_image when only the button exists.
         id = ViewIds.file_image_button;
-        AppCompatImageButton imageButton = b_2.a(rootView, id);
+        AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
         if (imageButton != null) {
             id = ViewIds.file_icon_image;
-            AppCompatImageView iconImage = b_2.a(rootView, id);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 id = ViewIds.file_name_text;
-                AppCompatTextView nameText = b_2.a(rootView, id);
+                AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
                 if (nameText != null) {
                     return new ItemFileBinding((LinearLayout) rootView, imageButton, iconImage, nameText);
                 }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_files_date
  */
-public final class ItemFilesDateBinding implements a_2 {
+public final class ItemFilesDateBinding implements ViewBinding {
     /**
      * Binding for item_files_date; the date text is the single required child.
      */
@@ -36,7 +36,7 @@ public final class ItemFilesDateBinding implements a_2 {
         int id;
 
         id = ViewIds.files_date_text;
-        AppCompatTextView dateText = b_2.a(rootView, id);
+        AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
         if (dateText != null) {
             // The root must be a LinearLayout or this throws ClassCastException.
             return new ItemFilesDateBinding((LinearLayout) rootView, dateText);

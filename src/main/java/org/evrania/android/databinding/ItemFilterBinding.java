@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_filter
  */
-public final class ItemFilterBinding implements a_2 {
+public final class ItemFilterBinding implements ViewBinding {
     /**
      * Binding for item_filter, with a CardView root and one required label text.
      */
@@ -38,7 +38,7 @@ public final class ItemFilterBinding implements a_2 {
         // This is the same view id that ItemFilterStatusBinding looks up, so both layouts must
         // contain a view with it.
         id = ViewIds.filter_text;
-        AppCompatTextView labelText = b_2.a(rootView, id);
+        AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText != null) {
             return new ItemFilterBinding((CardView) rootView, labelText);
         }

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_filter_status
  */
-public final class ItemFilterStatusBinding implements a_2 {
+public final class ItemFilterStatusBinding implements ViewBinding {
     /**
      * Binding for item_filter_status, with a CardView root and one required status text.
      */
@@ -27,6 +27,11 @@ public final class ItemFilterStatusBinding implements a_2 {
         this.rootView = rootView;
         this.statusText = statusText;
     }
+    @Override
+    public CardView getRoot() {
+        return rootView;
+    }
+
 
     public static ItemFilterStatusBinding bind(View rootView) {
         int id;
@@ -34,7 +39,7 @@ public final class ItemFilterStatusBinding implements a_2 {
         // This layout reuses the filter_text id from item_filter, so the status text is found
         // under that id.
         id = ViewIds.filter_text;
-        AppCompatTextView statusText = b_2.a(rootView, id);
+        AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
         if (statusText != null) {
             return new ItemFilterStatusBinding((CardView) rootView, statusText);
         }

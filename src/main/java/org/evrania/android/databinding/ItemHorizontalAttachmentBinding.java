@@ -12,13 +12,13 @@ import app.resources.ViewIds;
 
 import org.evrania.android.presentation.views.RoundCornerImageView;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_horizontal_attachment
  */
-public final class ItemHorizontalAttachmentBinding implements a_2 {
+public final class ItemHorizontalAttachmentBinding implements ViewBinding {
     /**
      * Binding for item_horizontal_attachment with three required children under a FrameLayout
      * root.
@@ -45,15 +45,15 @@ public final class ItemHorizontalAttachmentBinding implements a_2 {
         // Lookups run in the order remove button, preview, name; id tracks the current one so the
         // failure message names it.
         id = ViewIds.attachment_remove_button;
-        ImageButton removeButton = b_2.a(rootView, id);
+        ImageButton removeButton = ViewBindings.findChildViewById(rootView, id);
         if (removeButton != null) {
             id = ViewIds.attachment_preview_image;
             // The preview is a RoundCornerImageView, so the view under this id in the layout must
             // be of that type.
-            RoundCornerImageView previewImage = b_2.a(rootView, id);
+            RoundCornerImageView previewImage = ViewBindings.findChildViewById(rootView, id);
             if (previewImage != null) {
                 id = ViewIds.attachment_name_text;
-                TextView nameText = b_2.a(rootView, id);
+                TextView nameText = ViewBindings.findChildViewById(rootView, id);
                 if (nameText != null) {
                     return new ItemHorizontalAttachmentBinding((FrameLayout) rootView, removeButton, previewImage, nameText);
                 }

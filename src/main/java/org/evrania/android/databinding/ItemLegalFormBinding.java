@@ -13,13 +13,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_legal_form
  */
-public final class ItemLegalFormBinding implements a_2 {
+public final class ItemLegalFormBinding implements ViewBinding {
     /**
      * Binding for item_legal_form with four required children under a RelativeLayout root.
      */
@@ -36,6 +36,11 @@ public final class ItemLegalFormBinding implements a_2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
 
     public static ItemLegalFormBinding bind(View rootView) {
         int id;
@@ -44,16 +49,16 @@ public final class ItemLegalFormBinding implements a_2 {
         // the earliest missing view; for example, a layout lacking the title reports
         // legal_form_title_text even if the subtitle is also missing.
         id = ViewIds.legal_form_fab;
-        FloatingActionButton fab = b_2.a(rootView, id);
+        FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
         if (fab != null) {
             id = ViewIds.legal_form_icon_image;
-            AppCompatImageView iconImage = b_2.a(rootView, id);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 id = ViewIds.legal_form_title_text;
-                AppCompatTextView titleText = b_2.a(rootView, id);
+                AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ViewIds.legal_form_subtitle_text;
-                    AppCompatTextView subtitleText = b_2.a(rootView, id);
+                    AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         return new ItemLegalFormBinding((RelativeLayout) rootView, fab, iconImage, titleText, subtitleText);
                     }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import app.resources.LayoutIds;
 
-import u4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @see LayoutIds#item_loading
  */
-public final class ItemLoadingBinding implements a_2 {
+public final class ItemLoadingBinding implements ViewBinding {
     /**
      * Binding for a layout whose root is a LinearLayout, with no child views to look up.
      */
@@ -21,6 +21,11 @@ public final class ItemLoadingBinding implements a_2 {
     private ItemLoadingBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
 
     public static ItemLoadingBinding bind(View rootView) {
         if (rootView == null) {

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_more_tab
  */
-public final class ItemMoreTabBinding implements a_2 {
+public final class ItemMoreTabBinding implements ViewBinding {
     private final LinearLayout rootView;
     /**
      * This is the same object as rootView, since bind takes it from the root cast rather than a
@@ -45,10 +45,10 @@ public final class ItemMoreTabBinding implements a_2 {
         LinearLayout contentLayout = (LinearLayout) rootView;
         // id is assigned before each lookup so the exception names the first text view not found.
         id = ViewIds.more_tab_title_text;
-        AppCompatTextView titleText = b_2.a(rootView, id);
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ViewIds.more_tab_subtitle_text;
-            AppCompatTextView subtitleText = b_2.a(rootView, id);
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 return new ItemMoreTabBinding((LinearLayout) rootView, contentLayout, titleText, subtitleText);
             }

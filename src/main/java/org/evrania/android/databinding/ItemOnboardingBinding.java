@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @see LayoutIds#item_onboarding
  */
-public final class ItemOnboardingBinding implements a_2 {
+public final class ItemOnboardingBinding implements ViewBinding {
     /**
      * Binding for item_onboarding; the title and description texts are both required.
      */
@@ -29,6 +29,11 @@ public final class ItemOnboardingBinding implements a_2 {
         this.titleText = titleText;
         this.descriptionText = descriptionText;
     }
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
 
     public static ItemOnboardingBinding bind(View rootView) {
         int id;
@@ -36,10 +41,10 @@ public final class ItemOnboardingBinding implements a_2 {
         // The title is checked first. If it is missing, the description is not looked up and the
         // error names onboarding_title_text.
         id = ViewIds.onboarding_title_text;
-        AppCompatTextView titleText = b_2.a(rootView, id);
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ViewIds.onboarding_description_text;
-            AppCompatTextView descriptionText = b_2.a(rootView, id);
+            AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText != null) {
                 return new ItemOnboardingBinding((LinearLayout) rootView, titleText, descriptionText);
             }

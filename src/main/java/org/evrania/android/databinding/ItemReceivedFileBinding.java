@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_received_file layout, whose root is a CardView. Once bind returns,
  * every public field is non-null.
  */
-public final class ItemReceivedFileBinding implements a_2 {
+public final class ItemReceivedFileBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -106,55 +106,55 @@ public final class ItemReceivedFileBinding implements a_2 {
     // looked up at all.
     missingId: {
       id = ViewIds.constraint_layout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.t10_tv;
-      AppCompatTextView t10Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t10Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t10Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t11_tv;
-      AppCompatTextView t11Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t11Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t11Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t12_tv;
-      AppCompatTextView t12Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t12Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t12Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t13_tv;
-      AppCompatTextView t13Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t13Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t13Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t1_tv;
-      AppCompatTextView t1Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t1Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t1Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t29_tv;
-      AppCompatTextView t29Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t29Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t29Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t9_tv;
-      AppCompatTextView t9Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t9Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t9Tv == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of the item_report layout, whose root is a LinearLayoutCompat.
  */
-public final class ItemReportBinding implements a_2 {
+public final class ItemReportBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -64,13 +64,13 @@ public final class ItemReportBinding implements a_2 {
     // t0_tv is checked before t2_tv, so if both are absent, only t0_tv is named in the exception.
     missingId: {
       id = ViewIds.t0_tv;
-      AppCompatTextView t0Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t0Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t0Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t2_tv;
-      AppCompatTextView t2Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t2Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t2Tv == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_task layout, whose root is a CardView. Some field names differ from
  * the ids they are bound to; see bind.
  */
-public final class ItemTaskBinding implements a_2 {
+public final class ItemTaskBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -82,33 +82,33 @@ public final class ItemTaskBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.task_icon_iv;
-      AppCompatImageView taskIconIv = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView taskIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskIconIv == null) {
         break missingId;
       }
 
       // The field t13Tv is bound to the view whose id is task_text_tv.
       id = ViewIds.task_text_tv;
-      AppCompatTextView t13Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t13Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t13Tv == null) {
         break missingId;
       }
 
       // The field t1Tv is bound to the view whose id is t29_tv.
       id = ViewIds.t29_tv;
-      AppCompatTextView t1Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t1Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t1Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t2_tv;
-      AppCompatTextView t2Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t2Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t2Tv == null) {
         break missingId;
       }
 
       id = ViewIds.t4_tv;
-      AppCompatTextView t4Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t4Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t4Tv == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import app.resources.ViewIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_topic_comment layout. commentRootCl and the private root are the
  * same ConstraintLayout.
  */
-public final class ItemTopicCommentBinding implements a_2 {
+public final class ItemTopicCommentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class ItemTopicCommentBinding implements a_2 {
     // Lookups run in this order, and the first absent view is the one named in the exception.
     missingId: {
       id = ViewIds.avatar_civ;
-      CircleImageView avatarCiv = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatarCiv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarCiv == null) {
         break missingId;
       }
 
       id = ViewIds.comment_inner_rv;
-      RecyclerView commentInnerRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView commentInnerRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentInnerRv == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class ItemTopicCommentBinding implements a_2 {
       ConstraintLayout commentRootCl = (ConstraintLayout) rootView;
 
       id = ViewIds.name_tv;
-      AppCompatTextView nameTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = ViewIds.t26_tv;
-      AppCompatTextView t26Tv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView t26Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t26Tv == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ItemTopicCommentBinding implements a_2 {
       // Unlike the other text views here, this one is typed as a plain TextView, so any TextView
       // subclass with this id passes the cast.
       id = ViewIds.t3_tv;
-      TextView t3Tv = (TextView) b_2.a(rootView, id);
+      TextView t3Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (t3Tv == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import app.resources.ViewIds;
 
 import org.evrania.android.presentation.views.progressview.CircularProgressView;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the zoomable PhotoView and its progress indicator for the layout_fullscreen_image layout,
  * whose root is a FrameLayout.
  */
-public final class LayoutFullscreenImageBinding implements a_2 {
+public final class LayoutFullscreenImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -40,6 +40,11 @@ public final class LayoutFullscreenImageBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static LayoutFullscreenImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -62,7 +67,7 @@ public final class LayoutFullscreenImageBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.photo_view;
-      PhotoView imageView = (PhotoView) b_2.a(rootView, id);
+      PhotoView imageView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -70,7 +75,7 @@ public final class LayoutFullscreenImageBinding implements a_2 {
       // progressView is found by the id progress_bar. That view must be a CircularProgressView, or
       // the cast throws ClassCastException.
       id = ViewIds.progress_bar;
-      CircularProgressView progressView = (CircularProgressView) b_2.a(rootView, id);
+      CircularProgressView progressView = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

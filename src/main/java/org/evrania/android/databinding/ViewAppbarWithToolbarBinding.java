@@ -13,14 +13,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the app bar and toolbar of the view_appbar_with_toolbar layout. The public appBarLayout
  * field is the root itself.
  */
-public final class ViewAppbarWithToolbarBinding implements a_2 {
+public final class ViewAppbarWithToolbarBinding implements ViewBinding {
   @NonNull
   private final AppBarLayout rootView;
 
@@ -38,6 +38,11 @@ public final class ViewAppbarWithToolbarBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewAppbarWithToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -63,7 +68,7 @@ public final class ViewAppbarWithToolbarBinding implements a_2 {
     missingId: {
       // The toolbar is the only required child. Without it, bind throws and names toolbar_tb.
       id = ViewIds.toolbar_tb;
-      Toolbar toolbarTb = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbarTb = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTb == null) {
         break missingId;
       }

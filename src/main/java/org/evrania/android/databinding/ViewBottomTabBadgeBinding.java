@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the badge counter view of the view_bottom_tab_badge layout, whose root is a FrameLayout.
  */
-public final class ViewBottomTabBadgeBinding implements a_2 {
+public final class ViewBottomTabBadgeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -31,6 +31,11 @@ public final class ViewBottomTabBadgeBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewBottomTabBadgeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -55,7 +60,7 @@ public final class ViewBottomTabBadgeBinding implements a_2 {
       id = ViewIds.badge_counter_v;
       // There is no cast here, so a view of any type with this id is accepted; only its absence
       // makes bind throw.
-      View badgeCounterV = b_2.a(rootView, id);
+      View badgeCounterV = ViewBindings.findChildViewById(rootView, id);
       if (badgeCounterV == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import app.resources.LayoutIds;
 
-import u4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the view_button_next layout. It exposes no child views; only the LinearLayout root
  * is kept.
  */
-public final class ViewButtonNextBinding implements a_2 {
+public final class ViewButtonNextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,6 +25,11 @@ public final class ViewButtonNextBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewButtonNextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -15,14 +15,14 @@ import app.resources.ViewIds;
 
 import org.evrania.android.presentation.views.ChatTextView;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the progress bar, chat text and wrapper of the view_chat_file layout, whose root is a
  * FrameLayout.
  */
-public final class ViewChatFileBinding implements a_2 {
+public final class ViewChatFileBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -44,6 +44,11 @@ public final class ViewChatFileBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewChatFileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -68,7 +73,7 @@ public final class ViewChatFileBinding implements a_2 {
       // In this layout, progress_bar must be a ProgressBar. The image layouts cast the same id
       // name to CircularProgressView, so each layout decides the type.
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -76,13 +81,13 @@ public final class ViewChatFileBinding implements a_2 {
       // The field t29Tv is bound to the view whose id is t13_tv. That view must be a ChatTextView,
       // or the cast throws ClassCastException.
       id = ViewIds.t13_tv;
-      ChatTextView t29Tv = (ChatTextView) b_2.a(rootView, id);
+      ChatTextView t29Tv = (ChatTextView) ViewBindings.findChildViewById(rootView, id);
       if (t29Tv == null) {
         break missingId;
       }
 
       id = ViewIds.wrapper_ll;
-      LinearLayout wrapperLl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout wrapperLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wrapperLl == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import app.resources.ViewIds;
 
 import org.evrania.android.presentation.views.progressview.CircularProgressView;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and its progress indicator for the view_chat_image layout, whose root is a
  * FrameLayout.
  */
-public final class ViewChatImageBinding implements a_2 {
+public final class ViewChatImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -39,6 +39,11 @@ public final class ViewChatImageBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewChatImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -63,7 +68,7 @@ public final class ViewChatImageBinding implements a_2 {
       // The image is checked first, so if both views are absent, image_view is the id named in the
       // exception.
       id = ViewIds.image_view;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -71,7 +76,7 @@ public final class ViewChatImageBinding implements a_2 {
       // As in the fullscreen image layout, the progress_bar id must be a CircularProgressView
       // here, not a ProgressBar.
       id = ViewIds.progress_bar;
-      CircularProgressView progressView = (CircularProgressView) b_2.a(rootView, id);
+      CircularProgressView progressView = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

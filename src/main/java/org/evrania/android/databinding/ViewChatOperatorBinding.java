@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import u4.a_2;
-import u4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the operator icon and name of the view_chat_operator layout, whose root is a LinearLayout.
  */
-public final class ViewChatOperatorBinding implements a_2 {
+public final class ViewChatOperatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,6 +37,11 @@ public final class ViewChatOperatorBinding implements a_2 {
   }
 
   @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewChatOperatorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -61,13 +66,13 @@ public final class ViewChatOperatorBinding implements a_2 {
     // exception.
     missingId: {
       id = ViewIds.icon_view;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.name_text_view;
-      AppCompatTextView nameTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }

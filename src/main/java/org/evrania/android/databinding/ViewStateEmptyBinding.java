@@ -20,7 +20,7 @@ import app.resources.ViewIds;
 public final class ViewStateEmptyBinding implements ViewBinding {
   private final View rootView;
 
-  public final AppCompatButton button;
+  public final AppCompatButton buttonRetryEmpty;
 
   public final AppCompatImageView imageView;
 
@@ -29,7 +29,7 @@ public final class ViewStateEmptyBinding implements ViewBinding {
   private ViewStateEmptyBinding(View rootView, AppCompatButton button,
       AppCompatImageView imageView, AppCompatTextView textView) {
     this.rootView = rootView;
-    this.button = button;
+    this.buttonRetryEmpty = button;
     this.imageView = imageView;
     this.textView = textView;
   }

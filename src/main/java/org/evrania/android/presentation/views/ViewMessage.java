@@ -120,7 +120,7 @@ public final class ViewMessage extends LinearLayout {
         return null;
     }
 
-    public final MessageLongClickListener getOnLongClickListener() {
+    public final MessageLongClickListener getOnMessageLongClickListener() {
         return null;
     }
 

@@ -11,8 +11,8 @@ public final class CurvedLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public void onGlobalLayout() {
-        SemicircularAppBarLayout.flattenLayout(appBarLayout);
-        // Removed after the first pass, so flattenLayout runs once per registration.
+        SemicircularAppBarLayout.Companion.flatten(appBarLayout);
+        // Removed after the first pass, so flatten runs once per registration.
         appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

@@ -18,14 +18,14 @@ public final class CurvedToolbarBehavior extends CoordinatorLayout.Behavior<Fram
     }
 
     @Override
-    public boolean i(CoordinatorLayout parent, FrameLayout child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, FrameLayout child, View dependency) {
         // Only SemicircularAppBarLayout dependencies are accepted.
         return dependency instanceof SemicircularAppBarLayout;
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, FrameLayout child, View dependency) {
-        // This cast relies on i() accepting only SemicircularAppBarLayout.
+    public boolean onDependentViewChanged(CoordinatorLayout parent, FrameLayout child, View dependency) {
+        // This cast relies on layoutDependsOn() accepting only SemicircularAppBarLayout.
         SemicircularAppBarLayout layout = (SemicircularAppBarLayout) dependency;
 
         if (!FeatureFlags.isEnabled()) child.setElevation(layout.getElevation());

@@ -1,0 +1,7 @@
+package app.mvp;
+
+/**
+ * What a presenter's view implements.
+ */
+public interface BaseView {
+}

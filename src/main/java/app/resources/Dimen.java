@@ -1,0 +1,12 @@
+package app.resources;
+
+/**
+ * Dimen resource ids, named as the code reads them.
+ */
+public abstract class Dimen {
+   public static int appBarElevation = R.dimen.app_bar_elevation;
+   public static int emptyViewPadding = R.dimen.empty_view_padding;
+   public static int pinBoxSize = R.dimen.pin_box_size;
+   public static int pinSpacing = R.dimen.pin_spacing;
+   public static int defaultSpacing = R.dimen.default_spacing;
+}

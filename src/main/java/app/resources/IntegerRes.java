@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Integer resource ids, named as the code reads them.
+ */
+public abstract class IntegerRes {
+   public static int pinCount = R.integer.pin_count;
+}
