@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.extensions.quantityStringResource
-import theme.AppTheme
-import theme.ThemeColors
+import app.ui.theme.AppTheme
+import app.ui.theme.ThemeColors
 
 @Composable
 fun CheckSmsCodeScreen(

@@ -14,7 +14,7 @@ import o0.a0_2;
 
 import q0.Composer;
 
-import qi.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 /* compiled from: CheckSmsCodeScreen.kt */
 final class CheckSmsCodeScreenLambda extends Lambda implements Function2 {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 /**
  * Stateless singleton that draws the legal form icon tinted with ThemeColors.errorColor().

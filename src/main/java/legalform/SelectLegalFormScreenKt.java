@@ -38,8 +38,8 @@ import q0.x_2;
 import resources.Drawables;
 import resources.Strings;
 
-import theme.AppColors;
-import theme.AppThemeKt;
+import app.ui.theme.ThemeColors;
+import app.ui.theme.ThemeKt;
 
 import v.u_2;
 
@@ -100,7 +100,7 @@ public abstract class SelectLegalFormScreenKt {
                         }
                         // Both bar colours are set to the accent colour, matching the accent title
                         // text drawn in content.
-                        SystemBarsKt.systemBarColors(AppColors.getAccent(), AppColors.getAccent(), false, false,
+                        SystemBarsKt.systemBarColors(ThemeColors.getAccent(), ThemeColors.getAccent(), false, false,
                                 contentComposer, 3456);
                         // Only the onLegalFormClick bits (0xe) are passed on; the other bits of
                         // the outer dirty value do not describe content's parameters.
@@ -111,7 +111,7 @@ public abstract class SelectLegalFormScreenKt {
                     }
                 }
             }
-            AppThemeKt.appTheme(false, false, y0.c_2.b(composer, 975604472, true, new ScreenContent()), composer, 384, 3);
+            ThemeKt.AppTheme(false, false, y0.c_2.b(composer, 975604472, true, new ScreenContent()), composer, 384, 3);
             if (p_2.G()) {
                 p_2.R();
             }
@@ -165,7 +165,7 @@ public abstract class SelectLegalFormScreenKt {
             h_2.a_2 modifierCompanion = h_2.a_5;
             h_2 columnModifier = androidx.compose.foundation.c_2.b(u0_2.b(u0_2.c(
                     androidx.compose.foundation.layout.q_2.d(modifierCompanion, 0.0F, 1, null))),
-                    AppColors.getBackground(), null, 2, null);
+                    ThemeColors.getBackground(), null, 2, null);
             composer.e(-483455358);
             z.b_2 arrangement = z.b_2.a;
             g0_2 columnMeasurePolicy = i_2.a(arrangement.f(), c1.b_2.a.j(), composer, 0);
@@ -203,7 +203,7 @@ public abstract class SelectLegalFormScreenKt {
             h_2 titleModifier = androidx.compose.foundation.layout.n_2.m(modifierCompanion, p2.i_2.l(16),
                     p2.i_2.l(28), 0.0F, 0.0F, 12, null);
             String title = a2.f_2.a(Strings.selectLegalFormTitle, composer, 0);
-            long titleColor = AppColors.getAccent();
+            long titleColor = ThemeColors.getAccent();
             s_2 fontFamily = i2.h_2.b.b();
             i2.q_2 fontWeight = i2.q_2.v.c();
             n1_2.b(title, titleModifier, titleColor, y_2.f(32), null, fontWeight, fontFamily, 0L, null, null, 0L, 0,
@@ -307,7 +307,7 @@ public abstract class SelectLegalFormScreenKt {
             h_2.a_2 modifierCompanion = h_2.a_5;
             h_2 cardModifier = androidx.compose.foundation.c_2.b(f1.e_2.a(
                     androidx.compose.foundation.layout.q_2.f(modifierCompanion, 0.0F, 1, null),
-                    g0.g_2.c(p2.i_2.l(6))), AppColors.getCardBackground(), null, 2, null);
+                    g0.g_2.c(p2.i_2.l(6))), ThemeColors.getCardBackground(), null, 2, null);
             composer.e(-483455358);
             z.b_2 arrangement = z.b_2.a;
             z.b_2.m_2 verticalArrangement = arrangement.f();
@@ -384,12 +384,12 @@ public abstract class SelectLegalFormScreenKt {
             // The name comes from the string resource of the type, not from the description field.
             String name = a2.f_2.a(legalForm.getType().getNameResourceId(), composer, 0);
             long nameFontSize = y_2.f(40);
-            n1_2.b(name, nameModifier, AppColors.getBackground(), nameFontSize, null, null, null, 0L, null, null, 0L, 0,
+            n1_2.b(name, nameModifier, ThemeColors.getBackground(), nameFontSize, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 3120, 0, 131056);
             h_2 buttonModifier = k_2.c(androidx.compose.foundation.layout.q_2.l(modifierCompanion, p2.i_2.l(66)),
                     p2.i_2.l(8), 0.0F, 2, null);
             g0.f_2 buttonShape = g0.g_2.e();
-            long buttonColor = AppColors.getButtonColor();
+            long buttonColor = ThemeColors.getButtonColor();
             // The click hands the whole LegalForm of this card to onClick, not only its type.
             final class SelectClick extends o_2 implements me.a_2 {
                 SelectClick() {
@@ -422,7 +422,7 @@ public abstract class SelectLegalFormScreenKt {
                     null);
             String description = a2.f_2.a(legalForm.getDescription(), composer, 0);
             long descriptionFontSize = y_2.f(15);
-            n1_2.b(description, descriptionModifier, AppColors.getBackground(), descriptionFontSize, null, null, null,
+            n1_2.b(description, descriptionModifier, ThemeColors.getBackground(), descriptionFontSize, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             composer.N();
             composer.O();

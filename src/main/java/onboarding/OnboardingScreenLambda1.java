@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.res.DrawableIds;
-import app.theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -36,7 +36,7 @@ import screens.screensOf
 import skeleton.AvatarRequest
 import skeleton.Skeleton
 import skeleton.SkeletonStyle
-import theme.backgroundColor
+import app.ui.theme.backgroundColor
 
 /**
  * Profile screen. The presenter drives it through ProfileView and receives the user's clicks.

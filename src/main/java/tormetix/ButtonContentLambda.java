@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import res.Strings;
-import theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 /**
  * A single shared instance. It draws the setup button label as the row content of a text button.

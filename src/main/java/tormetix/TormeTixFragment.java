@@ -50,7 +50,7 @@ import res.Drawables;
 import res.Strings;
 import router.Navigation;
 import routing.NavigationKt;
-import theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 /**
  * Compose screen for fingerprint setup. Its state comes from view model flows, and error messages

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 /**
  * Text-button content that renders the localized chat button label in

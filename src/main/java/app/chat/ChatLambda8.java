@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 /**
  * Loading placeholder for an image: a box that holds a progress indicator in

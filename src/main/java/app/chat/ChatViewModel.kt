@@ -28,7 +28,7 @@ import org.evrania.android.data.model.chat.ChatMessage
 import org.evrania.android.data.model.chat.ChatOperator
 import org.evrania.android.data.model.chat.UnsentChatMessage
 import app.toast.ChatRequestQueue
-import app.theme.ThemeColors
+import app.ui.theme.ThemeColors
 import java.io.File
 
 /**

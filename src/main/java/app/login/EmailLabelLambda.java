@@ -3,7 +3,7 @@ package app.login;
 import ae.z_2;
 
 import app.resources.StringIds;
-import app.theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 import me.p_2;
 

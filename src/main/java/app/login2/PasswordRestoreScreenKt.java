@@ -66,8 +66,8 @@ import o0.j1_2;
 
 import app.resources.StringIds;
 
-import theme.ThemeColors;
-import theme.ThemeKt;
+import app.ui.theme.ThemeColors;
+import app.ui.theme.ThemeKt;
 
 import app.validation.ValidationResult;
 

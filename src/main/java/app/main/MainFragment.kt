@@ -31,7 +31,7 @@ import app.main.DialogListAdapter.Companion.ListItem
 import app.navigation.Navigator
 import app.screen.Component
 import app.stack.stackOf
-import app.theme.ThemeColors
+import app.ui.theme.ThemeColors
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView

@@ -22,7 +22,7 @@ import app.base.BaseFragment;
 import app.extensions.ComposeExtensionsKt;
 import app.resources.DrawableIds;
 import app.resources.StringIds;
-import app.theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 import app.ui.component.DialogKt;
 
 import javax.inject.Inject;

@@ -1,5 +1,7 @@
 package app.pin
 
+import app.ui.theme.AppTheme
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -55,7 +57,7 @@ fun PinScreen(
     onKeyClick: (PinKeyboardButton) -> Unit,
     onConfirmPinEntered: () -> Unit
 ) {
-    PassLocalTheme {
+    AppTheme {
         SystemUiColors(
             statusBar = ThemeColors.hint(),
             navigationBar = ThemeColors.surface(),

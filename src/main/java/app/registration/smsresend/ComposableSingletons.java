@@ -16,7 +16,7 @@ import o0.n1_2;
 import app.resources.Drawable2;
 import app.resources.StringIds;
 
-import theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 public final class ComposableSingletons {
     /**

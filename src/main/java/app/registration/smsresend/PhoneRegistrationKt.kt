@@ -60,7 +60,7 @@ import app.ui.theme.InputBackgroundColor
 import app.ui.theme.SecondaryColor
 import app.ui.theme.StatusBarColor
 import app.ui.theme.TextColor
-import app.ui.theme.ThemeWrapper
+import app.ui.theme.AppTheme
 import app.ui.util.SystemUiColors
 import app.validation.ValidationResult
 
@@ -226,7 +226,7 @@ fun PhoneRegistrationScreen(
     onBackClick: () -> Unit,
     onContinueClick: () -> Unit,
 ) {
-    ThemeWrapper {
+    AppTheme {
         SystemUiColors(
             appColor = AppColor,
             statusBarColor = StatusBarColor,

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.resources.Drawable2;
 import app.resources.StringIds;
-import app.theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -53,8 +53,8 @@ import q0.x_2;
 
 import resources.Strings;
 
-import theme.Colors;
-import theme.ThemeKt;
+import app.ui.theme.ThemeColors;
+import app.ui.theme.ThemeKt;
 
 import ui.ComposeUtils;
 
@@ -197,8 +197,8 @@ public abstract class RegistrationScreenKt {
                             p_2.S(1396402939, contentChanged, -1,
                                     "org.evrania.android.presentation.ui.registration.registrationscreen.RegistrationScreen.<anonymous> (RegistrationScreeen.kt:89)");
                         }
-                        // Both bar colours are set to Colors.dark() before the form is drawn.
-                        ComposeUtils.SystemBarsColors(Colors.dark(), Colors.dark(), false, false, contentComposer, 3510);
+                        // Both bar colours are set to ThemeColors.dark() before the form is drawn.
+                        ComposeUtils.SystemBarsColors(ThemeColors.dark(), ThemeColors.dark(), false, false, contentComposer, 3510);
                         // Content takes its parameters in a different order, so slots are moved.
                         // onHasCompanyChange goes from 0xe000000 >> 3 to 0x1c00000, and
                         // onBackClick from dirty1 0x70 << 21 to 0xe000000. onLegalClick goes from
@@ -399,8 +399,8 @@ public abstract class RegistrationScreenKt {
             composerImpl.N();
             InputValidator inputValidator = (InputValidator) rememberedValidator;
             // One colour set serves both the company switch and the legal-conditions switch.
-            c1_2 switchColors = d1_2.a.b(Colors.accent(), Colors.accentLight(), 0L, 0L, Colors.background(), Colors.neutral(),
-                    Colors.neutral(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 1794102, (d1_2.c | 0) << 18, 65420);
+            c1_2 switchColors = d1_2.a.b(ThemeColors.accent(), ThemeColors.accentLight(), 0L, 0L, ThemeColors.background(), ThemeColors.neutral(),
+                    ThemeColors.neutral(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 1794102, (d1_2.c | 0) << 18, 65420);
 
             // Outer column: header row and scrollable content
             composerImpl.e(-483455358);
@@ -438,7 +438,7 @@ public abstract class RegistrationScreenKt {
 
             // Header row with back button and title
             h_2 headerModifier = androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.q_2.f(modifier, 0.0F, 1, null),
-                    Colors.dark(), null, 2, null);
+                    ThemeColors.dark(), null, 2, null);
             composerImpl.e(693286680);
             g0_2 headerPolicy = z.g0_2.a(arrangement.e(), alignment.k(), composerImpl, 0);
             composerImpl.e(-1323940314);
@@ -477,7 +477,7 @@ public abstract class RegistrationScreenKt {
             String title = a2.f_2.a(Strings.registrationTitle, composerImpl, 0);
             i2.q_2 titleWeight = i2.q_2.v.c();
             long titleSize = y_2.f(18);
-            n1_2.b(title, headerTextModifier, Colors.light(), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            n1_2.b(title, headerTextModifier, ThemeColors.light(), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composerImpl, 200064, 0, 131024);
             composerImpl.N();
             composerImpl.O();
@@ -485,7 +485,7 @@ public abstract class RegistrationScreenKt {
             composerImpl.N();
 
             // Scrollable column
-            h_2 verticalScrollModifier = p0_2.d(androidx.compose.foundation.c_2.b(modifier, Colors.background(), null, 2, null),
+            h_2 verticalScrollModifier = p0_2.d(androidx.compose.foundation.c_2.b(modifier, ThemeColors.background(), null, 2, null),
                     scrollState, false, null, false, 14, null);
             composerImpl.e(-483455358);
             g0_2 scrollPolicy = z.i_2.a(arrangement.f(), alignment.j(), composerImpl, 0);
@@ -517,7 +517,7 @@ public abstract class RegistrationScreenKt {
             // Card with the form fields
             h_2 cardOuterModifier = androidx.compose.foundation.layout.n_2.i(androidx.compose.foundation.layout.q_2.f(modifier, 0.0F, 1,
                     null), p2.i_2.l(padding16));
-            long cardColor = Colors.light();
+            long cardColor = ThemeColors.light();
             // cornerRadius also serves as the start padding of the company label, so changing it
             // moves that label too.
             float cornerRadius = 8;
@@ -560,7 +560,7 @@ public abstract class RegistrationScreenKt {
             // is not enough.
             boolean emailError = isEmailErrorShown(emailErrorState) && !email.isValid();
             long emailFontSize = y_2.f(16);
-            long emailColor = Colors.dark();
+            long emailColor = ThemeColors.dark();
             h0_2 emailStyle = new h0_2(emailColor, emailFontSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                     0L, null, null, null, 0, 0, null, 16777212, null);
             composerImpl.e(1618982084);
@@ -616,7 +616,7 @@ public abstract class RegistrationScreenKt {
                                     "org.evrania.android.presentation.ui.registration.registrationscreen.Content.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RegistrationScreeen.kt:231)");
                         }
                         // Same condition as emailError; an empty string is passed otherwise.
-                        n1_2.b(access$isEmailErrorShown(emailErrorState) && !email.isValid() ? email.getError() : "", null, Colors.dark(), 0L,
+                        n1_2.b(access$isEmailErrorShown(emailErrorState) && !email.isValid() ? email.getError() : "", null, ThemeColors.dark(), 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 384, 0, 131066);
                         if (p_2.G()) {
                             p_2.R();
@@ -635,7 +635,7 @@ public abstract class RegistrationScreenKt {
             // Same rule as the email field: the flag must be set and the field invalid.
             boolean fioError = isFioErrorShown(fioErrorState) && !fio.isValid();
             long fioFontSize = y_2.f(16);
-            long fioColor = Colors.dark();
+            long fioColor = ThemeColors.dark();
             h0_2 fioStyle = new h0_2(fioColor, fioFontSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                     0L, null, null, null, 0, 0, null, 16777212, null);
             composerImpl.e(1618982084);
@@ -687,7 +687,7 @@ public abstract class RegistrationScreenKt {
                             p_2.S(-1296395540, textChanged, -1,
                                     "org.evrania.android.presentation.ui.registration.registrationscreen.Content.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RegistrationScreeen.kt:253)");
                         }
-                        n1_2.b(access$isFioErrorShown(fioErrorState) && !fio.isValid() ? fio.getError() : "", null, Colors.dark(), 0L, null,
+                        n1_2.b(access$isFioErrorShown(fioErrorState) && !fio.isValid() ? fio.getError() : "", null, ThemeColors.dark(), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 384, 0, 131066);
                         if (p_2.G()) {
                             p_2.R();
@@ -731,7 +731,7 @@ public abstract class RegistrationScreenKt {
             companyRowContent.invoke(v2_2.a(v2_2.b(composerImpl)), composerImpl, 0);
             composerImpl.e(2058660585);
             h_2 companyLabelModifier = androidx.compose.foundation.layout.n_2.m(modifier, p2.i_2.l(cornerRadius), 0.0F, 0.0F, 0.0F, 14, null);
-            n1_2.b(a2.f_2.a(Strings.hasCompanyLabel, composerImpl, 0), companyLabelModifier, Colors.dark(), y_2.f(16), null, null, null,
+            n1_2.b(a2.f_2.a(Strings.hasCompanyLabel, composerImpl, 0), companyLabelModifier, ThemeColors.dark(), y_2.f(16), null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3504, 0, 131056);
             // hasCompany sits at bits 9-11 and onHasCompanyChange at bits 21-23 of dirty. >> 9 and
             // >> 18 move them to slots 0 and 1 of the switch flags.
@@ -753,7 +753,7 @@ public abstract class RegistrationScreenKt {
                 String innValue = inn.getValue();
                 boolean innError = isInnErrorShown(innErrorState) && !inn.isValid();
                 long innFontSize = y_2.f(16);
-                long innColor = Colors.dark();
+                long innColor = ThemeColors.dark();
                 h0_2 innStyle = new h0_2(innColor, innFontSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
                         0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
                 // A new InnTransformation is built on every pass.
@@ -828,7 +828,7 @@ public abstract class RegistrationScreenKt {
                                 p_2.S(1988274704, textChanged, -1,
                                         "org.evrania.android.presentation.ui.registration.registrationscreen.Content.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RegistrationScreeen.kt:318)");
                             }
-                            n1_2.b(access$isInnErrorShown(innErrorState) && !inn.isValid() ? inn.getError() : "", null, Colors.dark(), 0L,
+                            n1_2.b(access$isInnErrorShown(innErrorState) && !inn.isValid() ? inn.getError() : "", null, ThemeColors.dark(), 0L,
                                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 384, 0, 131066);
                             if (p_2.G()) {
                                 p_2.R();
@@ -908,7 +908,7 @@ public abstract class RegistrationScreenKt {
             composerImpl.e(2058660585);
             // The legal text is 230 wide, leaving the rest of the row to the switch.
             h_2 legalTextModifier = androidx.compose.foundation.layout.q_2.p(modifier, p2.i_2.l(230));
-            h0_2 legalTextStyle = new h0_2(Colors.dark(), y_2.f(15), null, null, null, null, null, 0L, null, null, null, 0L, null,
+            h0_2 legalTextStyle = new h0_2(ThemeColors.dark(), y_2.f(15), null, null, null, null, null, 0L, null, null, null, 0L, null,
                     null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
             composerImpl.e(511388516);
             // Rebuilt when either check returns true or g() yields the sentinel.
@@ -960,7 +960,7 @@ public abstract class RegistrationScreenKt {
             h_2 buttonModifier = androidx.compose.foundation.layout.n_2.m(androidx.compose.foundation.layout.q_2.f(modifier, 0.0F, 1,
                     null), p2.i_2.l(padding16), 0.0F, p2.i_2.l(padding16), 0.0F, 10, null);
             g0.f_2 buttonShape = g0.g_2.c(p2.i_2.l(cornerRadius));
-            o0.c_2 buttonColors = o0.d_2.a.b(Colors.accent(), 0L, 0L, 0L, composerImpl, (o0.d_2.o | 0) << 12 | 6, 14);
+            o0.c_2 buttonColors = o0.d_2.a.b(ThemeColors.accent(), 0L, 0L, 0L, composerImpl, (o0.d_2.o | 0) << 12 | 6, 14);
             // The Continue handler is rebuilt when any of these four keys' checks returns true.
             Object[] keys = new Object[4];
             int index = 0;
@@ -1069,8 +1069,8 @@ public abstract class RegistrationScreenKt {
 
             // When selected, the item shows an accent box with light text; otherwise a background
             // box with muted text.
-            long boxColor = selected ? Colors.accent() : Colors.background();
-            long textColor = selected ? Colors.light() : Colors.muted();
+            long boxColor = selected ? ThemeColors.accent() : ThemeColors.background();
+            long textColor = selected ? ThemeColors.light() : ThemeColors.muted();
 
             h_2.a_2 modifier = h_2.a_5;
             float cornerRadius = 6;

@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 public abstract class AnnotatedTextUtils {
 

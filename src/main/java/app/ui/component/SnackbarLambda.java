@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import theme.ThemeColors;
+import app.ui.theme.ThemeColors;
 
 /**
  * Snackbar content drawn with the theme's background and content colours.
