@@ -13,10 +13,10 @@ import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import createtask.CreateTaskKey
-import extensions.addSpacing
-import extensions.hideRefreshIndicator
-import extensions.setFragmentResultListener
-import extensions.setupRefresh
+import app.extensions.addSpacing
+import app.extensions.hideRefreshIndicator
+import app.extensions.setFragmentResultListener
+import app.extensions.setupRefresh
 import app.filter.FilterDialogFragment
 import javax.inject.Inject
 import main.OnFabVisibilityListener

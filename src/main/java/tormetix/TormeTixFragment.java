@@ -43,7 +43,7 @@ import org.evrania.android.EvraNiaApplication;
 import base.BaseFragment;
 import app.ui.component.DialogKt;
 import app.extensions.ComposeExtensionsKt;
-import extensions.FlowExtKt;
+import app.extensions.FlowExtKt;
 import app.extensions.WindowExtKt;
 import keys.Key;
 import res.Drawables;

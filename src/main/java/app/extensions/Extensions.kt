@@ -1,0 +1,52 @@
+package app.extensions
+
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.text.Spanned
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.resources.Dimen
+import com.bumptech.glide.request.RequestOptions
+import java.util.Date
+import org.evrania.android.data.remote.apierrors.ApiError
+import org.evrania.android.data.remote.apierrors.AuthApiError
+
+// The helpers written as Java statics (ViewExtKt, RecyclerViewExtKt, ...), as the top-level and
+// extension functions that Kotlin code imports from this package.
+
+fun View.visible() = ViewExtKt.visible(this)
+
+fun View.gone() = ViewExtKt.gone(this)
+
+fun View.invisible() = ViewExtKt.invisible(this)
+
+fun dpToPx(dp: Int): Int = ViewExtKt.dpToPx(dp)
+
+fun RecyclerView.addSpacing(dimenRes: Int = Dimen.defaultSpacing) = RecyclerViewExtKt.addSpacing(this, dimenRes)
+
+fun RecyclerView.setFlexboxLayoutManager() = RecyclerViewExtKt.setFlexboxLayoutManager(this)
+
+fun SwipeRefreshLayout.setupRefresh(onRefresh: () -> Unit) = SwipeRefreshExtKt.setupRefresh(this, onRefresh)
+
+fun SwipeRefreshLayout.hideRefreshIndicator() = SwipeRefreshExtKt.hideRefreshIndicator(this)
+
+fun Intent.withNewClearTask(): Intent = IntentExtKt.withNewClearTask(this)
+
+fun String.toSpanned(): Spanned = HtmlTextExtKt.toSpanned(this)
+
+fun String.stripTags(): String = HtmlTextExtKt.stripTags(this)
+
+fun Throwable.toApiError(): ApiError = ApiErrorMapperKt.toApiError(this)
+
+fun Throwable.toAuthApiError(): AuthApiError = ApiErrorMapperKt.toAuthApiError(this)
+
+fun Throwable.toMultipleFieldsApiError(): ApiError = ApiErrorMapperKt.toMultipleFieldsApiError(this)
+
+fun ImageView.loadAvatar(avatar: String, authorization: String?) = ImageViewExtKt.loadAvatar(this, avatar, authorization)
+
+fun ImageView.loadDrawable(drawable: Drawable?, requestOptions: RequestOptions? = null) =
+    ImageViewExtKt.loadDrawable(this, drawable, requestOptions)
+
+fun isSameDay(date: Date, other: Date?): Boolean = DateUtils2.isSameDay(date, other)
