@@ -1,0 +1,29 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list adapter over its own list of items: one row an item, unless a subclass says otherwise.
+ */
+public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    protected List<T> items = new ArrayList<>();
+
+    /** Empties the list and redraws it. */
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    /** The number of data items, the rows that aren't headers or the like. */
+    public int getDataItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
