@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable
 import android.text.Spanned
 import android.view.View
 import android.widget.ImageView
+import androidx.compose.ui.graphics.Color
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources.Dimen
@@ -50,3 +52,6 @@ fun ImageView.loadDrawable(drawable: Drawable?, requestOptions: RequestOptions? 
     ImageViewExtKt.loadDrawable(this, drawable, requestOptions)
 
 fun isSameDay(date: Date, other: Date?): Boolean = DateUtils2.isSameDay(date, other)
+
+fun Fragment.setSystemUiColors(statusBarColor: Color, navigationBarColor: Color, lightStatusBar: Boolean, lightNavigationBar: Boolean) =
+    WindowExtKt.setSystemUiColors(this, statusBarColor.value.toLong(), navigationBarColor.value.toLong(), lightStatusBar, lightNavigationBar)

@@ -1,10 +1,11 @@
 package app.ui.component;
 
+import app.ui.ComposeInterop;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
-import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ public abstract class AnnotatedTextUtils {
         composer.startReplaceableGroup(-85328949);
         // Bit 8 of defaultMask means no textStyle was passed in; the fallback is the theme text
         // colour at 14sp.
-        SpanStyle linkStyle = (defaultMask & 8) != 0 ? new SpanStyle(ThemeColors.getTextColor(), TextUnitKt.getSp(14), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65532, null) : textStyle;
+        SpanStyle linkStyle = (defaultMask & 8) != 0 ? ComposeInterop.linkSpanStyle(ThemeColors.getTextColor(), 14) : textStyle;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-85328949, changed, -1, "org.example.android.presentation.ui.theme.component.createAnnotatedStringWithClickableLink (AnnotatedString.kt:24)");
         }
@@ -81,7 +82,7 @@ public abstract class AnnotatedTextUtils {
         if (indexOf != -1 && length != -1 && indexOf < length) {
             long backgroundColor = ThemeColors.getHighlightColor();
             long textColor = ThemeColors.getContentColor();
-            builder.addStyle(new SpanStyle(textColor, 0L, null, null, null, null, null, 0L, null, null, null, backgroundColor, null, null, null, null, 63486, null), indexOf, length);
+            builder.addStyle(ComposeInterop.highlightSpanStyle(textColor, backgroundColor), indexOf, length);
         }
         AnnotatedString annotatedString = builder.toAnnotatedString();
         if (ComposerKt.isTraceInProgress()) {

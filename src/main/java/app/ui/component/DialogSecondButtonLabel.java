@@ -1,26 +1,27 @@
 package app.ui.component;
 
-import ae.z_2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 import app.ui.theme.ThemeColors;
 
-import me.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import ne.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import o0.n1_2;
 
-import q0.m_2;
-import q0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import z.i0_2;
+import androidx.compose.foundation.layout.RowScope;
+import app.ui.ComposeInterop;
 
 /**
  * Label of the row's second button, which runs the confirm action. It shows Dialog's
  * firstButtonText.
  */
-final class DialogSecondButtonLabel extends o_2 implements q_2 {
+final class DialogSecondButtonLabel extends Lambda implements Function3 {
     final String $text;
     final int $dirty;
 
@@ -32,25 +33,25 @@ final class DialogSecondButtonLabel extends o_2 implements q_2 {
 
     @Override
     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        composeLabel((i0_2) scopeArg, (m_2) composerArg, ((Number) changedArg).intValue());
-        return z_2.a;
+        composeLabel((RowScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void composeLabel(i0_2 $this$TextButton, m_2 composer, int changed) {
+    public final void composeLabel(RowScope $this$TextButton, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Skips only when bit 4 is set and bits 0 and 6 are clear.
-        if ((changed & 0x51) == 16 && composer.u()) {
-            composer.A();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (p_2.G()) {
-            p_2.S(2138007619, changed, -1, "org.evrania.android.presentation.ui.theme.component.Dialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Dialog.kt:95)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2138007619, changed, -1, "org.evrania.android.presentation.ui.theme.component.Dialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Dialog.kt:95)");
         }
         // $dirty is Dialog's full flag word. Shifting by 21 selects firstButtonText's three-bit
         // group for this text call.
-        n1_2.b(this.$text, null, ThemeColors.getAccentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.$dirty >> 21 & 0xe | 0x180, 0, 131066);
-        if (p_2.G()) {
-            p_2.R();
+        ComposeInterop.text(this.$text, Modifier.Companion, ThemeColors.getAccentColor(), Float.NaN, null, null, composer, this.$dirty >> 21 & 0xe);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

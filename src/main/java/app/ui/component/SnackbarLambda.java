@@ -1,7 +1,8 @@
 package app.ui.component;
 
+import app.ui.ComposeInterop;
+
 import androidx.compose.material3.SnackbarData;
-import androidx.compose.material3.SnackbarKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -40,7 +41,7 @@ final class SnackbarLambda extends Lambda implements Function3 {
         }
         // Only the snackbarData change bits are forwarded, combined with the fixed flags for this
         // call.
-        SnackbarKt.Snackbar(snackbarData, null, false, null, ThemeColors.getBackgroundColor(), ThemeColors.getContentColor(), 0L, 0L, 0L, composer, (changed & 14) | 221184, 462);
+        ComposeInterop.snackbar(snackbarData, ThemeColors.getBackgroundColor(), ThemeColors.getContentColor(), composer, changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
