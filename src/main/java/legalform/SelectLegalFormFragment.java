@@ -112,13 +112,13 @@ public final class SelectLegalFormFragment extends BaseFragment {
                     SelectLegalFormViewModel callbackViewModel = SelectLegalFormFragment.viewModelOf(this.fragment);
                     // The third and fourth arguments both end in onRegistrationComplete on the
                     // same view model, so either path has the same effect.
-                    DialogKt.MessageDialog(0L, icon, new RegistrationCompleteAction(actionViewModel), new RegistrationCompleteCallback(callbackViewModel), false, StringResources_androidKt.stringResource(StringIds.registrationCompleteTitle, it, 0), StringResources_androidKt.stringResource(StringIds.registrationCompleteMessage, it, 0), StringResources_androidKt.stringResource(StringIds.registrationCompleteButton, it, 0), null, it, 64, 273);
+                    DialogKt.Dialog(0L, icon, new RegistrationCompleteAction(actionViewModel), new RegistrationCompleteCallback(callbackViewModel), false, StringResources_androidKt.stringResource(StringIds.registrationCompleteTitle, it, 0), StringResources_androidKt.stringResource(StringIds.registrationCompleteMessage, it, 0), StringResources_androidKt.stringResource(StringIds.registrationCompleteButton, it, 0), null, it, 64, 273);
                 }
                 it.endReplaceableGroup();
                 // The error dialog is checked on its own, so it can appear at the same time as the
                 // completion dialog.
                 if (SelectLegalFormFragment.isErrorDialogVisible(isErrorDialogVisibleState)) {
-                    DialogKt.MessageDialog(0L, null, null, null, true, null, StringResources_androidKt.stringResource(StringIds.errorMessage, it, 0), null, null, it, 24576, 431);
+                    DialogKt.Dialog(0L, null, null, null, true, null, StringResources_androidKt.stringResource(StringIds.errorMessage, it, 0), null, null, it, 24576, 431);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

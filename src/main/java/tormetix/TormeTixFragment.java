@@ -163,7 +163,7 @@ public final class TormeTixFragment extends BaseFragment {
           TormeTixScreenKt.TormeTixScreen((Boolean) enabledState.getValue(), (String) messageState.getValue(), new CancelClickRefA(getViewModel()), composer, 0);
           if ((Boolean) dialogVisibleState.getValue()) {
             // Both callback slots get onCancelClick, so either dialog action cancels the same way.
-            DialogKt.AppDialog(0L, PainterResources_androidKt.painterResource(Drawables.fingerprintDialogIcon, composer, 0),
+            DialogKt.Dialog(0L, PainterResources_androidKt.painterResource(Drawables.fingerprintDialogIcon, composer, 0),
                 new CancelClickRefB(getViewModel()), new CancelClickRefC(getViewModel()), false,
                 StringResources_androidKt.stringResource(Strings.fingerprintDialogTitle, composer, 0),
                 StringResources_androidKt.stringResource(Strings.fingerprintDialogMessage, composer, 0),

@@ -117,7 +117,7 @@ public final class PasswordRestoreFragment extends BaseFragment {
                     // should show. Its message is formatted with the current email value.
                     if (successDialogState.getValue()) {
                         // Confirming and dismissing the dialog both acknowledge the success
-                        DialogKt.MessageDialog(0L, PainterResources_androidKt.painterResource(Drawables.successDialogIcon, composer, 0), new SuccessDialogOkClickFunction(getViewModel()), new SuccessDialogOkClickAltFunction(getViewModel()), false, StringResources_androidKt.stringResource(StringIds.successDialogTitle, composer, 0), StringResources_androidKt.stringResource(StringIds.successDialogMessage, new Object[]{emailState.getValue().getValue()}, composer, 64), StringResources_androidKt.stringResource(StringIds.ok, composer, 0), null, composer, 64, 273);
+                        DialogKt.Dialog(0L, PainterResources_androidKt.painterResource(Drawables.successDialogIcon, composer, 0), new SuccessDialogOkClickFunction(getViewModel()), new SuccessDialogOkClickAltFunction(getViewModel()), false, StringResources_androidKt.stringResource(StringIds.successDialogTitle, composer, 0), StringResources_androidKt.stringResource(StringIds.successDialogMessage, new Object[]{emailState.getValue().getValue()}, composer, 64), StringResources_androidKt.stringResource(StringIds.ok, composer, 0), null, composer, 64, 273);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
