@@ -4,6 +4,7 @@ package app.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Snackbar
@@ -70,3 +71,10 @@ fun linearProgressIndicator(modifier: Modifier, color: Long) = LinearProgressInd
 @Composable
 fun snackbar(snackbarData: SnackbarData, containerColor: Long, contentColor: Long) =
     Snackbar(snackbarData, containerColor = color(containerColor), contentColor = color(contentColor))
+
+fun size(modifier: Modifier, widthDp: Float, heightDp: Float): Modifier = modifier.size(widthDp.dp, heightDp.dp)
+
+fun lerp(start: Long, stop: Long, fraction: Float): Long = androidx.compose.ui.graphics.lerp(color(start), color(stop), fraction).value.toLong()
+
+fun drawRoundRect(scope: DrawScope, color: Long, left: Float, top: Float, width: Float, height: Float, radiusX: Float, radiusY: Float) =
+    scope.drawRoundRect(color(color), Offset(left, top), Size(width, height), androidx.compose.ui.geometry.CornerRadius(radiusX, radiusY))

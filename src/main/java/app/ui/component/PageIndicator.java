@@ -1,7 +1,7 @@
 package app.ui.component;
 
 import androidx.compose.foundation.CanvasKt;
-import androidx.compose.foundation.layout.q_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.theme.ThemeColors;
 
-import i1.q1_2;
-import i1.s1_2;
+import app.ui.ComposeInterop;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -93,8 +93,8 @@ public abstract class PageIndicator {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2010877353, bits, -1, "org.example.android.presentation.ui.theme.component.PageIndicator (PageIndicator.kt:27)");
             }
-            float spacing = p2.i_2.l(12);
-            float cornerRadius = p2.i_2.l(6);
+            float spacing = 12;
+            float cornerRadius = 6;
             // Clamp the page offset to [-1, 1]
             float clampedOffset = 1.0f;
             // A NaN offset fails both comparisons and passes through unclamped. It then matches
@@ -123,18 +123,18 @@ public abstract class PageIndicator {
             } else {
                 neighborIndex = -1;
             }
-            Modifier canvasModifier = q_2.m(modifier2, size, size);
+            Modifier canvasModifier = ComposeInterop.size(modifier2, size, size);
             // Every value the draw lambda captures is a key here, so a change to any of them
             // builds a new lambda instead of reusing a stale one.
             Object[] objArr = new Object[8];
             objArr[0] = Integer.valueOf(count);
             objArr[1] = Integer.valueOf(selectedIndex);
-            objArr[2] = q1_2.g(activeColor);
-            objArr[3] = q1_2.g(inactiveColor);
+            objArr[2] = Long.valueOf(activeColor);
+            objArr[3] = Long.valueOf(inactiveColor);
             objArr[4] = Float.valueOf(absOffset);
             objArr[5] = Integer.valueOf(neighborIndex);
-            objArr[6] = p2.i_2.i(cornerRadius);
-            objArr[7] = p2.i_2.i(spacing);
+            objArr[6] = Float.valueOf(cornerRadius);
+            objArr[7] = Float.valueOf(spacing);
             composer2.startReplaceableGroup(-568225417);
             boolean invalid = false;
             for (int i4 = 0; i4 < 8; i4++) {
@@ -154,11 +154,11 @@ public abstract class PageIndicator {
 
                     @Override
                     public Object invoke(Object o) {
-                        invoke((k1.g_2) o);
+                        invoke((DrawScope) o);
                         return Unit.INSTANCE;
                     }
 
-                    public final void invoke(k1.g_2 $this$Canvas) {
+                    public final void invoke(DrawScope $this$Canvas) {
                         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
                         float x = 0.0f;
                         for (int i = 0; i < count; i++) {
@@ -166,20 +166,18 @@ public abstract class PageIndicator {
                             // The neighbor gets the selected dot's arguments with the two colors
                             // swapped; every other dot stays inactive.
                             if (i == selectedIndex) {
-                                color = s1_2.h(activeColorCopy, inactiveColorCopy, absOffset);
+                                color = ComposeInterop.lerp(activeColorCopy, inactiveColorCopy, absOffset);
                             } else if (i == neighborIndexCopy) {
-                                color = s1_2.h(inactiveColorCopy, activeColorCopy, absOffset);
+                                color = ComposeInterop.lerp(inactiveColorCopy, activeColorCopy, absOffset);
                             } else {
                                 color = inactiveColorCopy;
                             }
-                            k1.f_2.n($this$Canvas, color,
-                                    h1.g_2.a(x, 0.0f),
-                                    h1.m_2.a(h1.l_2.i($this$Canvas.d()), h1.l_2.g($this$Canvas.d())),
-                                    h1.b_2.a($this$Canvas.z0(cornerRadius), $this$Canvas.z0(cornerRadius)),
-                                    null, 0.0f, null, 0, 240, null);
-                            // x starts at 0 and grows per dot by the first component of d() plus
-                            // the z0 of spacing, so dots follow index order along x.
-                            x += h1.l_2.i($this$Canvas.d()) + $this$Canvas.z0(spacing);
+                            ComposeInterop.drawRoundRect($this$Canvas, color, x, 0.0f,
+                                    ComposeInterop.drawSize($this$Canvas)[0], ComposeInterop.drawSize($this$Canvas)[1],
+                                    ComposeInterop.dpToPx($this$Canvas, cornerRadius), ComposeInterop.dpToPx($this$Canvas, cornerRadius));
+                            // x starts at 0 and grows per dot by the canvas width plus
+                            // spacing in pixels, so dots follow index order along x.
+                            x += ComposeInterop.drawSize($this$Canvas)[0] + ComposeInterop.dpToPx($this$Canvas, spacing);
                         }
                     }
                 }
