@@ -15,10 +15,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.platform.b5_2;
-import androidx.fragment.app.n_2;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.ui.unit.Density;
+import androidx.fragment.app.Fragment;
 
-import i1.q1_2;
+import app.ui.ComposeInterop;
+
+import com.google.accompanist.systemuicontroller.SystemUiController;
+import com.google.accompanist.systemuicontroller.SystemUiControllerKt;
 
 import java.util.Arrays;
 
@@ -31,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ComposeExtensionsKt {
 
     /**
-     * Hands the status and navigation bar colors and icon settings to the controller from x6.e_2.e
+     * Hands the status and navigation bar colors and icon settings to the controller from rememberSystemUiController
      * after each successful composition.
      */
     public static final void SystemUiColors(final long statusBarColor, final long navigationBarColor, final boolean darkStatusBarIcons, final boolean darkNavigationBarIcons, Composer composer, final int $changed) {
@@ -59,8 +64,8 @@ public abstract class ComposeExtensionsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1471193187, dirty, -1, "org.evrania.android.presentation.extensions.SystemUiColors (ComposeExtensions.kt:44)");
             }
-            final x6.d_2 systemUiController = x6.e_2.e(null, restartComposer, 0, 1);
-            Object[] keys = {systemUiController, q1_2.g(statusBarColor), darkStatusBarIcons, q1_2.g(navigationBarColor), darkNavigationBarIcons};
+            final SystemUiController systemUiController = SystemUiControllerKt.rememberSystemUiController(null, restartComposer, 0, 1);
+            Object[] keys = {systemUiController, Long.valueOf(statusBarColor), darkStatusBarIcons, Long.valueOf(navigationBarColor), darkNavigationBarIcons};
             restartComposer.startReplaceableGroup(-568225417);
             // The side effect is recreated when the controller or any of the colors and icon settings change.
             boolean invalid = false;
@@ -75,8 +80,8 @@ public abstract class ComposeExtensionsKt {
                 effect = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        x6.c_2.b(systemUiController, statusBarColor, darkStatusBarIcons, null, 4, null);
-                        x6.c_2.a(systemUiController, navigationBarColor, darkNavigationBarIcons, false, null, 12, null);
+                        ComposeInterop.setStatusBarColor(systemUiController, statusBarColor, darkStatusBarIcons);
+                        ComposeInterop.setNavigationBarColor(systemUiController, navigationBarColor, darkNavigationBarIcons);
                         return Unit.INSTANCE;
                     }
                 };
@@ -104,13 +109,13 @@ public abstract class ComposeExtensionsKt {
         }
     }
 
-    public static final ComposeView createComposeView(n_2 fragment, Context context) {
+    public static final ComposeView createComposeView(Fragment fragment, Context context) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         // Mask 6 (2 | 4) leaves the second and third constructor arguments at their defaults, so
         // the null and 0 given are not used.
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
-        composeView.setViewCompositionStrategy(b5_2.c_2.b);
+        ComposeView composeView = new ComposeView(context);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         return composeView;
     }
 
@@ -121,7 +126,7 @@ public abstract class ComposeExtensionsKt {
     public static final Modifier noRippleClickable(Modifier modifier, final Function0 onClick) {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        return ComposedModifierKt.composed$default(modifier, null, new Function3<Modifier, Composer, Integer, Modifier>() {
+        return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new Function3<Modifier, Composer, Integer, Modifier>() {
             public final Modifier invoke(Modifier composed, Composer composer, int changed) {
                 Intrinsics.checkNotNullParameter(composed, "$this$composed");
                 composer.startReplaceableGroup(132427291);
@@ -139,8 +144,7 @@ public abstract class ComposeExtensionsKt {
                 composer.endReplaceableGroup();
                 MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
                 Function0<Unit> function0 = onClick;
-                int role = b2.g_2.b.a();
-                Modifier modifierClickable$default = androidx.compose.foundation.e_2.c(composed, interactionSource, null, false, null, b2.g_2.h(role), function0, 12, null);
+                Modifier modifierClickable$default = ComposeInterop.clickableButton(composed, interactionSource, null, true, function0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -152,7 +156,7 @@ public abstract class ComposeExtensionsKt {
             public Modifier invoke(Modifier modifier2, Composer composer, Integer num) {
                 return invoke(modifier2, composer, num.intValue());
             }
-        }, 1, null);
+        });
     }
 
     /**
@@ -178,12 +182,12 @@ public abstract class ComposeExtensionsKt {
     }
 
     /**
-     * Same as noRippleClickable, except that it passes the indication returned by n0.n_2.e.
+     * Same as noRippleClickable, except that it passes the indication returned by rememberRipple.
      */
     public static final Modifier rippleClickable(Modifier modifier, final Function0 onClick) {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        return ComposedModifierKt.composed$default(modifier, null, new Function3<Modifier, Composer, Integer, Modifier>() {
+        return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new Function3<Modifier, Composer, Integer, Modifier>() {
             public final Modifier invoke(Modifier composed, Composer composer, int changed) {
                 Intrinsics.checkNotNullParameter(composed, "$this$composed");
                 composer.startReplaceableGroup(-1609306630);
@@ -198,10 +202,9 @@ public abstract class ComposeExtensionsKt {
                 }
                 composer.endReplaceableGroup();
                 MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
-                Indication ripple = n0.n_2.e(false, 0.0f, 0L, composer, 0, 7);
+                Indication ripple = ComposeInterop.rememberRipple(composer, 0);
                 Function0<Unit> function0 = onClick;
-                int role = b2.g_2.b.a();
-                Modifier modifierClickable$default = androidx.compose.foundation.e_2.c(composed, interactionSource, ripple, false, null, b2.g_2.h(role), function0, 12, null);
+                Modifier modifierClickable$default = ComposeInterop.clickableButton(composed, interactionSource, ripple, true, function0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -213,11 +216,11 @@ public abstract class ComposeExtensionsKt {
             public Modifier invoke(Modifier modifier2, Composer composer, Integer num) {
                 return invoke(modifier2, composer, num.intValue());
             }
-        }, 1, null);
+        });
     }
 
     /**
-     * Bit 1 of mask restores enabled = true, and bit 2 replaces color with q1_2.b.e(). Mask 3
+     * Bit 1 of mask restores enabled = true, and bit 2 replaces color with Color.Unspecified. Mask 3
      * resets both; mask 0 keeps the values given.
      */
     public static Modifier rippleClickable$default(Modifier modifier, boolean enabled, long color, final Function0 onClick, int mask, Object marker) {
@@ -225,7 +228,7 @@ public abstract class ComposeExtensionsKt {
             enabled = true;
         }
         if ((mask & 2) != 0) {
-            color = q1_2.b.e();
+            color = ComposeInterop.unspecifiedColor();
         }
         return rippleClickable(modifier, enabled, color, onClick);
     }
@@ -233,7 +236,7 @@ public abstract class ComposeExtensionsKt {
     public static final Modifier rippleClickable(Modifier rippleClickable, final boolean enabled, final long color, final Function0 onClick) {
         Intrinsics.checkNotNullParameter(rippleClickable, "$this$rippleClickable");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        return ComposedModifierKt.composed$default(rippleClickable, null, new Function3<Modifier, Composer, Integer, Modifier>() {
+        return ComposedModifierKt.composed(rippleClickable, InspectableValueKt.getNoInspectorInfo(), new Function3<Modifier, Composer, Integer, Modifier>() {
             public final Modifier invoke(Modifier composed, Composer composer, int changed) {
                 Intrinsics.checkNotNullParameter(composed, "$this$composed");
                 composer.startReplaceableGroup(885786535);
@@ -249,10 +252,9 @@ public abstract class ComposeExtensionsKt {
                 composer.endReplaceableGroup();
                 MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
                 // When disabled, no indication is built and enabled is passed on as false.
-                Indication ripple = enabled ? n0.n_2.e(false, 0.0f, color, composer, 0, 3) : null;
+                Indication ripple = enabled ? ComposeInterop.rememberRipple(color, composer, 0) : null;
                 Function0<Unit> function0 = onClick;
-                int role = b2.g_2.b.a();
-                Modifier modifierClickable$default = androidx.compose.foundation.e_2.c(composed, interactionSource, ripple, enabled, null, b2.g_2.h(role), function0, 8, null);
+                Modifier modifierClickable$default = ComposeInterop.clickableButton(composed, interactionSource, ripple, enabled, function0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -264,7 +266,7 @@ public abstract class ComposeExtensionsKt {
             public Modifier invoke(Modifier modifier, Composer composer, Integer num) {
                 return invoke(modifier, composer, num.intValue());
             }
-        }, 1, null);
+        });
     }
 
     /**
@@ -285,7 +287,7 @@ public abstract class ComposeExtensionsKt {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(onLongClick, "onLongClick");
-        return ComposedModifierKt.composed$default(modifier, null, new Function3<Modifier, Composer, Integer, Modifier>() {
+        return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new Function3<Modifier, Composer, Integer, Modifier>() {
             public final Modifier invoke(Modifier composed, Composer composer, int changed) {
                 Intrinsics.checkNotNullParameter(composed, "$this$composed");
                 composer.startReplaceableGroup(-953525941);
@@ -300,12 +302,10 @@ public abstract class ComposeExtensionsKt {
                 }
                 composer.endReplaceableGroup();
                 MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
-                Indication ripple = n0.n_2.e(false, 0.0f, 0L, composer, 0, 7);
-                boolean enabled = false;
+                Indication ripple = ComposeInterop.rememberRipple(composer, 0);
                 Function0<Unit> function0 = onLongClick;
                 Function0<Unit> function02 = onClick;
-                int role = b2.g_2.b.a();
-                Modifier modifierCombinedClickable = androidx.compose.foundation.e_2.e(composed, interactionSource, ripple, enabled, null, b2.g_2.h(role), null, function0, null, function02, 172, null);
+                Modifier modifierCombinedClickable = ComposeInterop.combinedClickableButton(composed, interactionSource, ripple, function0, function02);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -317,7 +317,7 @@ public abstract class ComposeExtensionsKt {
             public Modifier invoke(Modifier modifier2, Composer composer, Integer num) {
                 return invoke(modifier2, composer, num.intValue());
             }
-        }, 1, null);
+        });
     }
 
     /**
@@ -329,7 +329,7 @@ public abstract class ComposeExtensionsKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1791275423, $changed, -1, "org.evrania.android.presentation.extensions.toPx (ComposeExtensions.kt:63)");
         }
-        float px = ((p2.e_2) composer.consume(CompositionLocalsKt.getLocalDensity())).z0(dp);
+        float px = ComposeInterop.dpToPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), dp);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

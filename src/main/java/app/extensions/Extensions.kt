@@ -1,11 +1,16 @@
 package app.extensions
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.text.Spanned
 import android.view.View
 import android.widget.ImageView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -55,3 +60,17 @@ fun isSameDay(date: Date, other: Date?): Boolean = DateUtils2.isSameDay(date, ot
 
 fun Fragment.setSystemUiColors(statusBarColor: Color, navigationBarColor: Color, lightStatusBar: Boolean, lightNavigationBar: Boolean) =
     WindowExtKt.setSystemUiColors(this, statusBarColor.value.toLong(), navigationBarColor.value.toLong(), lightStatusBar, lightNavigationBar)
+
+@Composable
+fun SystemUiColors(statusBarColor: Color, navigationBarColor: Color, darkStatusIcons: Boolean, darkNavigationBarIcons: Boolean) =
+    ComposeExtensionsKt.SystemUiColors(
+        statusBarColor.value.toLong(), navigationBarColor.value.toLong(), darkStatusIcons, darkNavigationBarIcons, currentComposer, 0,
+    )
+
+fun Modifier.rippleClickable(onClick: () -> Unit): Modifier = ComposeExtensionsKt.rippleClickable(this, onClick)
+
+fun Fragment.createComposeView(context: Context): ComposeView = ComposeExtensionsKt.createComposeView(this, context)
+
+@Composable
+fun quantityStringResource(id: Int, count: Int, vararg formatArgs: Any): String =
+    ComposeExtensionsKt.quantityStringResource(id, count, formatArgs, currentComposer, 0)

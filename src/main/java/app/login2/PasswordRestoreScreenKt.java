@@ -437,7 +437,7 @@ public abstract class PasswordRestoreScreenKt {
             composerStartRestartGroup.endReplaceableGroup();
             // isLoading is the second argument here just as in Content, so its bits (mask 112)
             // pass through unshifted.
-            ProgressFloatingActionButton.ProgressFab(modifierPadding, isLoading, (Function0) objRememberedValue5, buttonShape, buttonColor, composerStartRestartGroup, (i2 & 112) | 24576, 0);
+            ProgressFloatingActionButton.ProgressFloatingActionButton(modifierPadding, isLoading, (Function0) objRememberedValue5, buttonShape, buttonColor, composerStartRestartGroup, (i2 & 112) | 24576, 0);
             composerStartRestartGroup.endReplaceableGroup();
             composerStartRestartGroup.endNode();
             composerStartRestartGroup.endReplaceableGroup();

@@ -1,8 +1,23 @@
 @file:JvmName("ComposeInterop")
+@file:OptIn(ExperimentalFoundationApi::class)
 
 package app.ui
 
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.Role
+import com.google.accompanist.systemuicontroller.SystemUiController
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,6 +39,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -52,7 +68,7 @@ fun skippableUpdater(composer: Composer): Any = SkippableUpdater<Any>(composer)
 
 fun drawSize(scope: DrawScope): FloatArray = floatArrayOf(scope.size.width, scope.size.height)
 
-fun dpToPx(scope: DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
+fun dpToPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
 
 fun drawRect(scope: DrawScope, color: Long, width: Float, height: Float) =
     scope.drawRect(color(color), size = Size(width, height))
@@ -78,3 +94,42 @@ fun lerp(start: Long, stop: Long, fraction: Float): Long = androidx.compose.ui.g
 
 fun drawRoundRect(scope: DrawScope, color: Long, left: Float, top: Float, width: Float, height: Float, radiusX: Float, radiusY: Float) =
     scope.drawRoundRect(color(color), Offset(left, top), Size(width, height), androidx.compose.ui.geometry.CornerRadius(radiusX, radiusY))
+
+fun unspecifiedColor(): Long = Color.Unspecified.value.toLong()
+
+fun colorWithAlpha(color: Long, alpha: Float): Long = color(color).copy(alpha = alpha).value.toLong()
+
+@Composable
+fun rememberRipple(): Indication = androidx.compose.material.ripple.rememberRipple()
+
+@Composable
+fun rememberRipple(color: Long): Indication = androidx.compose.material.ripple.rememberRipple(color = color(color))
+
+/** Modifier.clickable with the Button role. */
+fun clickableButton(modifier: Modifier, interactionSource: MutableInteractionSource, indication: Indication?, enabled: Boolean, onClick: () -> Unit): Modifier =
+    modifier.clickable(interactionSource, indication, enabled, role = Role.Button, onClick = onClick)
+
+/** Modifier.combinedClickable with the Button role. */
+fun combinedClickableButton(modifier: Modifier, interactionSource: MutableInteractionSource, indication: Indication?, onLongClick: () -> Unit, onClick: () -> Unit): Modifier =
+    modifier.combinedClickable(interactionSource, indication, role = Role.Button, onLongClick = onLongClick, onClick = onClick)
+
+fun setStatusBarColor(controller: SystemUiController, color: Long, darkIcons: Boolean) = controller.setStatusBarColor(color(color), darkIcons)
+
+fun setNavigationBarColor(controller: SystemUiController, color: Long, darkIcons: Boolean) = controller.setNavigationBarColor(color(color), darkIcons)
+
+@Composable
+fun icon(imageVector: ImageVector, tint: Long) = androidx.compose.material3.Icon(imageVector, null, tint = color(tint))
+
+@Composable
+fun floatingActionButton(onClick: () -> Unit, modifier: Modifier, shape: Shape, containerColor: Long, content: @Composable () -> Unit) =
+    androidx.compose.material3.FloatingActionButton(onClick, modifier, shape, color(containerColor), content = content)
+
+/** Draws an arc of sweepAngle degrees of a diameter-wide circle centred in the canvas, turned by rotation degrees. */
+fun drawRotatedArc(scope: DrawScope, rotation: Float, color: Long, sweepAngle: Float, diameter: Float, strokeWidth: Float) =
+    scope.rotate(rotation) {
+        drawArc(color(color), 0f, sweepAngle, false, Offset((size.width - diameter) / 2, (size.height - diameter) / 2),
+            Size(diameter, diameter), style = Stroke(strokeWidth, cap = StrokeCap.Round))
+    }
+
+fun <T> infiniteRepeatable(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode): InfiniteRepeatableSpec<T> =
+    androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)

@@ -1,7 +1,15 @@
 package app.ui.component;
 
 import androidx.compose.foundation.CanvasKt;
-import androidx.compose.foundation.layout.q_2;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowForwardKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,13 +18,13 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import app.extensions.ComposeExtensionsKt;
+import app.ui.ComposeInterop;
 import app.ui.theme.ThemeColors;
 
-import i1.q1_2;
-import i1.q4_2;
-import i1.s4_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,23 +33,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.a0_2;
-import o0.w_2;
 
-import u.f0_2;
-import u.k_2;
-import u.n0_2;
-import u.o0_2;
-import u.p0_2;
-import u.z0_2;
 
 public abstract class ProgressFloatingActionButton {
     /**
      * The arc is composed before the icon, and only while visible. Defaults bit 8 takes shape from
-     * g0.g_2.e() and bit 16 takes containerColor from ThemeColors.primaryColor(). modifier and
+     * getCircleShape() and bit 16 takes containerColor from ThemeColors.primaryColor(). modifier and
      * onClick have no default and must be non-null.
      */
-    public static final void ProgressFloatingActionButton(Modifier modifier, boolean visible, Function0 onClick, q4_2 shape, long containerColor, Composer composer, int changed, int defaults) {
+    public static final void ProgressFloatingActionButton(Modifier modifier, boolean visible, Function0 onClick, Shape shape, long containerColor, Composer composer, int changed, int defaults) {
         int bits = changed;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -61,7 +61,7 @@ public abstract class ProgressFloatingActionButton {
         } else if ((changed & 896) == 0) {
             bits |= composer2.changedInstance(onClick) ? 256 : 128;
         }
-        q4_2 shape2 = shape;
+        Shape shape2 = shape;
         // shape's slot is filled even when shape is defaulted: 1024 marks it unchanged until the
         // defaults group decides.
         if ((changed & 7168) == 0) {
@@ -96,7 +96,7 @@ public abstract class ProgressFloatingActionButton {
                 }
             } else {
                 if ((defaults & 8) != 0) {
-                    shape2 = g0.g_2.e();
+                    shape2 = RoundedCornerShapeKt.getCircleShape();
                     bits &= -7169;
                 }
                 if (defaultColor != 0) {
@@ -108,14 +108,14 @@ public abstract class ProgressFloatingActionButton {
                 ComposerKt.traceEventStart(2104732517, bits, -1, "org.example.android.presentation.ui.theme.component.ProgressFloatingActionButton (ProgressFloatingActionButton.kt:38)");
             }
             // Both values come from one infinite transition. fraction runs from 0 to 1 with
-            // z0_2.Reverse, and rotation runs from 0 to 360 with z0_2.Restart.
-            o0_2 infiniteTransition = p0_2.c(null, composer2, 0, 1);
-            n0_2 fractionSpec = k_2.d(k_2.i(2000, 0, f0_2.d(), 2, null), z0_2.Reverse, 0L, 4, null);
-            int transitionFlags = o0_2.f;
-            int specFlags = n0_2.d;
-            final State fractionState = p0_2.a(infiniteTransition, 0.0f, 1.0f, fractionSpec, null, composer2, transitionFlags | 432 | specFlags << 9, 8);
-            final State rotationState = p0_2.a(infiniteTransition, 0.0f, 360.0f, k_2.d(k_2.i(2000, 0, f0_2.d(), 2, null), z0_2.Restart, 0L, 4, null), null, composer2, transitionFlags | 432 | specFlags << 9, 8);
-            Modifier modifier3 = q_2.l(modifier, p2.i_2.l(66));
+            // RepeatMode.Reverse, and rotation runs from 0 to 360 with RepeatMode.Restart.
+            InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition(null, composer2, 0, 1);
+            InfiniteRepeatableSpec fractionSpec = ComposeInterop.infiniteRepeatable(AnimationSpecKt.tween(2000, 0, EasingKt.getLinearEasing()), RepeatMode.Reverse);
+            int transitionFlags = InfiniteTransition.$stable;
+            int specFlags = InfiniteRepeatableSpec.$stable;
+            final State fractionState = InfiniteTransitionKt.animateFloat(infiniteTransition, 0.0f, 1.0f, fractionSpec, null, composer2, transitionFlags | 432 | specFlags << 9, 8);
+            final State rotationState = InfiniteTransitionKt.animateFloat(infiniteTransition, 0.0f, 360.0f, ComposeInterop.infiniteRepeatable(AnimationSpecKt.tween(2000, 0, EasingKt.getLinearEasing()), RepeatMode.Restart), null, composer2, transitionFlags | 432 | specFlags << 9, 8);
+            Modifier modifier3 = ComposeInterop.size(modifier, 66, 66);
             final class Content extends Lambda implements Function2 {
                 Content() {
                     super(2);
@@ -142,7 +142,7 @@ public abstract class ProgressFloatingActionButton {
                             progressArc(getRotation(rotationState), fraction, composer3, 0);
                         }
                         composer3.endReplaceableGroup();
-                        a0_2.b(l0.a_2.a(k0.a_2.a), null, null, ThemeColors.iconColor(), composer3, 3120, 4);
+                        ComposeInterop.icon(ArrowForwardKt.getArrowForward(Icons.AutoMirrored.Filled.INSTANCE), ThemeColors.iconColor(), composer3, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -150,17 +150,17 @@ public abstract class ProgressFloatingActionButton {
                 }
             }
             ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(composer2, 955425767, true, new Content());
-            // Repacks this call's slots for w_2.a. onClick's slot moves to slot 0, and shape's and
+            // Repacks this call's slots for floatingActionButton. onClick's slot moves to slot 0, and shape's and
             // containerColor's move down one slot. modifier3 is built here, so its slot stays 0.
             int shifted = bits >> 3;
-            w_2.a(onClick, modifier3, shape2, containerColor, 0L, null, null, composableLambda, composer2, ((bits >> 6) & 14) | 12582912 | (shifted & 896) | (shifted & 7168), 112);
+            ComposeInterop.floatingActionButton(onClick, modifier3, shape2, containerColor, (Function2) composableLambda, composer2, ((bits >> 6) & 14) | (shifted & 896) | (shifted & 7168));
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final q4_2 shape3 = shape2;
+            final Shape shape3 = shape2;
             final long containerColor3 = containerColor;
             final class Restart extends Lambda implements Function2 {
                 Restart() {
@@ -212,10 +212,10 @@ public abstract class ProgressFloatingActionButton {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(228338454, bits, -1, "org.example.android.presentation.ui.theme.component.ProgressArc (ProgressFloatingActionButton.kt:78)");
             }
-            final float strokeWidth = ComposeExtensionsKt.toPx(p2.i_2.l(4), p1, 6);
+            final float strokeWidth = ComposeExtensionsKt.toPx(4, p1, 6);
             // diameter is toPx of 56 plus one strokeWidth, in the same units that toPx returns.
-            final float diameter = ComposeExtensionsKt.toPx(p2.i_2.l(56), p1, 6) + strokeWidth;
-            Modifier modifier = q_2.l(Modifier.Companion, p2.i_2.l(72));
+            final float diameter = ComposeExtensionsKt.toPx(56, p1, 6) + strokeWidth;
+            Modifier modifier = ComposeInterop.size(Modifier.Companion, 72, 72);
 
             // All four values captured by the draw lambda are keys, so a new rotation or fraction
             // always yields a new lambda.
@@ -240,30 +240,16 @@ public abstract class ProgressFloatingActionButton {
 
                     @Override
                     public Object invoke(Object o) {
-                        invoke((k1.g_2) o);
+                        invoke((DrawScope) o);
                         return Unit.INSTANCE;
                     }
 
-                    public final void invoke(k1.g_2 $this$Canvas) {
+                    public final void invoke(DrawScope $this$Canvas) {
                         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-                        float half = 2;
-                        // pivot halves both components of d(). The arc's top-left below halves d()
-                        // minus diameter, so the diameter-sized square is centered on pivot.
-                        long pivot = h1.g_2.a(h1.l_2.i($this$Canvas.d()) / half, h1.l_2.g($this$Canvas.d()) / half);
-                        k1.d_2 drawContext = $this$Canvas.H0();
-                        // size is read before the bracketed drawing and handed back after it. Keep
-                        // k() before g(rotation, pivot) and t() after the arc, in that order.
-                        long size = drawContext.d();
-                        drawContext.c().k();
-                        drawContext.a().g(rotation, pivot);
-                        // fraction goes into the arc's color together with
-                        // ThemeColors.progressColor().
-                        k1.f_2.d($this$Canvas, q1_2.o(ThemeColors.progressColor(), fraction, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 270.0f, false,
-                                h1.g_2.a((h1.l_2.i($this$Canvas.d()) - diameter) / half, (h1.l_2.g($this$Canvas.d()) - diameter) / half),
-                                h1.m_2.a(diameter, diameter), 0.0f, new k1.m_2(strokeWidth, 0.0f, s4_2.a.b(), 0, null, 26, null), null, 0,
-                                832, null);
-                        drawContext.c().t();
-                        drawContext.b(size);
+                        // A 270-degree arc, diameter wide and centred, turned by rotation around the
+                        // canvas centre; fraction goes into its colour's alpha.
+                        ComposeInterop.drawRotatedArc($this$Canvas, rotation, ComposeInterop.colorWithAlpha(ThemeColors.progressColor(), fraction),
+                                270.0f, diameter, strokeWidth);
                     }
                 }
                 value$iv = new OnDraw();
