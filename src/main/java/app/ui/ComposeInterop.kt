@@ -15,7 +15,11 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.semantics.Role
 import com.google.accompanist.systemuicontroller.SystemUiController
 import androidx.compose.foundation.layout.padding
@@ -133,3 +137,12 @@ fun drawRotatedArc(scope: DrawScope, rotation: Float, color: Long, sweepAngle: F
 
 fun <T> infiniteRepeatable(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode): InfiniteRepeatableSpec<T> =
     androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
+
+fun imageVectorBuilder(name: String, widthDp: Float, heightDp: Float, viewportWidth: Float, viewportHeight: Float): ImageVector.Builder =
+    ImageVector.Builder(name, widthDp.dp, heightDp.dp, viewportWidth, viewportHeight)
+
+/** A path filled in black, as the material icons draw theirs. */
+fun addMaterialPath(builder: ImageVector.Builder, pathData: List<PathNode>): ImageVector.Builder =
+    builder.addPath(
+        pathData, DefaultFillType, "", SolidColor(Color.Black), 1f, null, 1f, 1f, StrokeCap.Butt, StrokeJoin.Bevel, 1f,
+    )
