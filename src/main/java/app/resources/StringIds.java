@@ -285,4 +285,5 @@ public abstract class StringIds {
    public static int errorShortPassword = R.string.error_short_password;
    public static int errorInvalidInn = R.string.error_invalid_inn;
    public static int validationErrorMessage = R.string.validation_error_message;
+   public static int appCenterSecret = R.string.app_center_secret;
 }
