@@ -30,29 +30,29 @@ public final class ActivityCompanyBinding implements ViewBinding {
 
     public final Barrier barrierBottom;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout constraintLayoutRequisites;
 
-    public final FullscreenErrorView errorView;
+    public final FullscreenErrorView fullscreenErrorView;
 
-    public final TextWithTitleView firstInfoField;
+    public final TextWithTitleView textWithTitleViewName;
 
-    public final TextWithTitleView secondInfoField;
+    public final TextWithTitleView textWithTitleViewAddress;
 
-    public final TextWithTitleView thirdInfoField;
+    public final TextWithTitleView textWithTitleViewPhone;
 
-    public final TextWithTitleView fourthInfoField;
+    public final TextWithTitleView textWithTitleViewInn;
 
-    public final TextWithTitleView fifthInfoField;
+    public final TextWithTitleView textWithTitleViewOgrn;
 
-    public final TextWithTitleView sixthInfoField;
+    public final TextWithTitleView textWithTitleViewKpp;
 
-    public final TextWithTitleView seventhInfoField;
+    public final TextWithTitleView textWithTitleViewOkpo;
 
-    public final TextWithTitleView eighthInfoField;
+    public final TextWithTitleView textWithTitleViewDirector;
 
-    public final ViewAppbarWithToolbarBinding appBar;
+    public final ViewAppbarWithToolbarBinding layoutToolbar;
 
-    public final ViewFlipper flipper;
+    public final ViewFlipper viewFlipper;
 
     private ActivityCompanyBinding(
             LinearLayoutCompat rootView,
@@ -74,18 +74,18 @@ public final class ActivityCompanyBinding implements ViewBinding {
         this.rootView = rootView;
         this.barrierTop = barrierTop;
         this.barrierBottom = barrierBottom;
-        this.contentLayout = contentLayout;
-        this.errorView = errorView;
-        this.firstInfoField = firstInfoField;
-        this.secondInfoField = secondInfoField;
-        this.thirdInfoField = thirdInfoField;
-        this.fourthInfoField = fourthInfoField;
-        this.fifthInfoField = fifthInfoField;
-        this.sixthInfoField = sixthInfoField;
-        this.seventhInfoField = seventhInfoField;
-        this.eighthInfoField = eighthInfoField;
-        this.appBar = appBar;
-        this.flipper = flipper;
+        this.constraintLayoutRequisites = contentLayout;
+        this.fullscreenErrorView = errorView;
+        this.textWithTitleViewName = firstInfoField;
+        this.textWithTitleViewAddress = secondInfoField;
+        this.textWithTitleViewPhone = thirdInfoField;
+        this.textWithTitleViewInn = fourthInfoField;
+        this.textWithTitleViewOgrn = fifthInfoField;
+        this.textWithTitleViewKpp = sixthInfoField;
+        this.textWithTitleViewOkpo = seventhInfoField;
+        this.textWithTitleViewDirector = eighthInfoField;
+        this.layoutToolbar = appBar;
+        this.viewFlipper = flipper;
     }
     @Override
     public LinearLayoutCompat getRoot() {

@@ -37,7 +37,7 @@ public final class ActivityCreateTaskBinding implements ViewBinding {
   public final AppCompatEditText secondEditText;
 
   @NonNull
-  public final FloatingActionButton floatingButton;
+  public final FloatingActionButton fabCreateTask;
 
   @NonNull
   public final AppCompatImageButton imageButton;
@@ -52,7 +52,7 @@ public final class ActivityCreateTaskBinding implements ViewBinding {
   public final AppCompatTextView thirdTextView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewAttachments;
 
   /**
    * Arguments are positional, and several share a type (three AppCompatTextView, two
@@ -67,9 +67,9 @@ public final class ActivityCreateTaskBinding implements ViewBinding {
     this.rootView = rootView;
     this.firstEditText = firstEditText;
     this.secondEditText = secondEditText;
-    this.floatingButton = floatingButton;
+    this.fabCreateTask = floatingButton;
     this.imageButton = imageButton;
-    this.recyclerView = recyclerView;
+    this.recyclerViewAttachments = recyclerView;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
     this.thirdTextView = thirdTextView;

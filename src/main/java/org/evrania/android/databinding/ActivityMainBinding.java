@@ -37,10 +37,10 @@ public final class ActivityMainBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appBarLayoutMain;
 
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView bottomNavigationViewMain;
 
   @NonNull
   public final AppCompatButton firstButton;
@@ -49,7 +49,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final AppCompatButton secondButton;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout constraintLayoutMain;
 
   @NonNull
   public final AppCompatTextView titleTextView;
@@ -58,28 +58,28 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FloatingActionButton floatingActionButton;
 
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout frameLayoutContainer;
 
   @NonNull
-  public final FullscreenErrorView errorView;
+  public final FullscreenErrorView fullscreenErrorView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView imageViewDropdown;
 
   @NonNull
-  public final LinearLayoutCompat firstLinearLayout;
+  public final LinearLayoutCompat linearLayoutCompaniesEmpty;
 
   @NonNull
   public final LinearLayoutCompat secondLinearLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressCompany;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final AppCompatTextView firstTextView;
+  public final AppCompatTextView textActionForUser;
 
   @NonNull
   public final AppCompatTextView secondTextView;
@@ -112,21 +112,21 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull FrameLayout overlayContainer,
       @NonNull FrameLayout rootFrame) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.bottomNavigation = bottomNavigation;
+    this.appBarLayoutMain = appBarLayout;
+    this.bottomNavigationViewMain = bottomNavigation;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
-    this.constraintLayout = constraintLayout;
+    this.constraintLayoutMain = constraintLayout;
     this.titleTextView = titleTextView;
     this.floatingActionButton = floatingActionButton;
-    this.contentContainer = contentContainer;
-    this.errorView = errorView;
-    this.imageView = imageView;
-    this.firstLinearLayout = firstLinearLayout;
+    this.frameLayoutContainer = contentContainer;
+    this.fullscreenErrorView = errorView;
+    this.imageViewDropdown = imageView;
+    this.linearLayoutCompaniesEmpty = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
-    this.progressBar = progressBar;
+    this.progressCompany = progressBar;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.firstTextView = firstTextView;
+    this.textActionForUser = firstTextView;
     this.secondTextView = secondTextView;
     this.thirdTextView = thirdTextView;
     this.toolbar = toolbar;

@@ -41,13 +41,13 @@ public final class ActivityProfileBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton buttonRetry;
 
   @NonNull
   public final SemicircularCollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final AppCompatImageView avatarImage;
+  public final AppCompatImageView imageViewAvatar;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -59,7 +59,7 @@ public final class ActivityProfileBinding implements ViewBinding {
   public final FrameLayout overlayFrame;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar logoutProgress;
 
   @NonNull
   public final View divider;
@@ -68,7 +68,7 @@ public final class ActivityProfileBinding implements ViewBinding {
   public final FrameLayout bottomFrame;
 
   @NonNull
-  public final SwitchCompat firstToggle;
+  public final SwitchCompat switchFingerprint;
 
   @NonNull
   public final SwitchCompat secondToggle;
@@ -80,19 +80,19 @@ public final class ActivityProfileBinding implements ViewBinding {
   public final AppCompatTextView emailText;
 
   @NonNull
-  public final AppCompatTextView phoneText;
+  public final AppCompatTextView textViewPhone;
 
   @NonNull
-  public final AppCompatTextView addressText;
+  public final AppCompatTextView textViewFIO;
 
   @NonNull
-  public final AppCompatTextView innText;
+  public final AppCompatTextView textViewEmail;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView textViewError;
 
   @NonNull
-  public final AppCompatTextView roleText;
+  public final AppCompatTextView textViewChangePincode;
 
   @NonNull
   public final Toolbar toolbar;
@@ -112,24 +112,24 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.titleText = titleText;
-    this.actionButton = actionButton;
+    this.buttonRetry = actionButton;
     this.collapsingToolbar = collapsingToolbar;
-    this.avatarImage = avatarImage;
+    this.imageViewAvatar = avatarImage;
     this.contentFrame = contentFrame;
     this.infoContainer = infoContainer;
     this.overlayFrame = overlayFrame;
-    this.progressBar = progressBar;
+    this.logoutProgress = progressBar;
     this.divider = divider;
     this.bottomFrame = bottomFrame;
-    this.firstToggle = firstToggle;
+    this.switchFingerprint = firstToggle;
     this.secondToggle = secondToggle;
     this.nameText = nameText;
     this.emailText = emailText;
-    this.phoneText = phoneText;
-    this.addressText = addressText;
-    this.innText = innText;
-    this.statusText = statusText;
-    this.roleText = roleText;
+    this.textViewPhone = phoneText;
+    this.textViewFIO = addressText;
+    this.textViewEmail = innText;
+    this.textViewError = statusText;
+    this.textViewChangePincode = roleText;
     this.toolbar = toolbar;
   }
 

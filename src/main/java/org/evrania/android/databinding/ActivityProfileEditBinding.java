@@ -51,10 +51,10 @@ public final class ActivityProfileEditBinding implements ViewBinding {
   public final AppCompatEditText nameEditText;
 
   @NonNull
-  public final AppCompatImageView avatarImage;
+  public final AppCompatImageView imageViewAvatar;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout contentContainer;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -63,10 +63,10 @@ public final class ActivityProfileEditBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final CarouselRecyclerView carouselRecycler;
+  public final CarouselRecyclerView recyclerViewAvatars;
 
   @NonNull
-  public final CheckableTextInputLayout checkableInput;
+  public final CheckableTextInputLayout textInputLayoutFio;
 
   @NonNull
   public final Toolbar toolbar;
@@ -89,12 +89,12 @@ public final class ActivityProfileEditBinding implements ViewBinding {
     this.cancelButton = cancelButton;
     this.collapsingToolbar = collapsingToolbar;
     this.nameEditText = nameEditText;
-    this.avatarImage = avatarImage;
-    this.contentLayout = contentLayout;
+    this.imageViewAvatar = avatarImage;
+    this.contentContainer = contentLayout;
     this.scrollView = scrollView;
     this.progressBar = progressBar;
-    this.carouselRecycler = carouselRecycler;
-    this.checkableInput = checkableInput;
+    this.recyclerViewAvatars = carouselRecycler;
+    this.textInputLayoutFio = checkableInput;
     this.toolbar = toolbar;
     this.viewFlipper = viewFlipper;
   }

@@ -26,30 +26,30 @@ public final class ActivityTaskDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ContentTaskDetailDataBinding dataInclude;
+  public final ContentTaskDetailDataBinding layoutTaskDetailsContent;
 
   @NonNull
-  public final ContentTaskDetailHeaderBinding headerInclude;
+  public final ContentTaskDetailHeaderBinding layoutTaskDetailsToolbar;
 
   @NonNull
-  public final ViewFlipper contentFlipper;
+  public final ViewFlipper viewFlipperTaskDetails;
 
   @NonNull
-  public final ViewLoadingBinding loadingInclude;
+  public final ViewLoadingBinding layoutTaskDetailsLoading;
 
   @NonNull
-  public final FullscreenErrorView errorView;
+  public final FullscreenErrorView errorViewTaskDetails;
 
   private ActivityTaskDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull ContentTaskDetailDataBinding dataInclude,
       @NonNull ContentTaskDetailHeaderBinding headerInclude, @NonNull ViewFlipper contentFlipper,
       @NonNull ViewLoadingBinding loadingInclude, @NonNull FullscreenErrorView errorView) {
     this.rootView = rootView;
-    this.dataInclude = dataInclude;
-    this.headerInclude = headerInclude;
-    this.contentFlipper = contentFlipper;
-    this.loadingInclude = loadingInclude;
-    this.errorView = errorView;
+    this.layoutTaskDetailsContent = dataInclude;
+    this.layoutTaskDetailsToolbar = headerInclude;
+    this.viewFlipperTaskDetails = contentFlipper;
+    this.layoutTaskDetailsLoading = loadingInclude;
+    this.errorViewTaskDetails = errorView;
   }
 
   @NonNull

@@ -31,13 +31,13 @@ public final class ContentTaskDetailCommentsDataBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton attachButton;
+  public final AppCompatImageButton buttonTaskAttachFile;
 
   @NonNull
-  public final AppCompatImageButton sendButton;
+  public final AppCompatImageButton buttonTaskDetailsSend;
 
   @NonNull
-  public final EditText commentInput;
+  public final EditText editTextTaskComment;
 
   @NonNull
   public final ConstraintLayout inputLayout;
@@ -46,19 +46,19 @@ public final class ContentTaskDetailCommentsDataBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final RecyclerView commentsList;
+  public final RecyclerView recyclerViewTaskComments;
 
   @NonNull
-  public final EmptyRecyclerView emptyCommentsList;
+  public final EmptyRecyclerView recyclerViewTaskAttachments;
 
   @NonNull
-  public final EmptyView emptyView;
+  public final EmptyView viewTaskCommentsEmpty;
 
   @NonNull
-  public final View separator;
+  public final View viewTaskAttachmentsActiveStateDivider;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar viewTaskDetailsSendLoading;
 
   private ContentTaskDetailCommentsDataBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton attachButton, @NonNull AppCompatImageButton sendButton,
@@ -67,16 +67,16 @@ public final class ContentTaskDetailCommentsDataBinding implements ViewBinding {
       @NonNull EmptyRecyclerView emptyCommentsList, @NonNull EmptyView emptyView,
       @NonNull View separator, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.attachButton = attachButton;
-    this.sendButton = sendButton;
-    this.commentInput = commentInput;
+    this.buttonTaskAttachFile = attachButton;
+    this.buttonTaskDetailsSend = sendButton;
+    this.editTextTaskComment = commentInput;
     this.inputLayout = inputLayout;
     this.contentFrame = contentFrame;
-    this.commentsList = commentsList;
-    this.emptyCommentsList = emptyCommentsList;
-    this.emptyView = emptyView;
-    this.separator = separator;
-    this.progressBar = progressBar;
+    this.recyclerViewTaskComments = commentsList;
+    this.recyclerViewTaskAttachments = emptyCommentsList;
+    this.viewTaskCommentsEmpty = emptyView;
+    this.viewTaskAttachmentsActiveStateDivider = separator;
+    this.viewTaskDetailsSendLoading = progressBar;
   }
 
   @NonNull

@@ -33,37 +33,37 @@ public final class ContentTaskDetailDataBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout layoutTaskDetailsHeader;
 
   @NonNull
-  public final FullscreenErrorView errorView;
+  public final FullscreenErrorView errorViewTaskComments;
 
   @NonNull
-  public final ContentTaskDetailCommentsDataBinding commentsBinding;
+  public final ContentTaskDetailCommentsDataBinding layoutTaskComments;
 
   @NonNull
-  public final FloatingActionButton addButton;
+  public final FloatingActionButton fabTaskDetails;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView imageViewTaskDetailsExpand;
 
   @NonNull
-  public final ScrollView contentScroll;
+  public final ScrollView viewTaskDetailsBackground;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutTaskDetailsContainer;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView recyclerViewAttachments;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textViewTaskTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textViewTaskDescription;
 
   @NonNull
-  public final ViewFlipper stateFlipper;
+  public final ViewFlipper viewFlipperTaskComments;
 
   private ContentTaskDetailDataBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull FullscreenErrorView errorView,
@@ -73,17 +73,17 @@ public final class ContentTaskDetailDataBinding implements ViewBinding {
       @NonNull RecyclerView itemsList, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull ViewFlipper stateFlipper) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.errorView = errorView;
-    this.commentsBinding = commentsBinding;
-    this.addButton = addButton;
-    this.headerImage = headerImage;
-    this.contentScroll = contentScroll;
-    this.contentLayout = contentLayout;
-    this.itemsList = itemsList;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.stateFlipper = stateFlipper;
+    this.layoutTaskDetailsHeader = appBar;
+    this.errorViewTaskComments = errorView;
+    this.layoutTaskComments = commentsBinding;
+    this.fabTaskDetails = addButton;
+    this.imageViewTaskDetailsExpand = headerImage;
+    this.viewTaskDetailsBackground = contentScroll;
+    this.layoutTaskDetailsContainer = contentLayout;
+    this.recyclerViewAttachments = itemsList;
+    this.textViewTaskTitle = titleText;
+    this.textViewTaskDescription = subtitleText;
+    this.viewFlipperTaskComments = stateFlipper;
   }
 
   @NonNull

@@ -24,25 +24,25 @@ public final class ContentTaskDetailHeaderBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final ViewTaskDetailCloseButtonBinding closeButtonBinding;
+  public final ViewTaskDetailCloseButtonBinding layoutBackButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textViewTaskStatus;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textViewTaskLastUpdateTime;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarTaskDetails;
 
   private ContentTaskDetailHeaderBinding(@NonNull Toolbar rootView,
       @NonNull ViewTaskDetailCloseButtonBinding closeButtonBinding, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.closeButtonBinding = closeButtonBinding;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.toolbar = toolbar;
+    this.layoutBackButton = closeButtonBinding;
+    this.textViewTaskStatus = titleText;
+    this.textViewTaskLastUpdateTime = subtitleText;
+    this.toolbarTaskDetails = toolbar;
   }
 
   @NonNull

@@ -34,10 +34,10 @@ public final class FragmentFilesBinding implements ViewBinding {
   public final FullscreenErrorView errorView;
 
   @NonNull
-  public final EmptyRecyclerView filesList;
+  public final EmptyRecyclerView recyclerViewFiles;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayoutFiles;
 
   @NonNull
   public final ViewFlipper stateFlipper;
@@ -49,8 +49,8 @@ public final class FragmentFilesBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
-    this.filesList = filesList;
-    this.refreshLayout = refreshLayout;
+    this.recyclerViewFiles = filesList;
+    this.swipeRefreshLayoutFiles = refreshLayout;
     this.stateFlipper = stateFlipper;
   }
 

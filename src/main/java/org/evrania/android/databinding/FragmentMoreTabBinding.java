@@ -34,10 +34,10 @@ public final class FragmentMoreTabBinding implements ViewBinding {
   public final SemicircularAppBarLayout appBar;
 
   @NonNull
-  public final AppCompatButton firstButton;
+  public final AppCompatButton buttonRetry;
 
   @NonNull
-  public final AppCompatButton secondButton;
+  public final AppCompatButton buttonDebug;
 
   @NonNull
   public final ConstraintLayout container;
@@ -52,16 +52,16 @@ public final class FragmentMoreTabBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final AppCompatTextView textFirst;
+  public final AppCompatTextView textViewTariffTitle;
 
   @NonNull
-  public final AppCompatTextView textSecond;
+  public final AppCompatTextView textViewTariffInfo;
 
   @NonNull
-  public final AppCompatTextView textThird;
+  public final AppCompatTextView textViewTariffEndDate;
 
   @NonNull
-  public final AppCompatTextView textFourth;
+  public final AppCompatTextView textViewError;
 
   @NonNull
   public final VersionInfoView versionInfo;
@@ -75,16 +75,16 @@ public final class FragmentMoreTabBinding implements ViewBinding {
       @NonNull AppCompatTextView textFourth, @NonNull VersionInfoView versionInfo) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.buttonRetry = firstButton;
+    this.buttonDebug = secondButton;
     this.container = container;
     this.image = image;
     this.recyclerView = recyclerView;
     this.frame = frame;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.textFourth = textFourth;
+    this.textViewTariffTitle = textFirst;
+    this.textViewTariffInfo = textSecond;
+    this.textViewTariffEndDate = textThird;
+    this.textViewError = textFourth;
     this.versionInfo = versionInfo;
   }
 

@@ -33,10 +33,10 @@ public final class FragmentReportBinding implements ViewBinding {
   public final FullscreenErrorView errorView;
 
   @NonNull
-  public final EmptyRecyclerView recyclerView;
+  public final EmptyRecyclerView recyclerViewReports;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayoutReports;
 
   @NonNull
   public final ViewFlipper flipper;
@@ -48,8 +48,8 @@ public final class FragmentReportBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.recyclerViewReports = recyclerView;
+    this.swipeRefreshLayoutReports = refreshLayout;
     this.flipper = flipper;
   }
 

@@ -33,10 +33,10 @@ public final class FragmentTasksListBinding implements ViewBinding {
   public final FullscreenErrorView errorView;
 
   @NonNull
-  public final EmptyRecyclerView recyclerView;
+  public final EmptyRecyclerView recyclerViewTasksList;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayoutTasks;
 
   @NonNull
   public final ViewFlipper flipper;
@@ -48,8 +48,8 @@ public final class FragmentTasksListBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.recyclerViewTasksList = recyclerView;
+    this.swipeRefreshLayoutTasks = refreshLayout;
     this.flipper = flipper;
   }
 

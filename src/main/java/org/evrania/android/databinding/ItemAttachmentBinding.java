@@ -26,13 +26,13 @@ public final class ItemAttachmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton button;
+  public final AppCompatImageButton imageButtonRemove;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView imageViewAttachment;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBarAttachment;
 
   @NonNull
   public final AppCompatTextView text;
@@ -41,9 +41,9 @@ public final class ItemAttachmentBinding implements ViewBinding {
       @NonNull AppCompatImageButton button, @NonNull AppCompatImageView image,
       @NonNull ProgressBar progressBar, @NonNull AppCompatTextView text) {
     this.rootView = rootView;
-    this.button = button;
-    this.image = image;
-    this.progressBar = progressBar;
+    this.imageButtonRemove = button;
+    this.imageViewAttachment = image;
+    this.progressBarAttachment = progressBar;
     this.text = text;
   }
 

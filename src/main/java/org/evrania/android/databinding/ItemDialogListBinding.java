@@ -22,12 +22,12 @@ public final class ItemDialogListBinding implements ViewBinding {
      * found under the root.
      */
     private final LinearLayoutCompat rootView;
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView status;
     public final AppCompatTextView secondText;
 
     private ItemDialogListBinding(LinearLayoutCompat rootView, AppCompatTextView firstText, AppCompatTextView secondText) {
         this.rootView = rootView;
-        this.firstText = firstText;
+        this.status = firstText;
         this.secondText = secondText;
     }
 

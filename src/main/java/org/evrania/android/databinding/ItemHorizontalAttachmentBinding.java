@@ -25,14 +25,14 @@ public final class ItemHorizontalAttachmentBinding implements ViewBinding {
      */
     private final FrameLayout rootView;
     public final ImageButton removeButton;
-    public final RoundCornerImageView previewImage;
-    public final TextView nameText;
+    public final RoundCornerImageView imageViewChatAttachmentPic;
+    public final TextView textViewChatAttachmentDocTitle;
 
     private ItemHorizontalAttachmentBinding(FrameLayout rootView, ImageButton removeButton, RoundCornerImageView previewImage, TextView nameText) {
         this.rootView = rootView;
         this.removeButton = removeButton;
-        this.previewImage = previewImage;
-        this.nameText = nameText;
+        this.imageViewChatAttachmentPic = previewImage;
+        this.textViewChatAttachmentDocTitle = nameText;
     }
 
     public FrameLayout getRoot() {

@@ -23,16 +23,16 @@ public final class ItemReportBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatTextView t0Tv;
+  public final AppCompatTextView firstText;
 
   @NonNull
-  public final AppCompatTextView t2Tv;
+  public final AppCompatTextView secondText;
 
   private ItemReportBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView t0Tv,
       @NonNull AppCompatTextView t2Tv) {
     this.rootView = rootView;
-    this.t0Tv = t0Tv;
-    this.t2Tv = t2Tv;
+    this.firstText = t0Tv;
+    this.secondText = t2Tv;
   }
 
   @NonNull

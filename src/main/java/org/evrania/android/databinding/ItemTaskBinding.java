@@ -25,19 +25,19 @@ public final class ItemTaskBinding implements ViewBinding {
   private final CardView rootView;
 
   @NonNull
-  public final AppCompatTextView t13Tv;
+  public final AppCompatTextView textViewTitle;
 
   @NonNull
-  public final AppCompatTextView t1Tv;
+  public final AppCompatTextView textViewStatus;
 
   @NonNull
-  public final AppCompatTextView t2Tv;
+  public final AppCompatTextView textViewUpdateDate;
 
   @NonNull
-  public final AppCompatTextView t4Tv;
+  public final AppCompatTextView textViewNewMessagesCount;
 
   @NonNull
-  public final AppCompatImageView taskIconIv;
+  public final AppCompatImageView imageViewAvatar;
 
   /**
    * The argument order differs from the field order: the icon comes second, right after the root.
@@ -47,11 +47,11 @@ public final class ItemTaskBinding implements ViewBinding {
       @NonNull AppCompatTextView t13Tv, @NonNull AppCompatTextView t1Tv,
       @NonNull AppCompatTextView t2Tv, @NonNull AppCompatTextView t4Tv) {
     this.rootView = rootView;
-    this.t13Tv = t13Tv;
-    this.t1Tv = t1Tv;
-    this.t2Tv = t2Tv;
-    this.t4Tv = t4Tv;
-    this.taskIconIv = taskIconIv;
+    this.textViewTitle = t13Tv;
+    this.textViewStatus = t1Tv;
+    this.textViewUpdateDate = t2Tv;
+    this.textViewNewMessagesCount = t4Tv;
+    this.imageViewAvatar = taskIconIv;
   }
 
   @NonNull

@@ -28,34 +28,34 @@ public final class ItemTopicCommentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarCiv;
+  public final CircleImageView imageViewTopicCommentAvatar;
 
   @NonNull
-  public final RecyclerView commentInnerRv;
+  public final RecyclerView layoutCommentTopicAttachments;
 
   @NonNull
   public final ConstraintLayout commentRootCl;
 
   @NonNull
-  public final AppCompatTextView nameTv;
+  public final AppCompatTextView authorText;
 
   @NonNull
-  public final AppCompatTextView t26Tv;
+  public final AppCompatTextView dateText;
 
   @NonNull
-  public final TextView t3Tv;
+  public final TextView textViewTopicCommentText;
 
   private ItemTopicCommentBinding(@NonNull ConstraintLayout rootView,
       @NonNull CircleImageView avatarCiv, @NonNull RecyclerView commentInnerRv,
       @NonNull ConstraintLayout commentRootCl, @NonNull AppCompatTextView nameTv,
       @NonNull AppCompatTextView t26Tv, @NonNull TextView t3Tv) {
     this.rootView = rootView;
-    this.avatarCiv = avatarCiv;
-    this.commentInnerRv = commentInnerRv;
+    this.imageViewTopicCommentAvatar = avatarCiv;
+    this.layoutCommentTopicAttachments = commentInnerRv;
     this.commentRootCl = commentRootCl;
-    this.nameTv = nameTv;
-    this.t26Tv = t26Tv;
-    this.t3Tv = t3Tv;
+    this.authorText = nameTv;
+    this.dateText = t26Tv;
+    this.textViewTopicCommentText = t3Tv;
   }
 
   @NonNull

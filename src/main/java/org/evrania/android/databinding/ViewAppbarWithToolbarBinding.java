@@ -28,13 +28,13 @@ public final class ViewAppbarWithToolbarBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final Toolbar toolbarTb;
+  public final Toolbar toolbar;
 
   private ViewAppbarWithToolbarBinding(@NonNull AppBarLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbarTb) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.toolbarTb = toolbarTb;
+    this.toolbar = toolbarTb;
   }
 
   @NonNull

@@ -15,11 +15,11 @@ import app.resources.LayoutIds;
 public final class ViewLoadingBinding implements ViewBinding {
   private final ProgressBar rootView;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBarLoading;
 
   private ViewLoadingBinding(ProgressBar rootView, ProgressBar progressBar) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
+    this.progressBarLoading = progressBar;
   }
 
   @Override
