@@ -29,9 +29,9 @@ public final class SmoothScrollingViewPager extends ViewPager {
     // Swaps the pager's private scroller field for one with a fixed scroll duration.
     private final void replaceScroller() {
         try {
-            // Looks up the ViewPager field named "D". If the field is absent or of another type,
+            // Looks up the ViewPager field named "mScroller". If the field is absent or of another type,
             // the exception is printed and the default scroller stays in use.
-            final Field scrollerField = ViewPager.class.getDeclaredField("D");
+            final Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             // Needed to write a non-public field through reflection.
             scrollerField.setAccessible(true);
             final Context context = getContext();
