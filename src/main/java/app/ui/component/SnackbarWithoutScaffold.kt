@@ -1,10 +1,9 @@
 package app.ui.component
 
-import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -21,9 +20,9 @@ fun SnackBarMessage(modifier: Modifier = Modifier, message: String, onDismiss: (
         state.showSnackbar(message)
         onDismiss()
     }
-    @Suppress("UNCHECKED_CAST")
-    val snackbar = ComposableSingletons.snackbarLambda as Function3<SnackbarData, Composer, Int, Unit>
-    SnackbarHost(state, modifier) { data -> snackbar(data, currentComposer, 0) }
+    // A composable lambda answers Kotlin's function-arity check as a Function2, so it is called as what it is.
+    val snackbar = ComposableSingletons.snackbarLambda as ComposableLambda
+    SnackbarHost(state, modifier) { data -> snackbar.invoke(data, currentComposer, 0) }
 }
 
 /** highlightSubstring for Kotlin callers. */
