@@ -14,13 +14,13 @@ import com.google.android.material.appbar.AppBarLayout
 import confirm.ConfirmKey
 import dialog.AppDialog
 import profile.edit.EditProfileKey
-import extensions.gone
-import extensions.invisible
-import extensions.loadAvatar
-import extensions.loadDrawable
-import extensions.setSystemUiColors
-import extensions.setToolbarTitle
-import extensions.visible
+import app.extensions.gone
+import app.extensions.invisible
+import app.extensions.loadAvatar
+import app.extensions.loadDrawable
+import app.extensions.setSystemUiColors
+import app.extensions.setToolbarTitle
+import app.extensions.visible
 import tormetix.TormeTixKey
 import kotlin.math.abs
 import kotlin.math.max
@@ -36,7 +36,7 @@ import screens.screensOf
 import skeleton.AvatarRequest
 import skeleton.Skeleton
 import skeleton.SkeletonStyle
-import theme.backgroundColor
+import app.ui.theme.backgroundColor
 
 /**
  * Profile screen. The presenter drives it through ProfileView and receives the user's clicks.

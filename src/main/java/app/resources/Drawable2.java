@@ -11,4 +11,10 @@ public abstract class Drawable2 {
    public static int iconFileDocument = R.drawable.icon_file_document;
    public static int iconFileImage = R.drawable.icon_file_image;
    public static int iconFileArchive = R.drawable.icon_file_archive;
+   public static int curvedBackground = R.drawable.curved_background;
+   public static int emptyViewDefaultImage = R.drawable.empty_view_default_image;
+   public static int avatarPlaceholder = R.drawable.avatar_placeholder;
+   public static int closeIcon = R.drawable.close_icon;
+   public static int progressFabSpinner = R.drawable.progress_fab_spinner;
+   public static int error = R.drawable.error_image;
 }

@@ -21,8 +21,8 @@ import app.resources.LayoutIds;
 
 import org.evrania.android.presentation.views.FullscreenErrorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the task detail layout, including a nested comments binding. Binding succeeds
@@ -33,37 +33,37 @@ public final class ContentTaskDetailDataBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout layoutTaskDetailsHeader;
 
   @NonNull
-  public final FullscreenErrorView errorView;
+  public final FullscreenErrorView errorViewTaskComments;
 
   @NonNull
-  public final ContentTaskDetailCommentsDataBinding commentsBinding;
+  public final ContentTaskDetailCommentsDataBinding layoutTaskComments;
 
   @NonNull
-  public final FloatingActionButton addButton;
+  public final FloatingActionButton fabTaskDetails;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView imageViewTaskDetailsExpand;
 
   @NonNull
-  public final ScrollView contentScroll;
+  public final ScrollView viewTaskDetailsBackground;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutTaskDetailsContainer;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView recyclerViewAttachments;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textViewTaskTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textViewTaskDescription;
 
   @NonNull
-  public final ViewFlipper stateFlipper;
+  public final ViewFlipper viewFlipperTaskComments;
 
   private ContentTaskDetailDataBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull FullscreenErrorView errorView,
@@ -73,20 +73,25 @@ public final class ContentTaskDetailDataBinding implements ViewBinding {
       @NonNull RecyclerView itemsList, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull ViewFlipper stateFlipper) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.errorView = errorView;
-    this.commentsBinding = commentsBinding;
-    this.addButton = addButton;
-    this.headerImage = headerImage;
-    this.contentScroll = contentScroll;
-    this.contentLayout = contentLayout;
-    this.itemsList = itemsList;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.stateFlipper = stateFlipper;
+    this.layoutTaskDetailsHeader = appBar;
+    this.errorViewTaskComments = errorView;
+    this.layoutTaskComments = commentsBinding;
+    this.fabTaskDetails = addButton;
+    this.imageViewTaskDetailsExpand = headerImage;
+    this.viewTaskDetailsBackground = contentScroll;
+    this.layoutTaskDetailsContainer = contentLayout;
+    this.recyclerViewAttachments = itemsList;
+    this.textViewTaskTitle = titleText;
+    this.textViewTaskDescription = subtitleText;
+    this.viewFlipperTaskComments = stateFlipper;
   }
 
   @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ContentTaskDetailDataBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is attached nowhere.
     return inflate(inflater, null, false);

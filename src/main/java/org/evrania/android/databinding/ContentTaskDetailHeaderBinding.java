@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.resources.ViewIds;
 import app.resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a Toolbar, and the toolbar field holds that same object, so rootView and toolbar
@@ -24,28 +24,33 @@ public final class ContentTaskDetailHeaderBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final ViewTaskDetailCloseButtonBinding closeButtonBinding;
+  public final ViewTaskDetailCloseButtonBinding layoutBackButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textViewTaskStatus;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textViewTaskLastUpdateTime;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarTaskDetails;
 
   private ContentTaskDetailHeaderBinding(@NonNull Toolbar rootView,
       @NonNull ViewTaskDetailCloseButtonBinding closeButtonBinding, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.closeButtonBinding = closeButtonBinding;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.toolbar = toolbar;
+    this.layoutBackButton = closeButtonBinding;
+    this.textViewTaskStatus = titleText;
+    this.textViewTaskLastUpdateTime = subtitleText;
+    this.toolbarTaskDetails = toolbar;
   }
 
   @NonNull
+  @Override
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
   public static ContentTaskDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

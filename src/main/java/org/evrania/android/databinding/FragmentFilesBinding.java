@@ -16,8 +16,8 @@ import org.evrania.android.presentation.views.EmptyRecyclerView;
 import org.evrania.android.presentation.views.EmptyView;
 import org.evrania.android.presentation.views.FullscreenErrorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the files screen. The root is a SwipeRefreshLayout and is also exposed as refreshLayout,
@@ -34,10 +34,10 @@ public final class FragmentFilesBinding implements ViewBinding {
   public final FullscreenErrorView errorView;
 
   @NonNull
-  public final EmptyRecyclerView filesList;
+  public final EmptyRecyclerView recyclerViewFiles;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayoutFiles;
 
   @NonNull
   public final ViewFlipper stateFlipper;
@@ -49,12 +49,17 @@ public final class FragmentFilesBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
-    this.filesList = filesList;
-    this.refreshLayout = refreshLayout;
+    this.recyclerViewFiles = filesList;
+    this.swipeRefreshLayoutFiles = refreshLayout;
     this.stateFlipper = stateFlipper;
   }
 
   @NonNull
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentFilesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
