@@ -8,7 +8,7 @@ import com.microsoft.appcenter.crashes.Crashes;
 import app.auth2.AppInfo;
 import app.resources.StringIds;
 import kotlin.jvm.internal.Intrinsics;
-import pb.AppCenter;
+import com.microsoft.appcenter.AppCenter;
 
 public final class CrashReporter {
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.auth2.AppInfo;
-import zd.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves all three dependencies from their providers on each get() and returns a fresh

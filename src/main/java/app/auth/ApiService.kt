@@ -13,6 +13,7 @@ import org.evrania.android.data.model.Report
 import org.evrania.android.data.model.SetupRemote
 import org.evrania.android.data.model.Tariff
 import org.evrania.android.data.model.User
+import org.evrania.android.data.model.chat.ChatMessage
 import org.evrania.android.data.model.chat.ChatOperator
 import org.evrania.android.data.model.chat.UnreadCount
 import org.evrania.android.data.model.tasksandfiles.AttachedDocument
@@ -21,11 +22,13 @@ import org.evrania.android.data.model.tasksandfiles.CreateMessageResponse
 import org.evrania.android.data.model.tasksandfiles.DocumentClientData
 import org.evrania.android.data.model.tasksandfiles.Task
 import org.evrania.android.data.model.tasksandfiles.TopicComment
+import org.evrania.android.data.remote.dataresponses.ChatMessagesResponse
 import org.evrania.android.data.remote.dataresponses.ChatWebResponse
 import org.evrania.android.data.remote.dataresponses.WebResponse
 import org.evrania.android.data.remote.requestparams.CreateTaskRequestParams
 import org.evrania.android.data.remote.requestparams.RegisterPushTokenParams
 import org.evrania.android.data.remote.requestparams.RequestDataWrapper
+import org.evrania.android.data.remote.requestparams.SendMessageParams
 import org.evrania.android.data.remote.requestparams.SetFioRequestParams
 import org.evrania.android.data.remote.requestparams.SetupLegalFormParams
 import org.evrania.android.data.remote.requestparams.TestPushParams
@@ -39,9 +42,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * The REST API (base: EndpointSettings.getRestApiEndpoint()). The chat's message calls (GET and POST
- * chatplatform/api/messages, POST chatplatform/api/messages/files) come with ChatRepository, once
- * ChatMessage builds.
+ * The REST API (base: EndpointSettings.getRestApiEndpoint()).
  */
 interface ApiService {
 
@@ -136,4 +137,20 @@ interface ApiService {
 
     @GET("chatplatform/api/messages/unread")
     fun getUnreadCount(): Single<ChatWebResponse<UnreadCount>>
+
+    /** A page of the chat, newest first, [offset] messages from the newest. */
+    @GET("chatplatform/api/messages")
+    fun getChatMessages(@Query("offset") offset: Int, @Query("limit") limit: Int = 20): Single<ChatWebResponse<ChatMessagesResponse>>
+
+    /** The [limit] messages sent at or before [beforeDate] (epoch ms). */
+    @GET("chatplatform/api/messages")
+    fun getChatMessagesBefore(@Query("beforeDate") beforeDate: Long, @Query("limit") limit: Int): Single<ChatWebResponse<ChatMessagesResponse>>
+
+    @POST("chatplatform/api/messages")
+    fun sendChatMessage(@Body params: SendMessageParams): Single<ChatWebResponse<ChatMessage>>
+
+    /** Parts: `Text` and `files`. */
+    @Multipart
+    @POST("chatplatform/api/messages/files")
+    fun sendChatMessageWithFiles(@Part parts: List<MultipartBody.Part>): Single<ChatWebResponse<ChatMessage>>
 }

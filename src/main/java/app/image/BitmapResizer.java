@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
