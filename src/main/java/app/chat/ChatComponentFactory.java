@@ -16,21 +16,21 @@ import app.requests.ChatRequestQueue;
 /**
  * Builds a new ChatViewModel on every get call and asks each provider for its value once per call.
  */
-public final class ChatComponentFactory implements zd.a_2 {
-   private final zd.a_2 applicationProvider;
-   private final zd.a_2 chatPresenterProvider;
-   private final zd.a_2 profileRepositoryProvider;
-   private final zd.a_2 authErrorResourcesProvider;
-   private final zd.a_2 endpointSettingsProvider;
-   private final zd.a_2 authProviderProvider;
-   private final zd.a_2 chatRequestQueueProvider;
-   private final zd.a_2 chatMessageViewProvider;
+public final class ChatComponentFactory implements javax.inject.Provider {
+   private final javax.inject.Provider applicationProvider;
+   private final javax.inject.Provider chatPresenterProvider;
+   private final javax.inject.Provider profileRepositoryProvider;
+   private final javax.inject.Provider authErrorResourcesProvider;
+   private final javax.inject.Provider endpointSettingsProvider;
+   private final javax.inject.Provider authProviderProvider;
+   private final javax.inject.Provider chatRequestQueueProvider;
+   private final javax.inject.Provider chatMessageViewProvider;
 
    /**
     * All eight parameters share one type, so swapping two of them still compiles. The mistake
     * surfaces only in get, where casting that provider's value throws a ClassCastException.
     */
-   public ChatComponentFactory(zd.a_2 applicationProvider, zd.a_2 chatPresenterProvider, zd.a_2 profileRepositoryProvider, zd.a_2 authErrorResourcesProvider, zd.a_2 endpointSettingsProvider, zd.a_2 authProviderProvider, zd.a_2 chatRequestQueueProvider, zd.a_2 chatMessageViewProvider) {
+   public ChatComponentFactory(javax.inject.Provider applicationProvider, javax.inject.Provider chatPresenterProvider, javax.inject.Provider profileRepositoryProvider, javax.inject.Provider authErrorResourcesProvider, javax.inject.Provider endpointSettingsProvider, javax.inject.Provider authProviderProvider, javax.inject.Provider chatRequestQueueProvider, javax.inject.Provider chatMessageViewProvider) {
       this.applicationProvider = applicationProvider;
       this.chatPresenterProvider = chatPresenterProvider;
       this.profileRepositoryProvider = profileRepositoryProvider;
@@ -41,7 +41,7 @@ public final class ChatComponentFactory implements zd.a_2 {
       this.chatMessageViewProvider = chatMessageViewProvider;
    }
 
-   public static ChatComponentFactory create(zd.a_2 applicationProvider, zd.a_2 chatPresenterProvider, zd.a_2 profileRepositoryProvider, zd.a_2 authErrorResourcesProvider, zd.a_2 endpointSettingsProvider, zd.a_2 authProviderProvider, zd.a_2 chatRequestQueueProvider, zd.a_2 chatMessageViewProvider) {
+   public static ChatComponentFactory create(javax.inject.Provider applicationProvider, javax.inject.Provider chatPresenterProvider, javax.inject.Provider profileRepositoryProvider, javax.inject.Provider authErrorResourcesProvider, javax.inject.Provider endpointSettingsProvider, javax.inject.Provider authProviderProvider, javax.inject.Provider chatRequestQueueProvider, javax.inject.Provider chatMessageViewProvider) {
       return new ChatComponentFactory(applicationProvider, chatPresenterProvider, profileRepositoryProvider, authErrorResourcesProvider, endpointSettingsProvider, authProviderProvider, chatRequestQueueProvider, chatMessageViewProvider);
    }
 

@@ -66,7 +66,7 @@ public final class ChatKey extends BaseNavigationKey {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      ne.n_2.f(out, "out");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
       // The parcel carries exactly one int, and createFromParcel must read back what is written
       // here.
       out.writeInt(this.placeholder);
@@ -75,7 +75,7 @@ public final class ChatKey extends BaseNavigationKey {
    public static final class ChatKeyCreator implements Parcelable.Creator<ChatKey> {
       @Override
       public final ChatKey createFromParcel(Parcel parcel) {
-         ne.n_2.f(parcel, "parcel");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new ChatKey(parcel.readInt());
       }
 

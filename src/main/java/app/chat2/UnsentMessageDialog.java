@@ -30,11 +30,11 @@ public final class UnsentMessageDialog
     private UnsentChatMessage unsentMessage;
 
     @Override
-    public AlertDialog F5(Bundle savedInstanceState) {
-        FragmentActivity fragment = R2();
-        // Throws if R2() returned null.
+    public AlertDialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity fragment = getActivity();
+        // Throws if getActivity() returned null.
         Intrinsics.checkNotNull(fragment);
-        AlertDialog dialog = new AlertDialog.Builder(fragment).g(R.string.unsent_message_actions, (dialogInterface, which) -> onItemClick(this, dialogInterface, which)).a();
+        AlertDialog dialog = new AlertDialog.Builder(fragment).setItems(R.array.unsent_message_actions, (dialogInterface, which) -> onItemClick(this, dialogInterface, which)).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
         return dialog;
     }
@@ -44,9 +44,9 @@ public final class UnsentMessageDialog
     }
 
     @Override
-    public void a4(Bundle savedInstanceState) {
-        super.a4(savedInstanceState);
-        Bundle bundle = V2();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // With no arguments or no entry under this key, unsentMessage stays null and both actions
         // do nothing.
         this.unsentMessage = bundle != null ? (UnsentChatMessage) bundle.getParcelable(EXTRA_UNSENT_MESSAGE) : null;
@@ -92,7 +92,7 @@ public final class UnsentMessageDialog
             UnsentMessageDialog fragment = new UnsentMessageDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable(EXTRA_UNSENT_MESSAGE, message);
-            fragment.l5(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

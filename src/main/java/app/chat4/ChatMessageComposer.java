@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ public final class ChatMessageComposer {
     /**
      * Entries are lowercase, so extensions must be lowercased before lookup.
      */
-    private final HashSet imageExtensions = be.p0_2.e(new String[]{"jpg", "png", "gif", "jpeg"});
+    private final HashSet imageExtensions = kotlin.collections.SetsKt.hashSetOf(new String[]{"jpg", "png", "gif", "jpeg"});
 
     /**
      * A null or empty file list yields a text-only message.
@@ -25,7 +26,7 @@ public final class ChatMessageComposer {
                 return createMessageWithAttachments(text, files);
             }
         }
-        return new UnsentChatMessage(System.currentTimeMillis(), text, null, null, 12, null);
+        return new UnsentChatMessage(System.currentTimeMillis(), text, null, UUID.randomUUID().toString());
     }
 
     private final UnsentChatMessage createMessageWithAttachments(String text, List<? extends File> files) {
@@ -34,11 +35,11 @@ public final class ChatMessageComposer {
         final ArrayList attachmentFlags = new ArrayList();
         for (File file : files) {
             final HashSet imageExtensions = this.imageExtensions;
-            String extension = ke.c_2.c(file).toLowerCase();
+            String extension = kotlin.io.FilesKt.getExtension(file).toLowerCase();
             Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
             attachmentFlags.add(imageExtensions.contains(extension));
         }
-        final UnsentChatMessage message = new UnsentChatMessage(System.currentTimeMillis(), text, attachmentFlags, null, 8, null);
+        final UnsentChatMessage message = new UnsentChatMessage(System.currentTimeMillis(), text, attachmentFlags, UUID.randomUUID().toString());
         // The caller's list is copied, so later changes to it do not reach the message.
         final ArrayList fileCopy = new ArrayList();
         fileCopy.addAll(files);

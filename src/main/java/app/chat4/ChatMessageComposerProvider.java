@@ -1,6 +1,6 @@
 package app.chat4;
 
-public final class ChatMessageComposerProvider implements zd.a_2 {
+public final class ChatMessageComposerProvider implements javax.inject.Provider {
 
     private abstract static class ChatMessageComposerHolder {
         private static final ChatMessageComposerProvider INSTANCE = new ChatMessageComposerProvider();

@@ -62,7 +62,7 @@ public final class ChatMessageView implements ChatView {
 
     public final void initialize() {
         // Injection must come first, because the next lines read the presenter.
-        EvraNiaApplication.Companion.from(this.context).getAppComponent().inject(this);
+        EvraNiaApplication.Companion.from(this.context).getApplicationComponent().injectChatMessageView(this);
 
         // attachView runs before attachSession, because attaching the session can immediately push
         // onSending and showUnsentMessages, which the presenter forwards to its view.

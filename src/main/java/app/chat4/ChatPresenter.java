@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import org.evrania.android.data.model.chat.ChatMessage;
 import org.evrania.android.data.model.chat.UnsentChatMessage;
@@ -27,9 +27,9 @@ public final class ChatPresenter {
     private ChatPresenterCallbacks listener;
     private final ChatRepository chatProvider;
     private final ChatMessageComposer composer;
-    private final bd.b_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final UnsentMessageQueue queue;
-    private final wd.b_2 subject;
+    private final io.reactivex.rxjava3.subjects.PublishSubject subject;
     /**
      * Null means no message is in flight.
      */
@@ -42,10 +42,10 @@ public final class ChatPresenter {
         this.chatProvider = chatProvider;
         this.composer = chatMessageComposeHelper;
         this.queue = unsentMessagesQueueWrapper;
-        final wd.b_2 subject = wd.b_2.e0();
+        final io.reactivex.rxjava3.subjects.PublishSubject subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.subject = subject;
-        this.disposables = new bd.b_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -86,8 +86,8 @@ public final class ChatPresenter {
     }
 
     private final void uploadFiles(final UnsentChatMessage message) {
-        final bd.b_2 disposables = this.disposables;
-        final yc.o_2 progressUpdates = this.subject.g(RxExtensionsKt.maybeTransformer());
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
+        final io.reactivex.rxjava3.core.Observable progressUpdates = this.subject.compose(RxExtensionsKt.maybeTransformer());
         final Function1 progressHandler = new Function1() {
             public void onProgress(final FileUploader.Progress progress) {
                 if (progress.getProgress() < 100.0f) {
@@ -120,11 +120,11 @@ public final class ChatPresenter {
                 return Unit.INSTANCE;
             }
         };
-        disposables.b(progressUpdates.Q(o -> progressHandler.invoke(o)));
+        disposables.add(progressUpdates.subscribe(o -> progressHandler.invoke(o)));
     }
 
     private final void sendWithFiles(final UnsentChatMessage message) {
-        final bd.b_2 disposables = this.disposables;
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
         final ChatRepository chatProvider = this.chatProvider;
         String text;
         // A null text is sent as an empty string.
@@ -134,7 +134,7 @@ public final class ChatPresenter {
         final List<File> files = message.getFiles();
         // Never null here: startSending takes this path only for a non-empty file list.
         Intrinsics.checkNotNull(files);
-        final yc.v_2 composeObservable = RxExtensionsKt.composeObservable(chatProvider.sendMessageWithFiles(text, files, this.subject));
+        final io.reactivex.rxjava3.core.Single composeObservable = RxExtensionsKt.composeObservable(chatProvider.sendMessageWithFiles(text, files, this.subject));
         final Function1 sentHandler = new Function1() {
             public void onSent(final ChatMessage response) {
                 Intrinsics.checkNotNull(response);
@@ -157,10 +157,10 @@ public final class ChatPresenter {
                 return Unit.INSTANCE;
             }
         };
-        final dd.e_2 consumer = o -> sentHandler.invoke(o);
+        final io.reactivex.rxjava3.functions.Consumer consumer = o -> sentHandler.invoke(o);
         final Function1 failureHandler = new Function1() {
             public void onFailed(final Throwable t) {
-                kj.a_2.c(t);
+                timber.log.Timber.e(t);
                 // The failed flag makes pollNext skip this message after it is re-added, so it is
                 // not retried automatically.
                 message.setFailedToSend(true);
@@ -181,18 +181,18 @@ public final class ChatPresenter {
                 return Unit.INSTANCE;
             }
         };
-        disposables.b(composeObservable.A(consumer, o -> failureHandler.invoke(o)));
+        disposables.add(composeObservable.subscribe(consumer, o -> failureHandler.invoke(o)));
     }
 
     private final void sendTextOnly(final UnsentChatMessage message) {
-        final bd.b_2 disposables = this.disposables;
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
         final ChatRepository chatProvider = this.chatProvider;
         String text;
         if ((text = message.getText()) == null) {
             text = "";
         }
         // The same success and failure steps as sendWithFiles, without upload progress.
-        final yc.v_2 composeObservable = RxExtensionsKt.composeObservable(chatProvider.sendMessage(text));
+        final io.reactivex.rxjava3.core.Single composeObservable = RxExtensionsKt.composeObservable(chatProvider.sendMessage(text));
         final Function1 sentHandler = new Function1() {
             public void onSent(final ChatMessage response) {
                 Intrinsics.checkNotNull(response);
@@ -213,10 +213,10 @@ public final class ChatPresenter {
                 return Unit.INSTANCE;
             }
         };
-        final dd.e_2 consumer = o -> sentHandler.invoke(o);
+        final io.reactivex.rxjava3.functions.Consumer consumer = o -> sentHandler.invoke(o);
         final Function1 failureHandler = new Function1() {
             public void onFailed(final Throwable t) {
-                kj.a_2.c(t);
+                timber.log.Timber.e(t);
                 message.setFailedToSend(true);
                 scheduleDelete(message);
                 ChatPresenter.this.pendingMessage = null;
@@ -236,15 +236,15 @@ public final class ChatPresenter {
                 return Unit.INSTANCE;
             }
         };
-        disposables.b(composeObservable.A(consumer, o -> failureHandler.invoke(o)));
+        disposables.add(composeObservable.subscribe(consumer, o -> failureHandler.invoke(o)));
     }
 
     /**
      * Errors go to SendErrorIgnorer and are discarded, so they never reach the listener.
      */
     private final void scheduleSagaAction(final UnsentChatMessage message) {
-        final bd.b_2 disposables = this.disposables;
-        disposables.b(yc.b_2.p(() -> chatProvider.enqueueUnsentMessage(message)).i(RxExtensionsKt.completableTransformer()).u(() -> {
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
+        disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(() -> chatProvider.enqueueUnsentMessage(message)).compose(RxExtensionsKt.completableTransformer()).subscribe(() -> {
         }, o -> SendErrorIgnorer.INSTANCE.invoke(o)));
     }
 
@@ -252,8 +252,8 @@ public final class ChatPresenter {
      * Errors go to ReplyErrorIgnorer and are discarded.
      */
     private final void scheduleReplyHandling(final ChatMessage message) {
-        final bd.b_2 disposables = this.disposables;
-        disposables.b(yc.b_2.p(() -> chatProvider.saveMessage(message)).i(RxExtensionsKt.completableTransformer()).u(() -> {
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
+        disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(() -> chatProvider.saveMessage(message)).compose(RxExtensionsKt.completableTransformer()).subscribe(() -> {
         }, o -> ReplyErrorIgnorer.INSTANCE.invoke(o)));
     }
 
@@ -261,8 +261,8 @@ public final class ChatPresenter {
      * Errors go to DeleteErrorIgnorer and are discarded.
      */
     private final void scheduleDelete(final UnsentChatMessage message) {
-        final bd.b_2 disposables = this.disposables;
-        disposables.b(yc.b_2.p(() -> chatProvider.saveUnsentMessage(message)).i(RxExtensionsKt.completableTransformer()).u(() -> {
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
+        disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(() -> chatProvider.saveUnsentMessage(message)).compose(RxExtensionsKt.completableTransformer()).subscribe(() -> {
         }, o -> DeleteErrorIgnorer.INSTANCE.invoke(o)));
     }
 
@@ -315,7 +315,7 @@ public final class ChatPresenter {
             }
             queue.remove(message);
             scheduleSagaAction(message);
-            this.disposables.d();
+            this.disposables.clear();
         }
         else {
             final ChatPresenterCallbacks listener2 = this.listener;
@@ -373,7 +373,7 @@ public final class ChatPresenter {
      */
     public final void clear() {
         if (!this.disposables.isDisposed()) {
-            this.disposables.d();
+            this.disposables.clear();
         }
         this.pendingMessage = null;
     }

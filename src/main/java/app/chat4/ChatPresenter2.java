@@ -1,19 +1,19 @@
 package app.chat4;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import app.attachments2.FileTypeHelper;
 import app.attachments2.ImageCompressor;
 
-import bd.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.mvp.BasePresenter;
 
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 import org.evrania.android.data.model.chat.ChatMessage;
 import org.evrania.android.data.model.chat.UnsentChatMessage;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Routes view requests to the session, compressing attachments first when any is an image. It
@@ -98,7 +98,7 @@ public final class ChatPresenter2 extends BasePresenter {
         if (emptyFiles) {
             // Only this path passes the text through StringsKt.Q0. Messages with attachments send
             // the text as given.
-            String trimmedText = StringsKt.Q0(text).toString();
+            String trimmedText = StringsKt.trim(text).toString();
             this.messageSendingSession.sendNewMessage(trimmedText, files);
         } else {
             List<? extends File> availableFiles = files;
@@ -111,12 +111,12 @@ public final class ChatPresenter2 extends BasePresenter {
                 for (File file : (Iterable<File>) availableFiles) {
                     String mimeType = this.filesTypeHelper.getMimeTypeFromFile(file);
 
-                    boolean containsImage = StringsKt.G(mimeType, "image", true);
+                    boolean containsImage = StringsKt.contains(mimeType, "image", true);
                     if (containsImage) {
                         count++;
                         // count becomes negative only after wrapping past Integer.MAX_VALUE.
                         if (count < 0) {
-                            CollectionsKt.t();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public final class ChatPresenter2 extends BasePresenter {
         List<? extends File> availableFiles = files;
 
         ImageCompressor imageCompressorDelegate = this.imageCompressorDelegate;
-        List items = CollectionsKt.v0((Collection) availableFiles);
+        List items = CollectionsKt.toMutableList((Collection) availableFiles);
 
         final class CompressedFilesHandler extends Lambda implements Function1 {
             CompressedFilesHandler() {
@@ -172,7 +172,7 @@ public final class ChatPresenter2 extends BasePresenter {
         }
         Function1 function1 = new CompressedFilesHandler();
 
-        subscribe(imageCompressorDelegate.compress(items), function1, ErrorLogger.INSTANCE);
+        subscribeSingle(imageCompressorDelegate.compressAsync(items), function1, ErrorLogger.INSTANCE);
     }
 
     /**

@@ -5,12 +5,12 @@ import app.auth2.ChatRepository;
 /**
  * Builds a new ChatPresenter on each get from three suppliers.
  */
-public final class ChatPresenterProvider implements zd.a_2 {
-    private final zd.a_2 chatProvider;
-    private final zd.a_2 composer;
-    private final zd.a_2 queue;
+public final class ChatPresenterProvider implements javax.inject.Provider {
+    private final javax.inject.Provider chatProvider;
+    private final javax.inject.Provider composer;
+    private final javax.inject.Provider queue;
 
-    public ChatPresenterProvider(zd.a_2 chatProvider, zd.a_2 composer, zd.a_2 queue) {
+    public ChatPresenterProvider(javax.inject.Provider chatProvider, javax.inject.Provider composer, javax.inject.Provider queue) {
         this.chatProvider = chatProvider;
         this.composer = composer;
         this.queue = queue;
@@ -24,7 +24,7 @@ public final class ChatPresenterProvider implements zd.a_2 {
     }
 
     public static ChatPresenterProvider create(
-            zd.a_2 chatProvider, zd.a_2 composer, zd.a_2 queue) {
+            javax.inject.Provider chatProvider, javax.inject.Provider composer, javax.inject.Provider queue) {
         return new ChatPresenterProvider(chatProvider, composer, queue);
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.network.NetworkConnectivityReceiver;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ae.Unit;
+import kotlin.Unit;
 
 public final class ChatSession {
     /**

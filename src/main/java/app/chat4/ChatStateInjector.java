@@ -1,6 +1,6 @@
 package app.chat4;
 
-import uc.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class ChatStateInjector implements MembersInjector<ChatMessageView> {
 

@@ -6,13 +6,13 @@ import app.attachments2.ImageCompressor;
 /**
  * Builds a fresh ChatPresenter2 on each get from three suppliers.
  */
-public final class ChatStateProvider implements zd.a_2 {
-    private final zd.a_2 firstProvider;
-    private final zd.a_2 secondProvider;
+public final class ChatStateProvider implements javax.inject.Provider {
+    private final javax.inject.Provider firstProvider;
+    private final javax.inject.Provider secondProvider;
 
-    private final zd.a_2 thirdProvider;
+    private final javax.inject.Provider thirdProvider;
 
-    public ChatStateProvider(zd.a_2 firstProvider, zd.a_2 secondProvider, zd.a_2 thirdProvider) {
+    public ChatStateProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -29,7 +29,7 @@ public final class ChatStateProvider implements zd.a_2 {
     }
 
     public static ChatStateProvider create(
-            zd.a_2 firstProvider, zd.a_2 secondProvider, zd.a_2 thirdProvider) {
+            javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider) {
 
         // Creates a new ChatStateProvider on every call.
         return new ChatStateProvider(firstProvider, secondProvider, thirdProvider);

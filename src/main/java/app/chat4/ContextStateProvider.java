@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Each get builds a new view and then sets its presenter.
  */
-public final class ContextStateProvider implements zd.a_2 {
-    private final zd.a_2 contextProvider;
-    private final zd.a_2 stateProvider;
+public final class ContextStateProvider implements javax.inject.Provider {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider stateProvider;
 
-    public ContextStateProvider(zd.a_2 contextProvider, zd.a_2 stateProvider) {
+    public ContextStateProvider(javax.inject.Provider contextProvider, javax.inject.Provider stateProvider) {
         this.contextProvider = contextProvider;
         this.stateProvider = stateProvider;
     }
@@ -23,7 +23,7 @@ public final class ContextStateProvider implements zd.a_2 {
         return createdView;
     }
 
-    public static ContextStateProvider create(zd.a_2 contextProvider, zd.a_2 stateProvider) {
+    public static ContextStateProvider create(javax.inject.Provider contextProvider, javax.inject.Provider stateProvider) {
         return new ContextStateProvider(contextProvider, stateProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.chat4;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,6 +26,6 @@ final class ErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        kj.a_2.c(it);
+        timber.log.Timber.e(it);
     }
 }

@@ -1,18 +1,18 @@
 package app.chat4;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import app.auth2.ChatRepository;
 
-import bd.CompositeDisposable;
-import bd.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import dd.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ import org.evrania.android.data.model.chat.ChatMessage;
 import org.evrania.android.data.model.chat.UnsentChatMessage;
 import org.evrania.android.presentation.utils.RxExtensionsKt;
 
-import yc.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Relays ChatPresenter callbacks to one SendingListener. Events that arrive while no listener is
@@ -54,7 +54,7 @@ public final class MessageSendingSession {
     @NotNull
     private final ChatPresenter.ChatPresenterCallbacks senderListener = new ChatPresenter.ChatPresenterCallbacks() {
         @Override
-        public void onMessageRemoved(@NotNull UnsentChatMessage message) {
+        public void onMessageQueued(@NotNull UnsentChatMessage message) {
             Intrinsics.checkNotNullParameter(message, "message");
 
             // Read once into a local so the null check and the call use the same reference.
@@ -65,7 +65,7 @@ public final class MessageSendingSession {
         }
 
         @Override
-        public void onSending(@NotNull UnsentChatMessage message) {
+        public void onMessageDequeued(@NotNull UnsentChatMessage message) {
             Intrinsics.checkNotNullParameter(message, "message");
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
@@ -75,7 +75,7 @@ public final class MessageSendingSession {
         }
 
         @Override
-        public void onSent(@NotNull UnsentChatMessage message) {
+        public void onMessageFailed(@NotNull UnsentChatMessage message) {
             Intrinsics.checkNotNullParameter(message, "message");
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
@@ -96,7 +96,7 @@ public final class MessageSendingSession {
         }
 
         @Override
-        public void onMessageReplied(@NotNull UnsentChatMessage message, @NotNull ChatMessage sent) {
+        public void onMessageSent(@NotNull UnsentChatMessage message, @NotNull ChatMessage sent) {
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(sent, "sent");
 
@@ -107,7 +107,7 @@ public final class MessageSendingSession {
         }
 
         @Override
-        public void onFileFailed(@NotNull UnsentChatMessage message, @NotNull String filePath) {
+        public void onFileError(@NotNull UnsentChatMessage message, @NotNull String filePath) {
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(filePath, "filePath");
 
@@ -132,8 +132,8 @@ public final class MessageSendingSession {
     // Shows the message currently being sent and the stored unsent messages, then hands the queue to the sender.
     private final void observeUnsentMessages() {
         CompositeDisposable compositeDisposable = disposables;
-        v_2 fetchPendingMessages = chatProvider.fetchUnsentMessages();
-        v_2 pendingMessages = fetchPendingMessages.g(RxExtensionsKt.observableTransformer());
+        Single fetchPendingMessages = chatProvider.fetchUnsentMessages();
+        Single pendingMessages = fetchPendingMessages.compose(RxExtensionsKt.observableTransformer());
 
         final class UnsentMessagesHandler extends Lambda implements Function1 {
             UnsentMessagesHandler() {
@@ -225,7 +225,7 @@ public final class MessageSendingSession {
             public final void invoke(Throwable innerError) {
                 // On failure only the pending message is replayed. Stored messages are not shown
                 // and the sender's queue is left as it was.
-                kj.a_2.c(innerError);
+                timber.log.Timber.e(innerError);
 
                 UnsentChatMessage pendingMessage = MessageSendingSession.this.messageSenderDelegate.getPendingMessage();
                 if (pendingMessage != null) {
@@ -252,9 +252,9 @@ public final class MessageSendingSession {
         Function1 function12 = new UnsentMessagesErrorHandler();
 
         Consumer onError = throwable -> invokeOnError(function12, throwable);
-        Disposable subscribe = pendingMessages.A(onSuccess, onError);
+        Disposable subscribe = pendingMessages.subscribe(onSuccess, onError);
 
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
     }
 
     /**
@@ -275,7 +275,7 @@ public final class MessageSendingSession {
         this.sendingListener = sendingListener;
         // The listener and callbacks are set before the fetch starts, so the handlers above can
         // reach the listener. Each call starts a further fetch subscription.
-        messageSenderDelegate.setCallbacks(senderListener);
+        messageSenderDelegate.setListener(senderListener);
 
         observeUnsentMessages();
     }
@@ -286,27 +286,27 @@ public final class MessageSendingSession {
      */
     public void detachListener() {
         sendingListener = null;
-        messageSenderDelegate.clearCallbacks();
+        messageSenderDelegate.setListener(null);
     }
 
     public void sendNewMessage(@NotNull String text, @Nullable List<? extends File> files) {
         Intrinsics.checkNotNullParameter(text, "text");
 
         // files may be null and is handed to the composer unchanged.
-        UnsentChatMessage message = messageComposeHelper.compose(text, files);
-        messageSenderDelegate.send(message);
+        UnsentChatMessage message = messageComposeHelper.createMessage(text, files);
+        messageSenderDelegate.addMessage(message);
     }
 
     public void resendMessage(@NotNull UnsentChatMessage message) {
         Intrinsics.checkNotNullParameter(message, "message");
 
-        messageSenderDelegate.resend(message);
+        messageSenderDelegate.sendMessage(message);
     }
 
     public void deleteMessage(@NotNull UnsentChatMessage message) {
         Intrinsics.checkNotNullParameter(message, "message");
 
-        messageSenderDelegate.delete(message);
+        messageSenderDelegate.cancelMessage(message);
     }
 
     @Nullable

@@ -2,7 +2,7 @@ package app.chat4;
 
 import app.auth2.ChatRepository;
 
-import zd.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MessageSendingSession on every get(), taking each dependency from its provider at

@@ -1,10 +1,10 @@
 package app.chat4;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import ae.Unit;
+import kotlin.Unit;
 
 final class SendErrorIgnorer extends Lambda implements Function1 {
     /**

@@ -2,13 +2,13 @@ package app.chat4;
 
 import android.content.Context;
 
-public final class SessionProvider implements zd.a_2 {
-    private final zd.a_2 contextProvider;
+public final class SessionProvider implements javax.inject.Provider {
+    private final javax.inject.Provider contextProvider;
 
     /**
      * get reads the Context anew on every call.
      */
-    public SessionProvider(zd.a_2 contextProvider) {
+    public SessionProvider(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -19,7 +19,7 @@ public final class SessionProvider implements zd.a_2 {
         return SessionProvider.newInstance((Context) contextProvider.get());
     }
 
-    public static SessionProvider create(zd.a_2 contextProvider) {
+    public static SessionProvider create(javax.inject.Provider contextProvider) {
         return new SessionProvider(contextProvider);
     }
 

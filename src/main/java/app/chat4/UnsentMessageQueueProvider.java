@@ -1,6 +1,6 @@
 package app.chat4;
 
-public final class UnsentMessageQueueProvider implements zd.a_2 {
+public final class UnsentMessageQueueProvider implements javax.inject.Provider {
 
     private abstract static class UnsentMessageQueueHolder {
         private static final UnsentMessageQueueProvider INSTANCE = new UnsentMessageQueueProvider();

@@ -1,6 +1,6 @@
 package app.common;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.os.Build;
 import android.os.Handler;
@@ -14,10 +14,10 @@ import app.network2.NetworkCallback;
 import app.network2.NetworkStateHelper;
 import app.network2.NetworkStateReceiver;
 
-import bd.CompositeDisposable;
-import bd.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.microsoft.signalr.HubConnection;
 import com.microsoft.signalr.HubConnectionBuilder;
@@ -29,7 +29,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -41,11 +41,12 @@ import org.evrania.android.data.remote.dataresponses.ChatMessagesResponse;
 import org.evrania.android.data.remote.dataresponses.ChatWebResponse;
 import org.evrania.android.presentation.utils.RxExtensionsKt;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
-import yc.Completable;
-import yc.Single;
-import yc.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Presenter for one chat screen. It loads cached and remote history, keeps a SignalR hub
@@ -278,7 +279,7 @@ public final class ChatPresenter {
                 networkState.unregisterReceiver(connectivityListener);
             }
         } catch (Exception error) {
-            kj.a_2.c(error);
+            timber.log.Timber.e(error);
         }
 
         sendQueue.clear();
@@ -330,9 +331,9 @@ public final class ChatPresenter {
      */
     public void loadChatInfo() {
         initDisposable = chatProvider.refreshChatInfo()
-                .w(vd.a_2.c())
-                .r(ad.a_2.a())
-                .u(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         ChatPresenter::doNothing,
                         (error) -> LogErrorInitChat.INSTANCE.invoke(error)
                 );
@@ -373,7 +374,7 @@ public final class ChatPresenter {
         }
         // The access token is read once here, so a later token change needs a new connection.
         hubConnection = HubConnectionBuilder.create(endpointProvider.getChatHubUrl())
-                        .withAccessTokenProvider(Single.s(token))
+                        .withAccessTokenProvider(Single.just(token))
                         .build();
         // Notifies the listener only if the presenter counted itself connected. Passing false
         // never joins a group.
@@ -448,9 +449,9 @@ public final class ChatPresenter {
         Disposable disposable;
         if (connection != null
                 && (started = connection.start()) != null
-                && (retrying = started.s((errors) -> HubStartErrorMapper.INSTANCE.mapError(errors))) != null
-                && (composed = retrying.i(RxExtensionsKt.completableTransformer())) != null) {
-            disposable = composed.u(
+                && (retrying = started.retryWhen((errors) -> HubStartErrorMapper.INSTANCE.mapError((Flowable) errors))) != null
+                && (composed = retrying.compose(RxExtensionsKt.completableTransformer())) != null) {
+            disposable = composed.subscribe(
                     this::onHubStarted,
                     (error) -> LogErrorHubStart.INSTANCE.invoke(error)
             );
@@ -491,8 +492,8 @@ public final class ChatPresenter {
         Disposable disposable;
         if (connection != null
                 && (invocation = connection.invoke(String.class, "JoinGroupClient")) != null
-                && (composed = invocation.g(RxExtensionsKt.observableTransformer())) != null) {
-            disposable = composed.A(
+                && (composed = invocation.compose(RxExtensionsKt.observableTransformer())) != null) {
+            disposable = composed.subscribe(
                     (joined) -> JoinGroupCallback.INSTANCE.invoke(joined),
                     (error) -> LogErrorJoinGroup.INSTANCE.invoke(error)
             );
@@ -510,13 +511,13 @@ public final class ChatPresenter {
         if (historyDisposable != null) {
             historyDisposable.dispose();
         }
-        historyDisposable = Single.J(
+        historyDisposable = Single.zip(
                 chatProvider.fetchRemoteMessages(0),
                 chatProvider.getCachedMessages(10),
                 ((t1, t2) -> new ChatInitData((ChatWebResponse) t1, (List) t2))
         )
-        .g(RxExtensionsKt.observableTransformer())
-        .A( (result) -> {
+        .compose(RxExtensionsKt.observableTransformer())
+        .subscribe( (result) -> {
             ChatInitData data = (ChatInitData) result;
             int remoteCount;
             ChatMessagesResponse serverData = (ChatMessagesResponse) data.getServerMessages().getData();
@@ -531,7 +532,7 @@ public final class ChatPresenter {
             if (remoteCount == 0) {
                 operatorOnline = true;
                 if (!data.getLocalMessages().isEmpty()) {
-                    ChatMessage lastLocal = (ChatMessage) CollectionsKt.d0(data.getLocalMessages());
+                    ChatMessage lastLocal = (ChatMessage) CollectionsKt.last(data.getLocalMessages());
                     lastLocal.setLastMessageInChat(true);
                 }
                 if (listener != null) {
@@ -556,7 +557,7 @@ public final class ChatPresenter {
             lastMessage = null;
             List<ChatMessage> chatMessages;
             if (data2 != null && (chatMessages = data2.getMessages()) != null) {
-                lastMessage = (ChatMessage) CollectionsKt.e0(chatMessages);
+                lastMessage = (ChatMessage) CollectionsKt.lastOrNull(chatMessages);
             }
             // The only place active becomes true, which unlocks the public actions.
             active = true;
@@ -575,9 +576,9 @@ public final class ChatPresenter {
             }
         },
         (error) -> {
-            kj.a_2.c(error);
+            timber.log.Timber.e((Throwable) error);
             if (listener != null) {
-                listener.onHistoryLoadFailed(error);
+                listener.onHistoryLoadFailed((Throwable) error);
             }
         }
          );
@@ -593,11 +594,11 @@ public final class ChatPresenter {
         }
         // A new run always starts empty, so pages from a replaced run never mix with this one.
         loadedMessages.clear();
-        listDisposable = Single.i(this::fetchMessages)
-                .y((errors) -> LoadErrorMapper.INSTANCE.mapError(errors))
-                .g(RxExtensionsKt.observableTransformer())
-                .x(this::checkPageFull)
-                .B(
+        listDisposable = Single.defer(this::fetchMessages)
+                .retryWhen((errors) -> LoadErrorMapper.INSTANCE.mapError((Flowable) errors))
+                .compose(RxExtensionsKt.observableTransformer())
+                .repeatUntil(this::checkPageFull)
+                .subscribe(
                         (result) -> {
                             ChatWebResponse response = (ChatWebResponse) result;
                             Integer serverTotal = response.getTotalCount();
@@ -660,7 +661,7 @@ public final class ChatPresenter {
             // The flag is set when the whole chat has fewer than 10 messages or when older paging
             // has already reached the total.
             if (total < 10 || loadedCount == total) {
-                last = (ChatMessage) CollectionsKt.d0(loadedMessages);
+                last = (ChatMessage) CollectionsKt.last(loadedMessages);
                 last.setLastMessageInChat(true);
             }
             if (listener != null) {
@@ -684,9 +685,9 @@ public final class ChatPresenter {
         if (searchDisposable != null) {
             searchDisposable.dispose();
         }
-        searchDisposable = Single.i(() -> fetchMessagesAround(message))
-                .g(RxExtensionsKt.observableTransformer())
-                .A(
+        searchDisposable = Single.defer(() -> fetchMessagesAround(message))
+                .compose(RxExtensionsKt.observableTransformer())
+                .subscribe(
                         (result) -> {
                             List page = (List) result;
                             if (searching && searchText != null) {
@@ -701,7 +702,7 @@ public final class ChatPresenter {
                                         ChatDoc doc = (ChatDoc) element;
                                         if (
                                                 doc.getType() != ChatDoc.DocType.IMAGE &&
-                                                        StringsKt.G(doc.getName(), searchText, true))
+                                                        StringsKt.contains(doc.getName(), searchText, true))
                                         {
                                             matchingDocs.add(element);
                                         }
@@ -733,7 +734,7 @@ public final class ChatPresenter {
                                 return;
                             }
                             if (totalCount == loadedCount && !page.isEmpty()) {
-                                ((ChatMessage) CollectionsKt.d0(page)).setLastMessageInChat(true);
+                                ((ChatMessage) CollectionsKt.last(page)).setLastMessageInChat(true);
                             }
                             if (listener != null) {
                                 listener.onMessagesLoaded(page, true, operatorOnline);
@@ -743,7 +744,7 @@ public final class ChatPresenter {
                             if (listener != null) {
                                 listener.onPageLoadFailed();
                             }
-                            kj.a_2.c(error);
+                            timber.log.Timber.e((Throwable) error);
                         }
                 );
     }
@@ -760,12 +761,12 @@ public final class ChatPresenter {
         if (olderPageDisposable != null) {
             olderPageDisposable.dispose();
         }
-        olderPageDisposable = Single.i(() ->
+        olderPageDisposable = Single.defer(() ->
                         chatProvider.fetchRemoteMessages(loadedCount)
                 )
-                .y((errors) -> OlderPageErrorMapper.INSTANCE.mapError(errors))
-                .g(RxExtensionsKt.observableTransformer())
-                .A(
+                .retryWhen((errors) -> OlderPageErrorMapper.INSTANCE.mapError((Flowable) errors))
+                .compose(RxExtensionsKt.observableTransformer())
+                .subscribe(
                         (result) -> {
                             ChatWebResponse response = (ChatWebResponse) result;
                             Integer serverTotal = response.getTotalCount();
@@ -791,7 +792,7 @@ public final class ChatPresenter {
                             if (data != null) {
                                 List<ChatMessage> messages2 = data.getMessages();
                                 if (messages2 != null) {
-                                    lastMessage = (ChatMessage) CollectionsKt.e0(messages2);
+                                    lastMessage = (ChatMessage) CollectionsKt.lastOrNull(messages2);
                                 }
                             }
                             int pageSize = 0;
@@ -822,7 +823,7 @@ public final class ChatPresenter {
                                         // The flag marks the end of history once paging has
                                         // covered the whole total.
                                         if (loadedCount == totalCount && !unseen.isEmpty()) {
-                                            ((ChatMessage) CollectionsKt.d0(unseen))
+                                            ((ChatMessage) CollectionsKt.last(unseen))
                                                     .setLastMessageInChat(true);
                                         }
                                         if (listener != null) {
@@ -836,7 +837,7 @@ public final class ChatPresenter {
                             if (listener != null) {
                                 listener.onPageLoadFailed();
                             }
-                            kj.a_2.c(error);
+                            timber.log.Timber.e((Throwable) error);
                         }
                 );
     }
@@ -860,12 +861,12 @@ public final class ChatPresenter {
         if (searchDisposable != null) {
             searchDisposable.dispose();
         }
-        searchDisposable = Single.i(() ->
+        searchDisposable = Single.defer(() ->
                 chatProvider.fetchMessagesFrom(anchorDate, 40)
         )
-                .y((errors) -> SearchPageErrorMapper.INSTANCE.mapError(errors))
-                .g(RxExtensionsKt.observableTransformer())
-                .A(
+                .retryWhen((errors) -> SearchPageErrorMapper.INSTANCE.mapError((Flowable) errors))
+                .compose(RxExtensionsKt.observableTransformer())
+                .subscribe(
                         (result) -> {
                             List page = (List) result;
                             if (searching && searchText.length() > 0) {
@@ -881,7 +882,7 @@ public final class ChatPresenter {
                                             ChatDoc doc = (ChatDoc) element;
                                             if (
                                                     doc.getType() != ChatDoc.DocType.IMAGE &&
-                                                            StringsKt.G(doc.getName(), searchText, true))
+                                                            StringsKt.contains(doc.getName(), searchText, true))
                                              {
                                                 matchingDocs.add(element);
                                             }
@@ -917,7 +918,7 @@ public final class ChatPresenter {
                                 }
                             } else {
                                 if (totalCount == loadedCount && !page.isEmpty()) {
-                                    ((ChatMessage)CollectionsKt.d0(page)).setLastMessageInChat(true);
+                                    ((ChatMessage)CollectionsKt.last(page)).setLastMessageInChat(true);
                                 }
 
                                 if (listener != null) {
@@ -956,8 +957,8 @@ public final class ChatPresenter {
         String currentOperatorId = operatorId;
         if (currentOperatorId != null) {
             operatorDisposable = chatProvider.fetchOperator(currentOperatorId)
-                    .g(RxExtensionsKt.observableTransformer())
-                    .A(
+                    .compose(RxExtensionsKt.observableTransformer())
+                    .subscribe(
                             (result) -> {
                                 ChatOperator loadedOperator = (ChatOperator) result;
                                 operator = loadedOperator;
@@ -1022,10 +1023,10 @@ public final class ChatPresenter {
         if (searchDisposable != null) {
             searchDisposable.dispose();
         }
-        searchDisposable = Single.i(this::fetchFirstSearchPage)
-                .y((errors) -> SearchErrorMapper.INSTANCE.mapError(errors))
-                .g(RxExtensionsKt.observableTransformer())
-                .A(
+        searchDisposable = Single.defer(this::fetchFirstSearchPage)
+                .retryWhen((errors) -> SearchErrorMapper.INSTANCE.mapError((Flowable) errors))
+                .compose(RxExtensionsKt.observableTransformer())
+                .subscribe(
                         (result) -> {
                             List page = (List) result;
                             // An empty searchText makes the page count as history, filtered by
@@ -1051,7 +1052,7 @@ public final class ChatPresenter {
                                             ChatDoc doc = (ChatDoc) element;
                                             if (
                                                     doc.getType() != ChatDoc.DocType.IMAGE &&
-                                                            StringsKt.G(doc.getName(), searchText, true))
+                                                            StringsKt.contains(doc.getName(), searchText, true))
                                             {
                                                 matchingDocs.add(element);
                                             }
@@ -1076,7 +1077,7 @@ public final class ChatPresenter {
                                 }
                             } else {
                                 if (totalCount == loadedCount && !page.isEmpty()) {
-                                    ((ChatMessage)CollectionsKt.d0(page)).setLastMessageInChat(true);
+                                    ((ChatMessage)CollectionsKt.last(page)).setLastMessageInChat(true);
                                 }
                                 if (listener != null) {
                                     ArrayList unseen = new ArrayList();

@@ -1,14 +1,14 @@
 package app.common;
 
-import bj.Publisher;
+import org.reactivestreams.Publisher;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.presentation.utils.RetryWithDelay;
 
-import yc.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Retry policy for hub start. Errors go to RetryWithDelay with a callback that does nothing.

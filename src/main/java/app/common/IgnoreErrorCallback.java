@@ -1,8 +1,8 @@
 package app.common;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -1,8 +1,8 @@
 package app.common;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -23,6 +23,6 @@ final class LogErrorSearch extends Lambda implements Function1 {
     }
 
     public final void logError(Throwable error) {
-        kj.a_2.c(error);
+        timber.log.Timber.e(error);
     }
 }

@@ -286,4 +286,6 @@ public abstract class StringIds {
    public static int errorInvalidInn = R.string.error_invalid_inn;
    public static int validationErrorMessage = R.string.validation_error_message;
    public static int appCenterSecret = R.string.app_center_secret;
+   public static int stringTodayWord = R.string.chat_today;
+   public static int stringYesterdayWord = R.string.chat_yesterday;
 }
