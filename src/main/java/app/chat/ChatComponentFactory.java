@@ -11,7 +11,7 @@ import app.auth2.ProfileRepository;
 
 import app.common.ChatPresenter;
 
-import app.requests.ChatRequestQueue;
+import app.toast.ChatRequestQueue;
 
 /**
  * Builds a new ChatViewModel on every get call and asks each provider for its value once per call.

@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
 import app.attachments2.DocumentDownloader
 import app.base.BaseFragment
 import app.base.hideKeyboard
@@ -35,8 +37,8 @@ import app.extensions.hideKeyboard
 import app.extensions.visible
 import app.filepicker.FilePicker
 import app.filesource.FileSourceDialog
-import app.lifecycle.lifecycleScopes
-import app.main.OnToolbarMenuClickListener
+import app.main.ToolbarProvider
+import com.zhuinden.simplestack.navigator.Navigator
 import app.mvp.BackPressHandler
 import app.resources.ColorRes
 import app.resources.StringIds
@@ -46,12 +48,12 @@ import org.evrania.android.EvraNiaApplication
 import org.evrania.android.data.model.PickedFile
 import org.evrania.android.data.model.chat.UnsentChatMessage
 
-class ChatFragment : BaseFragment(),
+class ChatFragment : BaseFragment(0),
     BackPressHandler,
     FilePicker.PickerListener,
     FileSourceDialog.Listener {
 
-    private lateinit var onToolbarMenuClickListener: OnToolbarMenuClickListener
+    private lateinit var onToolbarMenuClickListener: ToolbarProvider
 
     @Inject
     lateinit var filePickerDelegate: FilePicker
@@ -73,11 +75,11 @@ class ChatFragment : BaseFragment(),
     override fun onAttach(context: Context) {
         // Injection has to come first: setupSearchView below wires listeners that reach viewModel,
         // and that needs viewModelFactory set.
-        EvraNiaApplication.get(context).applicationComponent.inject(this)
+        EvraNiaApplication.from(context).applicationComponent.injectChatFragment(this)
         super.onAttach(context)
         // The parent fragment owns the toolbar that carries the search item
         try {
-            onToolbarMenuClickListener = parentFragment as OnToolbarMenuClickListener
+            onToolbarMenuClickListener = parentFragment as ToolbarProvider
         } catch (e: ClassCastException) {
             throw ClassCastException(parentFragment.toString() + " must implement OnToolbarMenuClickListener")
         }
@@ -97,48 +99,48 @@ class ChatFragment : BaseFragment(),
             // Each collected flow is its own state, so a change in any one of them recomposes
             // ChatScreen.
             val uiState by viewModel.stateFlow.collectAsState()
-            val chatList by viewModel.messagesFlow.collectAsState()
-            val message by viewModel.messageTextFlow.collectAsState()
-            val attachments by viewModel.attachmentsFlow.collectAsState()
-            val uploadProgress by viewModel.uploadProgressFlow.collectAsState()
-            val chatInputText by viewModel.inputTextFlow.collectAsState()
-            val userAvatar by viewModel.userAvatarFlow.collectAsState()
-            val progress by viewModel.progressFlow.collectAsState()
-            val searchQuery by viewModel.searchQueryFlow.collectAsState()
-            val chatId by viewModel.chatIdFlow.collectAsState()
-            val chatScrollIndex by viewModel.scrollIndexFlow.collectAsState()
-            val selectedOperator by viewModel.selectedOperatorFlow.collectAsState()
+            val chatList by viewModel.getMessagesFlow().collectAsState()
+            val message by viewModel.getMessageTextFlow().collectAsState()
+            val attachments by viewModel.getAttachmentsFlow().collectAsState()
+            val uploadProgress by viewModel.getUploadProgressFlow().collectAsState()
+            val chatInputText by viewModel.getInputTextFlow().collectAsState()
+            val userAvatar by viewModel.getUserAvatarFlow().collectAsState()
+            val progress by viewModel.getProgressFlow().collectAsState()
+            val searchQuery by viewModel.getSearchQueryFlow().collectAsState()
+            val chatId by viewModel.getChatIdFlow().collectAsState()
+            val chatScrollIndex by viewModel.getScrollIndexFlow().collectAsState()
+            val selectedOperator by viewModel.getSelectedOperatorFlow().collectAsState()
             ChatScreen(
-                uiState = uiState,
-                messages = chatList,
-                startMessage = message,
-                userAvatar = userAvatar,
-                progress = progress,
-                selectedOperator = selectedOperator,
-                savedAttachments = attachments,
-                attachmentProgress = uploadProgress,
-                chatInputText = chatInputText,
-                chatId = chatId,
-                chatScrollIndex = chatScrollIndex,
+                viewState = uiState,
+                messages = chatList.toImmutableList(),
+                message = message,
+                avatar = userAvatar,
+                isSearching = progress ?: false,
+                operator = selectedOperator,
+                attachments = attachments.toImmutableList(),
+                uploadFileProgress = uploadProgress.toImmutableMap(),
+                authToken = chatInputText,
+                selectedDate = chatId ?: 0L,
+                searchResultsCount = chatScrollIndex ?: 0,
                 searchQuery = searchQuery,
-                attachClicked = {
+                onCalendarClick = {
                     activity?.hideKeyboard()
                     FileSourceDialog().show(childFragmentManager, "")
                 },
-                onFileAttachments = viewModel::openFullscreenImage,
-                onGetFileUrl = { filename, filepath ->
+                onImageCLick = viewModel::openImageViewer,
+                onFileCLick = { filename, filepath ->
                     fileDownloadDelegate.downloadFromUrl(filename, filepath)
                 },
                 onUnsentMessageClick = { unsentMessage ->
                     showUnsentMessageDialog(unsentMessage)
                 },
-                changeStartMessage = viewModel::onMessageChange,
-                onSubmitChatName = viewModel::onLoadBefore,
-                startChat = viewModel::onActivityCreated,
-                sendMessage = viewModel::sendMessage,
-                clearChat = { clearSearch() },
-                chatRequest = viewModel::loadAllMessagesBefore,
-                onAttachRemoved = viewModel::onRemoveClick
+                onMessageChange = viewModel::setMessageText,
+                onLoadBefore = viewModel::startChat,
+                onUpdateButtonClick = viewModel::start,
+                onSendMessage = viewModel::sendMessage,
+                onAttachClick = { clearSearch() },
+                onLoadAllMessagesBefore = viewModel::submitChatRequest,
+                onRemoveClick = viewModel::removeAttachment
             )
         }
         return composeView
@@ -149,9 +151,8 @@ class ChatFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The view model gets a fresh ChatKey on every view creation and is set up before
         // onActivityCreated is called on it.
-        viewModel.init(lifecycleScopes = lifecycleScopes,
-            chatKey = ChatKey())
-        viewModel.onActivityCreated()
+        viewModel.init(Navigator.getBackstack(requireContext()), ChatKey(0))
+        viewModel.start()
         // Paired with detach in onDestroyView, so the picker never outlives the view it was given.
         filePickerDelegate.attach(this, view, this)
         fileDownloadDelegate.setFragment(this)
@@ -201,11 +202,11 @@ class ChatFragment : BaseFragment(),
         val toolbar = onToolbarMenuClickListener.getToolbar()
         // An expanded search takes the back press first: it is collapsed and the press is
         // consumed. A press with search closed returns false and goes to the host.
-        if (toolbar?.menu?.findItem(ViewIds.searchMenuItem) != null && toolbar.menu.findItem(
-                ViewIds.searchMenuItem
+        if (toolbar?.menu?.findItem(ViewIds.chatMenuItem) != null && toolbar.menu.findItem(
+                ViewIds.chatMenuItem
             ).isActionViewExpanded
         ) {
-            toolbar.menu.findItem(ViewIds.searchMenuItem).collapseActionView()
+            toolbar.menu.findItem(ViewIds.chatMenuItem).collapseActionView()
             return true
         }
         return false
@@ -231,7 +232,7 @@ class ChatFragment : BaseFragment(),
     private fun showUnsentMessageDialog(unsentChatMessage: UnsentChatMessage?) {
         // A null unsent message opens no dialog.
         if (unsentChatMessage != null) {
-            val dialog = UnsentMessageDialog.newInstance(unsentChatMessage)
+            val dialog = UnsentMessageDialog.COMPANION.newInstance(unsentChatMessage)
             dialog.setListener(object : UnsentMessageDialog.Listener {
                 override fun onResend(message: UnsentChatMessage) {
                     sendingService.resendMessage(message)
@@ -257,7 +258,7 @@ class ChatFragment : BaseFragment(),
          * Returning true lets the item expand. Returning false would veto it.
          */
         override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-            viewModel.showProgressIndicator()
+            viewModel.openSearch()
             return true
         }
 
@@ -310,7 +311,7 @@ class ChatFragment : BaseFragment(),
 
     private fun setupSearchView(toolbar: Toolbar?) {
         if (toolbar != null) {
-            val actionMenuItem = toolbar.menu.findItem(ViewIds.searchMenuItem)
+            val actionMenuItem = toolbar.menu.findItem(ViewIds.chatMenuItem)
             // The search view is taken from the first menu item, while actionMenuItem is looked up
             // by id. Both must be the same item, and its action view must be a SearchView, or this
             // cast throws.
@@ -367,7 +368,7 @@ class ChatFragment : BaseFragment(),
         val searchIcon = searchView?.findViewById<AppCompatImageView>(R.id.search_close_btn)
         context?.also { it ->
             searchIcon?.setColorFilter(
-                getColor(it, ColorRes.searchText),
+                it.getColor(ColorRes.searchText),
                 PorterDuff.Mode.MULTIPLY)
         }
 
@@ -389,8 +390,8 @@ class ChatFragment : BaseFragment(),
         searchView?.queryHint = getString(StringIds.searchQueryHint)
         val searchText = searchView?.findViewById<EditText>(R.id.search_src_text) as EditText
         context?.also {
-            searchText.setTextColor(getColor(it, ColorRes.searchText))
-            searchText.setHintTextColor(getColor(it, ColorRes.searchHint))
+            searchText.setTextColor(it.getColor(ColorRes.searchText))
+            searchText.setHintTextColor(it.getColor(ColorRes.searchHint))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.chat;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.chat4.ChatMessageView;
 
@@ -21,7 +21,7 @@ public abstract class ChatInjector implements MembersInjector<ChatFragment> {
       fragment.filePickerDelegate = filePicker;
    }
 
-   public static void injectFactory(ChatFragment fragment, w0_2.c_2 factory) {
+   public static void injectFactory(ChatFragment fragment, ViewModelProvider.Factory factory) {
       fragment.viewModelFactory = factory;
    }
 

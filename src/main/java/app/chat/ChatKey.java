@@ -3,7 +3,7 @@ package app.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import navigation.BaseNavigationKey;
 
@@ -31,7 +31,7 @@ public final class ChatKey extends BaseNavigationKey {
    }
 
    @Override
-   protected n_2 describe() {
+   protected Fragment createFragment() {
       // Each call builds a new fragment instance.
       return new ChatFragment();
    }

@@ -71,7 +71,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.attachments2.FileTypeHelper
 import app.common.DateLabelFormatter
-import app.extensions.SystemBarsColors
+import app.extensions.SystemUiColors
 import app.extensions.clearText
 import app.extensions.copyToClipboard
 import app.extensions.dpToPx
@@ -147,7 +147,7 @@ fun ChatScreen(
     onRemoveClick: (PickedFile) -> Unit,
 ) {
     AppTheme {
-        SystemBarsColors(PrimaryTextColor, PrimaryTextColor, false, false)
+        SystemUiColors(PrimaryTextColor, PrimaryTextColor, false, false)
         // The content lambda switches on its own state argument, not viewState, so the outgoing
         // screen keeps drawing its old state while it fades out. Both paddings keep the input row
         // above the system bars and the keyboard.
@@ -306,7 +306,7 @@ private fun ContentState(
                     val previous = messages.getOrNull(index + 1)
                     val grouping = getMessageGrouping(item, previous)
                     val showDate = shouldShowDate(messages, item, previous, true)
-                    when (item.type) {
+                    when (item.status) {
                         ChatItemType.OWN_MESSAGE -> ItemChatOwnMessage(
                             item = item,
                             grouping = grouping,
@@ -329,10 +329,11 @@ private fun ContentState(
                         )
                         ChatItemType.LOADING -> ItemChatLoading()
                         ChatItemType.TYPING -> ItemChatTyping(operator)
+                        else -> {}
                     }
                 }
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = showScrollButton,
                 modifier = Modifier.align(Alignment.BottomEnd),
                 enter = fadeIn(),
@@ -845,7 +846,7 @@ private fun ItemChatOperatorMessage(
     ) {
         if (showDate) {
             Text(
-                text = dateFormatter.format(context, message.sendDate),
+                text = dateFormatter.formatRelative(context, message.sendDate),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp),
@@ -899,7 +900,7 @@ private fun ItemChatOwnMessage(
             if (item.isInteractive) {
                 val message = item.payload as ChatMessage
                 Text(
-                    text = dateFormatter.format(context, message.sendDate),
+                    text = dateFormatter.formatRelative(context, message.sendDate),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(12.dp),
@@ -908,7 +909,7 @@ private fun ItemChatOwnMessage(
             } else {
                 val message = item.payload as UnsentChatMessage
                 Text(
-                    text = dateFormatter.format(context, message.localSendDate),
+                    text = dateFormatter.formatRelative(context, message.localSendDate),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(12.dp),
@@ -1143,7 +1144,7 @@ private fun copyText(context: Context, text: String?) {
     // copied and the toast is never shown.
     val toast = Toast.makeText(context, StringIds.messageCopied, Toast.LENGTH_SHORT)
     if (text != null) {
-        copyToClipboard(context, text, null, toast)
+        context.copyToClipboard(text, null, toast)
     }
 }
 
@@ -1152,7 +1153,7 @@ private fun copyText(context: Context, text: String?) {
  * that neighbour has a different type. Consecutive items of the same type continue the group.
  */
 private fun getMessageGrouping(item: ListItem, previous: ListItem?): MessageGrouping =
-    if (previous != null && item.type == previous.type && item.date - previous.date <= Long.MAX_VALUE) {
+    if (previous != null && item.status == previous.status && item.timestamp - previous.timestamp <= Long.MAX_VALUE) {
         MessageGrouping.NOT_FIRST
     } else {
         MessageGrouping.FIRST
@@ -1163,7 +1164,7 @@ fun findPositionByDate(date: Long, messages: ImmutableList<ListItem>): Int {
     val target = Date(date)
     // Picks the chat message on the target day with the highest index, which in the newest-first
     // list is the earliest loaded message of that day.
-    val found = messages.lastOrNull { isChatMessage(it) && isSameDay(Date(it.date), target) }
+    val found = messages.lastOrNull { isChatMessage(it) && isSameDay(Date(it.timestamp), target) }
     // When nothing matched, indexOf gets null and returns -1, which triggers the fallback. Among
     // equal items, indexOf returns the first.
     var position = messages.indexOf(found)
@@ -1172,7 +1173,7 @@ fun findPositionByDate(date: Long, messages: ImmutableList<ListItem>): Int {
         // dated at or after the target time. Example: only indices 0–2 qualify, so the result is
         // 2. It stays -1 when no item qualifies.
         messages.forEachIndexed { _, item ->
-            if (isChatMessage(item) && item.date >= date) {
+            if (isChatMessage(item) && item.timestamp >= date) {
                 position = messages.indexOf(item)
             }
         }
@@ -1211,7 +1212,7 @@ fun highlightSubstring(text: String, substring: String, context: Context): Strin
  * UnsentChatMessage.
  */
 private fun isChatMessage(item: ListItem): Boolean =
-    item.isInteractive && (item.type == ChatItemType.OWN_MESSAGE || item.type == ChatItemType.OPERATOR_MESSAGE)
+    item.isInteractive && (item.status == ChatItemType.OWN_MESSAGE || item.status == ChatItemType.OPERATOR_MESSAGE)
 
 // True when a non-image attachment name contains the query
 private fun attachmentsContain(item: ListItem, query: String?): Boolean {
@@ -1311,15 +1312,15 @@ private fun shouldShowDate(
     canShowFirstDate: Boolean,
 ): Boolean {
     val date = Date()
-    date.time = item.date
+    date.time = item.timestamp
     val previousDate = if (previous == null) {
         null
     } else {
-        Date().also { it.time = previous.date }
+        Date().also { it.time = previous.timestamp }
     }
     // A date label is drawn when the item asks for one, when it is the topmost loaded item (last
     // index or no upper neighbour), or when its day differs from the upper neighbour's.
-    return item.showDate ||
+    return item.isSelected ||
         canShowFirstDate && ((messages.indexOf(item) == messages.size - 1) or (previous == null)) ||
         previousDate != null && !isSameDay(date, previousDate)
 }

@@ -16,9 +16,11 @@ import app.list.TypingItem
 import app.list.UnsentMessageEntity
 import app.mvp.BaseViewModel
 import app.resources.StringIds
-import app.state.State
-import app.graphics.ColorUtils
-import app.logging.Logger
+import app.state.ChatViewState
+import androidx.compose.ui.graphics.toArgb
+import com.zhuinden.simplestack.History
+import com.zhuinden.simplestack.StateChange
+import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,8 +50,8 @@ class ChatViewModel(
 ) : BaseViewModel(application), ChatMessageView.UploadListener {
 
     // state
-    private val state = MutableStateFlow<State>(State.Initial)
-    val stateFlow: StateFlow<State> = state.asStateFlow()
+    private val state = MutableStateFlow<ChatViewState>(ChatViewState.Loading)
+    val stateFlow: StateFlow<ChatViewState> = state.asStateFlow()
 
     private val progressVisible = MutableStateFlow(false)
 
@@ -89,7 +91,7 @@ class ChatViewModel(
         // The first item is cast without a check, so a non-ChatMessageEntity at the head of a
         // load-more batch throws.
         if (loadingMore && (result.isNotEmpty()))
-            (result.first() as ChatMessageEntity).selected = true
+            (result.first() as ChatMessageEntity).isSelected = true
 
         if (result.isEmpty() or loadingMore)
             removeTypingMessage()
@@ -132,22 +134,22 @@ class ChatViewModel(
 
     // Replaces the navigation history with the start screen
     private fun showDifferentStarScreen() {
-        backstack.replaceHistory(listOf(DifferentStarKey()), 0)
+        backstack.setHistory(History.of(DifferentStarKey(0)), StateChange.REPLACE)
     }
 
     private fun loadAvatars() {
-        val avatars = resourcesProvider.resourceIds
+        val avatars = resourcesProvider.resourceIds.map { "android.resource://${getApplication<Application>().packageName}/$it" }
         updateDefaultAvatars(avatars)
         setLoadingState()
 
-        userProvider.loadCurrentUser()
-            .subscribeSingleWithState(
-                onSuccess = { user: User ->
+        subscribeSingleWithState(userProvider.loadCachedUser(),
+                { user ->
+                    user as User
                     val customAvatarId = user.customAvatarId
                     if (customAvatarId != null) {
                         // avatarImage is set only for users with a custom avatar, and
                         // getInputTextFlow exposes it.
-                        avatarImage.value = authProvider.getDefaultAvatarUrl()
+                        avatarImage.value = authProvider.getAccessToken()
                         userAvatar.value = endpointProvider.getCommonAvatarUrl(customAvatarId)
                     } else {
                         // defaultAvatarId indexes the resource list loaded above. An index outside
@@ -157,12 +159,12 @@ class ChatViewModel(
                         }
                     }
                 },
-                onError = Logger::logError
+                { Logger.logError(it as Throwable) }
             )
     }
 
     private fun setIdleState() {
-        state.value = State.Idle
+        state.value = ChatViewState.Content
     }
 
     private fun removeUnsentMessage(es: UnsentMessageEntity) {
@@ -190,7 +192,7 @@ class ChatViewModel(
     }
 
     private fun setErrorState(er: Throwable) {
-        state.value = State.Error(er)
+        state.value = ChatViewState.Error(er)
     }
 
     fun setSearchQuery(keyword: String) {
@@ -198,7 +200,7 @@ class ChatViewModel(
     }
 
     private fun setLoadingState() {
-        state.value = State.Loading
+        state.value = ChatViewState.Loading
     }
 
     private fun addTypingMessage() {
@@ -306,7 +308,7 @@ class ChatViewModel(
 
     private fun subscribeChat() {
         chatSession.attachListener(object : ChatPresenter.ChatListener {
-            override fun addMessages(
+            override fun onMessagesLoaded(
                 newMessages: List<ChatMessage>,
                 isOlder: Boolean,
                 loadingMore: Boolean
@@ -321,7 +323,7 @@ class ChatViewModel(
                 handleMessages(messages, isOlder, loadingMore)
             }
 
-            override fun setMessages(searchResult: List<ChatMessage>) {
+            override fun onSearchResultsLoaded(searchResult: List<ChatMessage>) {
                 // The list is cleared first, so search results also drop placeholders and unsent
                 // entries.
                 messages.value = listOf()
@@ -331,52 +333,52 @@ class ChatViewModel(
                 this@ChatViewModel.addMessages(result, false, false)
             }
 
-            override fun showTyping() {
+            override fun onOperatorTyping() {
                 addLoadingMessage()
             }
 
-            override fun showAuthError() {
+            override fun onUnauthorized() {
                 showDifferentStarScreen()
             }
 
-            override fun hideLoading() {
+            override fun onLoadingFinished() {
             }
 
-            override fun onLoadError() {
+            override fun onPageLoadFailed() {
                 hideTypingIndicator()
             }
 
-            override fun setOperator(operator: ChatOperator) {
+            override fun onOperatorChanged(operator: ChatOperator) {
                 this@ChatViewModel.setOperator(operator)
             }
 
-            override fun setConnected(connected: Boolean) {
+            override fun onConnectionChanged(connected: Boolean) {
                 handleTypingChanged(connected)
             }
 
-            override fun showError(er: Throwable) {
+            override fun onHistoryLoadFailed(er: Throwable) {
                 setErrorState(er)
             }
 
-            override fun onInitialLoaded() {
+            override fun onChatReady() {
             }
 
-            override fun addNewMessages(messages: List<ChatMessage>) {
+            override fun onSearchPageLoaded(messages: List<ChatMessage>) {
                 val result = messages.map { ChatMessageEntity(it) }.sortedBy { it.timestamp }
                 replaceMessages(result)
             }
 
-            override fun onOperatorTypingStopped() {
+            override fun onOperatorStoppedTyping() {
                 removeLoadingMessage()
             }
 
-            override fun setSearchCount(count: Int) {
+            override fun onSearchMatchCountChanged(count: Int) {
                 println(count)
 
                 setScrollIndex(count)
             }
 
-            override fun clearMessages() {
+            override fun onSearchClosed() {
                 clearSearchResults()
             }
 
@@ -427,7 +429,7 @@ class ChatViewModel(
     }
 
     fun disconnectChat() {
-        chatSession.reset()
+        chatSession.resetSearch()
         hideProgress()
     }
 
@@ -436,7 +438,7 @@ class ChatViewModel(
     }
 
     fun clearChat() {
-        chatSession.clearChat()
+        chatSession.enableSearch()
         resetSearch()
     }
 
@@ -453,7 +455,7 @@ class ChatViewModel(
     fun search(keyword: String) {
         setSearchQuery(keyword.trim())
 
-        chatSession.clearChat()
+        chatSession.enableSearch()
         chatSession.search(keyword)
 
     }
@@ -463,7 +465,7 @@ class ChatViewModel(
     }
 
     fun loadMore() {
-        chatSession.loadOlderMessages()
+        chatSession.enableReconnect()
     }
 
     fun cancelSearch() {
@@ -476,9 +478,9 @@ class ChatViewModel(
         index: Int,
         allImagesPath: List<String>
     ) {
-        val arrowColor = ColorUtils.toArgb(ThemeColors.arrowColor())
+        val arrowColor = ThemeColors.arrowColor().toArgb()
 
-        backstack.navigate<ImageViewerKey>(
+        backstack.goTo(
             ImageViewerKey(
                 path = allImagesPath,
                 startPosition = index,
@@ -509,7 +511,7 @@ class ChatViewModel(
         clearInput()
     }
 
-    override fun onUploadStarted() {
+    override fun onLoadingFinished() {
         toastDispatcher.showToast(StringIds.uploadStartedMessage)
     }
 
@@ -524,7 +526,7 @@ class ChatViewModel(
         uploadProgress.value = progressCopy.toMap()
     }
 
-    override fun onMessageFailed(message: UnsentChatMessage) {
+    override fun onSent(message: UnsentChatMessage) {
         val messages = messages.value.toMutableList()
 
         val entity = UnsentMessageEntity(message)
@@ -552,17 +554,17 @@ class ChatViewModel(
         }
     }
 
-    override fun onMessageQueued(message: UnsentChatMessage) {
+    override fun onMessageRemoved(message: UnsentChatMessage) {
         println("remove unsent")
 
         removeUnsentMessage(UnsentMessageEntity(message))
     }
 
-    override fun onMessageStarted(message: UnsentChatMessage) {
+    override fun onSending(message: UnsentChatMessage) {
         addUnsentMessage(UnsentMessageEntity(message))
     }
 
-    override fun onMessageSent(message: UnsentChatMessage, payload: ChatMessage) {
+    override fun onMessageReplied(message: UnsentChatMessage, payload: ChatMessage) {
         replaceUnsentMessage(UnsentMessageEntity(message), ChatMessageEntity(payload))
     }
 
@@ -582,7 +584,7 @@ class ChatViewModel(
         }
     }
 
-    override fun onUploadFinished() {
+    override fun onQueueEmpty() {
         toastDispatcher.showToast(StringIds.uploadFinishedMessage)
     }
 
@@ -595,7 +597,7 @@ class ChatViewModel(
         uploadProgress.value = progressCopy.toMap()
     }
 
-    override fun onMessagesLoaded(unsentChatMessages: MutableList<UnsentChatMessage>) {
+    override fun showUnsentMessages(unsentChatMessages: MutableList<UnsentChatMessage>) {
         val entities = unsentChatMessages.map { UnsentMessageEntity(it) }
         addUnsentMessages(entities)
     }

@@ -1165,12 +1165,12 @@ public final class ChatPresenter {
          * trackOwn is false only for new messages flushed by loadMessages(). operatorOnline
          * mirrors the presenter's field at the time of the call.
          */
-        void onMessagesLoaded(List messages, boolean trackOwn, boolean operatorOnline);
+        void onMessagesLoaded(List<ChatMessage> messages, boolean trackOwn, boolean operatorOnline);
 
         /**
          * The first search page, unfiltered, after its matches are counted.
          */
-        void onSearchResultsLoaded(List batch);
+        void onSearchResultsLoaded(List<ChatMessage> batch);
 
         void onOperatorTyping();
 
@@ -1191,7 +1191,7 @@ public final class ChatPresenter {
         /**
          * Later search pages, with messages already delivered in this search removed.
          */
-        void onSearchPageLoaded(List filtered);
+        void onSearchPageLoaded(List<ChatMessage> filtered);
 
         void onOperatorStoppedTyping();
 

@@ -26,4 +26,9 @@ public abstract class ColorRes {
    public static int refreshIndicator = R.color.refresh_indicator;
    public static int snackbarText = R.color.snackbar_text_color;
    public static int colorAccent = R.color.color_accent;
+   public static int highlightBackground = R.color.chat_highlight_background;
+   public static int highlightText = R.color.chat_highlight_text;
+   public static int searchBackground = R.color.chat_search_background;
+   public static int searchHint = R.color.chat_search_hint;
+   public static int searchText = R.color.chat_search_text;
 }

@@ -17,4 +17,15 @@ public abstract class Drawable2 {
    public static int closeIcon = R.drawable.close_icon;
    public static int progressFabSpinner = R.drawable.progress_fab_spinner;
    public static int error = R.drawable.error_image;
+   public static int arrowDown = R.drawable.chat_arrow_down;
+   public static int arrowUp = R.drawable.chat_arrow_up;
+   public static int attach = R.drawable.chat_attach;
+   public static int calendar = R.drawable.chat_calendar;
+   public static int close = R.drawable.close_icon;
+   public static int file = R.drawable.chat_file;
+   public static int noConnection = R.drawable.chat_no_connection;
+   public static int scrollDown = R.drawable.chat_scroll_down;
+   public static int send = R.drawable.chat_send;
+   public static int sendFailed = R.drawable.chat_send_failed;
+   public static int sending = R.drawable.chat_sending;
 }

@@ -288,4 +288,13 @@ public abstract class StringIds {
    public static int appCenterSecret = R.string.app_center_secret;
    public static int stringTodayWord = R.string.chat_today;
    public static int stringYesterdayWord = R.string.chat_yesterday;
+   public static int messageCopied = R.string.chat_message_copied;
+   public static int messageHint = R.string.chat_message_hint;
+   public static int nothingFound = R.string.chat_nothing_found;
+   public static int ownName = R.string.chat_own_name;
+   public static int searchOf = R.string.chat_search_of;
+   public static int searchQueryHint = R.string.chat_search_query_hint;
+   public static int uploadStartedMessage = R.string.chat_upload_started;
+   public static int uploadFinishedMessage = R.string.chat_upload_finished;
+   public static int uploading = R.string.chat_uploading;
 }
