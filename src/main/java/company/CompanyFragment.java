@@ -1,6 +1,6 @@
 package company;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -27,7 +27,7 @@ import qc.Navigation;
 
 import ue.KProperty;
 
-import kj.Logger;
+import logging.Logger;
 
 import org.evrania.android.EvraNiaApplication;
 import org.evrania.android.data.model.CompanyRequisites;
@@ -36,7 +36,7 @@ import org.evrania.android.databinding.ActivityCompanyBinding;
 import org.evrania.android.presentation.views.FullscreenErrorView;
 import org.evrania.android.presentation.views.TextWithTitleView;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Screen with the company's requisites. It keeps the last requisites shown so the share menu item
@@ -146,7 +146,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
             try {
                 startActivity(Intent.createChooser(shareIntent, t3().getText(R.string.company_share_title)));
             } catch (ActivityNotFoundException e) {
-                Logger.c(e);
+                Logger.logError(e);
             }
         }
     }
@@ -192,7 +192,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
 
         String sbString = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sbString, "toString(...)");
-        return StringsKt.Q0(sbString).toString();
+        return StringsKt.trim(sbString).toString();
     }
 
     /**

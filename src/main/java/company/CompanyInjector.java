@@ -1,6 +1,6 @@
 package company;
 
-import uc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the presenter straight into the fragment's field, so that field must stay non-private.

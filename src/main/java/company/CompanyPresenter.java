@@ -3,16 +3,16 @@ package company;
 import app.mvp.BasePresenter;
 import app.auth2.CompanyRepository;
 
-import bd.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import kj.Logger;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.CompanyRequisites;
 import org.evrania.android.presentation.utils.RxExtensionsKt;
 
-import yc.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads requisites into the view. At most one request is live, held in disposable.
@@ -53,12 +53,12 @@ public final class CompanyPresenter extends BasePresenter<CompanyView> {
             it.dispose();
         }
 
-        Single<CompanyRequisites> single = companyProvider.fetchRequisites();
-        disposable = single.g(RxExtensionsKt.observableTransformer()).A(requisites -> {
+        Single<CompanyRequisites> single = companyProvider.fetchRequisites().compose(RxExtensionsKt.observableTransformer());
+        disposable = single.subscribe(requisites -> {
             getView().showContent();
             getView().showRequisites(requisites);
         }, e -> {
-            Logger.c(e);
+            Logger.logError(e);
             getView().showError(e);
         });
     }

@@ -10,6 +10,8 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected List<T> items = new ArrayList<>();
+    private boolean allLoaded;
+    private boolean emptyState;
 
     /** Empties the list and redraws it. */
     public void clear() {
@@ -20,6 +22,23 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     /** The number of data items, the rows that aren't headers or the like. */
     public int getDataItemCount() {
         return items.size();
+    }
+
+    /** Marks that the last page has come, or that more may follow. */
+    public void setAllLoaded(boolean allLoaded) {
+        this.allLoaded = allLoaded;
+    }
+
+    /** Marks the list as having nothing to show. */
+    public void setEmptyState(boolean emptyState) {
+        this.emptyState = emptyState;
+    }
+
+    /** Drops the list and its message (all loaded, empty) before a new load fills it again. */
+    public void clearMessage() {
+        allLoaded = false;
+        emptyState = false;
+        clear();
     }
 
     @Override

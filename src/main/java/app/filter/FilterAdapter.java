@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attachments2.TaskStatusFormatter;
 import app.mvp.SelectableAdapter;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class FilterAdapter extends SelectableAdapter {
     }
 
     @Override
-    public FilterViewHolder s(ViewGroup viewGroup, int index) {
+    public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int index) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         TaskStatusFormatter format = this.taskResourcesHelper;
@@ -62,7 +62,7 @@ public final class FilterAdapter extends SelectableAdapter {
     }
 
     @Override
-    public void q(RecyclerView.ViewHolder holder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         this.bindItem((FilterViewHolder) holder, index);
     }
 }

@@ -1,6 +1,6 @@
 package app.filter;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import app.extensions.ViewUtilsKt;
 import app.resources.StringIds;
 import app.resources.StyleIds;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.filter;
 
-import uc.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class FilterInjector implements MembersInjector {
 

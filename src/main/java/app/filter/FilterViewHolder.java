@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attachments2.TaskStatusFormatter;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
         // Reassigned on every bind so a recycled row reports the status it shows now, not the one
         // it first showed.
-        a.setOnClickListener(view -> onItemClicked(this, taskStatus, view));
+        itemView.setOnClickListener(view -> onItemClicked(this, taskStatus, view));
 
         // The highlight uses the view's selected state, so the label's styling must react to it.
         binding.labelText.setSelected(isSelected);

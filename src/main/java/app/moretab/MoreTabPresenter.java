@@ -35,7 +35,7 @@ public final class MoreTabPresenter extends BasePresenter {
     private final void loadTariff() {
         ((MoreTabView) getView()).showLoading();
 
-        final yc.v_2 source = companyProvider.fetchPaidCompanies();
+        final io.reactivex.rxjava3.core.Single source = companyProvider.fetchPaidCompanies();
 
         final class CompanyListHandler extends Lambda implements Function1 {
             CompanyListHandler() {
@@ -51,15 +51,15 @@ public final class MoreTabPresenter extends BasePresenter {
                 } else {
                     // The tariff is requested for the company id held in preferences, not for any
                     // company in the list.
-                    final yc.v_2 tariffObservable = companyProvider.getTariff(preferencesHelper.getCompanyId())
-                            .g(RxExtensionsKt.observableTransformer());
+                    final io.reactivex.rxjava3.core.Single tariffObservable = companyProvider.fetchTariff(preferencesHelper.getCompanyId())
+                            .compose(RxExtensionsKt.observableTransformer());
 
                     final OnTariffLoaded onTariffLoaded = new OnTariffLoaded(MoreTabPresenter.this);
 
                     final OnErrorLogger onError = OnErrorLogger.INSTANCE;
                     // A tariff failure here is only logged; the user sees an error only when the
                     // company list itself fails.
-                    final bd.c_2 disposable = tariffObservable.A(tariff -> onTariffLoaded.invoke(tariff), throwable -> onError.invoke(throwable));
+                    final io.reactivex.rxjava3.disposables.Disposable disposable = tariffObservable.subscribe(tariff -> onTariffLoaded.invoke(tariff), throwable -> onError.invoke(throwable));
 
                     // Throws NullPointerException if subscribe returned null, before the
                     // disposable is registered.
@@ -92,14 +92,14 @@ public final class MoreTabPresenter extends BasePresenter {
              * Logs first, then clears loading and shows the mapped error description to the user.
              */
             public final void invoke(Throwable throwable) {
-                kj.a_2.c(throwable);
+                logging.Logger.logError(throwable);
                 ((MoreTabView) getView()).hideLoading();
 
                 ((MoreTabView) getView()).showError(ApiErrorMapperKt.toApiError(throwable).getErrorDescription());
             }
         }
         final LoadErrorHandler onError = new LoadErrorHandler();
-        final bd.c_2 disposable = source.A(companies -> onNext.invoke(companies), throwable -> onError.invoke(throwable));
+        final io.reactivex.rxjava3.disposables.Disposable disposable = source.subscribe(companies -> onNext.invoke(companies), throwable -> onError.invoke(throwable));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
 

@@ -43,7 +43,7 @@ public final class MoreTabViewHolder extends RecyclerView.ViewHolder {
 
         // Resources are resolved through the parent's context; the icon goes on the start side
         // only.
-        binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(h.a_2.b(parent.getContext(), item.getIcon()), null, null, null);
+        binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(parent.getContext(), item.getIcon()), null, null, null);
         binding.subtitleText.setTextColor(ContextCompat.getColor(parent.getContext(), item.getColor()));
     }
 

@@ -25,6 +25,6 @@ final class OnErrorLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable throwable) {
-        kj.a_2.c(throwable);
+        logging.Logger.logError(throwable);
     }
 }

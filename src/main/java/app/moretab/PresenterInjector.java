@@ -1,6 +1,6 @@
 package app.moretab;
 
-public abstract class PresenterInjector implements uc.a_2 {
+public abstract class PresenterInjector implements dagger.MembersInjector {
     /**
      * Writes the field directly, so tabPresenter must stay visible within this package.
      */

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.data.model.Report;
 
-import yc.o_2;
-import yc.r_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 @SuppressWarnings(value="unused")
 final class ListToObservable
@@ -24,9 +24,9 @@ final class ListToObservable
         super(1);
     }
 
-    public final r_2 toObservable(List<Report> it) {
+    public final ObservableSource toObservable(List<Report> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return o_2.G(it);
+        return Observable.fromIterable(it);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.report;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.list.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.databinding.ItemReportBinding;
 
-public final class ReportAdapter extends BaseListAdapter<ReportViewHolder, ReportItem> {
+public final class ReportAdapter extends BaseListAdapter<ReportItem, ReportViewHolder> {
     public ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemReportBinding binding = ItemReportBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -22,14 +22,14 @@ public final class ReportAdapter extends BaseListAdapter<ReportViewHolder, Repor
     public void onBindViewHolder(ReportViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A null entry skips bind but still counts toward getItemCount.
-        ReportItem item = (ReportItem) itemList.get(position);
+        ReportItem item = (ReportItem) items.get(position);
         if (item != null) {
             holder.bind(item);
         }
     }
 
     public int getItemCount() {
-        int n = itemList.size();
+        int n = items.size();
         return n;
     }
 
@@ -42,7 +42,7 @@ public final class ReportAdapter extends BaseListAdapter<ReportViewHolder, Repor
         if (items.isEmpty()) {
             setAllLoaded(true);
         }
-        itemList.addAll (items);
-        i();
+        items.addAll (items);
+        notifyDataSetChanged();
     }
 }

@@ -3,10 +3,10 @@ package app.report;
 import app.attachments2.ReportCache;
 import app.attachments2.ReportPeriodFormatter;
 import app.auth2.CompanyRepository;
-import app.log.Logger;
+import logging.Logger;
 import app.mvp.BasePresenter;
 
-import bd.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,8 +22,9 @@ import org.evrania.android.data.model.Report;
 import org.evrania.android.data.model.ReportFilterStatus;
 import org.evrania.android.presentation.utils.RxExtensionsKt;
 
-import yc.o_2;
-import yc.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads reports from the cache or the network, filters them by status and pushes rows to
@@ -40,8 +41,8 @@ public final class ReportPresenter
     /**
      * Kept so a new load can cancel the previous one, and onDetach can cancel both.
      */
-    private c_2 remoteDisposable;
-    private c_2 cacheDisposable;
+    private Disposable remoteDisposable;
+    private Disposable cacheDisposable;
 
     public ReportPresenter(CompanyRepository companyProvider,
                            ReportPeriodFormatter reportResourcesHelper,
@@ -119,17 +120,17 @@ public final class ReportPresenter
         // The same page size is used to save the cache here and to read it in loadFromCache.
         final int pageSize = pageSizeFor(filterStatus);
         // Cancel an earlier network load so an older response cannot overwrite a newer one.
-        c_2 disposable = this.remoteDisposable;
+        Disposable disposable = this.remoteDisposable;
         if (disposable != null) {
                 disposable.dispose();
         }
-        o_2 observableFetchReportsPaged = RxExtensionsKt.composeMaybe(this.companyProvider.fetchReportsPaged(0, pageSize));
-        v_2 single =
+        Observable observableFetchReportsPaged = RxExtensionsKt.composeMaybe(this.companyProvider.fetchReportsPaged(0, pageSize));
+        Single single =
                 observableFetchReportsPaged
-                        .J(response -> ResponseDataMapper.INSTANCE.invoke(response))
-                        .w(reports -> ListToObservable.INSTANCE.invoke(reports))
-                .a0();
-        final class SaveAndApplyReports extends Lambda implements Function1<List<Report>, Unit> {
+                        .map(response -> ResponseDataMapper.INSTANCE.invoke(response))
+                        .flatMap(reports -> (ObservableSource) ListToObservable.INSTANCE.invoke(reports))
+                .toList();
+        final class SaveAndApplyReports extends Lambda<Unit> implements Function1<List<Report>, Unit> {
             SaveAndApplyReports() {
                 super(1);
             }
@@ -145,7 +146,7 @@ public final class ReportPresenter
         }
         SaveAndApplyReports function = new SaveAndApplyReports();
         this.remoteDisposable = single
-                .A
+                .subscribe
                         (
                                 item -> {
                                     function.invoke((List<Report>) item);
@@ -162,12 +163,12 @@ public final class ReportPresenter
     private final void loadFromCache(ReportFilterStatus filterStatus) {
         ((ReportView) getView()).showLoading();
         final int pageSize = pageSizeFor(filterStatus);
-        c_2 disposable = this.cacheDisposable;
+        Disposable disposable = this.cacheDisposable;
         if (disposable != null) {
                 disposable.dispose();
         }
-        o_2 observableFromCache =
-                o_2.F
+        Observable observableFromCache =
+                Observable.fromCallable
                         (
                                 () -> {
                                         return reportCacheHelper.loadReports
@@ -178,7 +179,7 @@ public final class ReportPresenter
                         );
         Intrinsics.checkNotNullExpressionValue(observableFromCache, "fromCallable(...)");
 
-        final class ApplyCachedReports extends Lambda implements Function1<ArrayList<Report>, Unit> {
+        final class ApplyCachedReports extends Lambda<Unit> implements Function1<ArrayList<Report>, Unit> {
             ApplyCachedReports() {
                 super(1);
             }
@@ -191,9 +192,9 @@ public final class ReportPresenter
             }
         }
         ApplyCachedReports function = new ApplyCachedReports();
-        c_2 disposable2 =
+        Disposable disposable2 =
                 RxExtensionsKt.composeMaybe(observableFromCache)
-                        .R
+                        .subscribe
                                 (
                                         item -> {
                                             function.invoke((ArrayList<Report>) item);
@@ -276,11 +277,11 @@ public final class ReportPresenter
      */
     @Override
     protected void onDetach() {
-        c_2 disposable = this.remoteDisposable;
+        Disposable disposable = this.remoteDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        c_2 disposable2 = this.cacheDisposable;
+        Disposable disposable2 = this.cacheDisposable;
         if (disposable2 != null) {
             disposable2.dispose();
         }

@@ -29,7 +29,7 @@ public final class ReportViewHolder
         Intrinsics.checkNotNullParameter(item, "item");
         // getCount carries the status color value set in ReportPresenter.publishItems, not a
         // count; here it colors the date text.
-        this.binding.firstText.setTextColor(ContextCompat.c(this.parent.getContext(), item.getCount()));
+        this.binding.firstText.setTextColor(ContextCompat.getColor(this.parent.getContext(), item.getCount()));
         this.binding.firstText.setText(item.getDate());
         this.binding.secondText.setText(item.getTitle());
     }

@@ -26,4 +26,5 @@ public abstract class ColorRes {
    public static int refreshIndicator = R.color.refresh_indicator;
    public static int snackbarText = R.color.snackbar_text_color;
    public static int colorAccent = R.color.color_accent;
+   public static int sectionHeaderText = R.color.settings_section_header_text;
 }

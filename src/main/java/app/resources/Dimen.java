@@ -9,4 +9,7 @@ public abstract class Dimen {
    public static int pinBoxSize = R.dimen.pin_box_size;
    public static int pinSpacing = R.dimen.pin_spacing;
    public static int defaultSpacing = R.dimen.default_spacing;
+   public static int sectionHeaderOffset = R.dimen.settings_section_header_offset;
+   public static int sectionHeaderTextSize = R.dimen.settings_section_header_text_size;
+   public static int sectionHeaderPadding = R.dimen.settings_section_header_padding;
 }

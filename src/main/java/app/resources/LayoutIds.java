@@ -145,6 +145,7 @@ public abstract class LayoutIds {
    public static int item_chat_typing = R.layout.item_chat_typing;
    public static int item_dialog_list = R.layout.item_dialog_list;
    public static int item_diff_utils = R.layout.item_diff_utils;
+   public static int itemProduct = R.layout.item_diff_utils;
    public static int item_error = R.layout.item_error;
    public static int item_file = R.layout.item_file;
    public static int item_files_date = R.layout.item_files_date;

@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.extensions.RecyclerViewExtKt;
 
@@ -32,22 +36,22 @@ import org.evrania.android.presentation.views.EmptyRecyclerView;
 public final class DiffUtilsTestFragment extends BaseFragment {
     static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DiffUtilsTestFragment.class, "binding",
             "getBinding()Lorg/evrania/android/databinding/ActivityDiffUtilsTestBinding;", 0))};
-    private final d5.h_2 bindingDelegate;
+    private final ViewBindingProperty bindingDelegate;
     private final ItemAdapter adapter;
 
     public DiffUtilsTestFragment() {
         super(LayoutIds.activityDiffUtilsTest);
-        this.bindingDelegate = d5.g_2.a(this, ActivityDiffUtilsTestBinding.class, d5.a_2.BIND, e5.e_2.a());
+        this.bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, ActivityDiffUtilsTestBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
         this.adapter = new ItemAdapter();
     }
 
     private final ActivityDiffUtilsTestBinding getBinding() {
-        return (ActivityDiffUtilsTestBinding) this.bindingDelegate.a(this, delegatedProperties[0]);
+        return (ActivityDiffUtilsTestBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
-    public void a4(Bundle savedInstanceState) {
-        super.a4(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ActivityDiffUtilsTestBinding binding = this.getBinding();
         final DiffUtilsTestFragment fragment = this;
         binding.materialButton.setOnClickListener(shuffleClick -> onShuffleClicked(fragment, shuffleClick));
@@ -61,8 +65,8 @@ public final class DiffUtilsTestFragment extends BaseFragment {
         RecyclerView decoratedList = binding.recyclerView;
         Context decorationContext = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(decorationContext, "requireContext(...)");
-        decoratedList.o(new SectionHeaderDecoration(decorationContext));
-        // The list is rebuilt from scratch on every a4 call, replacing any shuffled order.
+        decoratedList.addItemDecoration(new SectionHeaderDecoration(decorationContext));
+        // The list is rebuilt from scratch on every onViewCreated call, replacing any shuffled order.
         ArrayList products = new ArrayList();
         products.add(new Product(1, "Name1", 100));
         products.add(new Product(2, "Name2", 200));

@@ -54,7 +54,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = parent.n0(view);
+        int position = parent.getChildAdapterPosition(view);
         Integer viewType;
         RecyclerView.Adapter adapter = parent.getAdapter();
         // Without an adapter the offset is always empty.
@@ -73,7 +73,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g( Canvas c,  RecyclerView parent,  RecyclerView.State state) {
+    public void onDraw( Canvas c,  RecyclerView parent,  RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -82,7 +82,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         // Only attached children are visited, so nothing is drawn for items off screen.
         for(int i = 0; i < childCount; ++i) {
             View view = parent.getChildAt(i);
-            int position = parent.n0(view);
+            int position = parent.getChildAdapterPosition(view);
             Integer viewType;
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter != null) {

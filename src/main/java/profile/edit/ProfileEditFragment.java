@@ -1,6 +1,6 @@
 package profile.edit;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +38,7 @@ import app.resources.ViewIds;
 
 import java.util.List;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

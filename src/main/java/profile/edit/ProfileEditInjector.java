@@ -1,6 +1,6 @@
 package profile.edit;
 
-import uc.MembersInjector;
+import dagger.MembersInjector;
 
 import app.filepicker.FilePicker;
 

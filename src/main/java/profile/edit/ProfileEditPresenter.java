@@ -15,11 +15,11 @@ import app.resources.ArrayIds;
 
 import app.validation.ValidationResult;
 
-import bd.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import dd.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,21 +27,21 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.Logger;
+import logging.Logger;
 
 import org.evrania.android.data.model.PickedFile;
 import org.evrania.android.data.model.User;
 import org.evrania.android.presentation.utils.RxExtensionsKt;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import yc.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.auth2.AuthProvider;
 import app.auth2.EndpointSettings;
 import app.auth2.ProfileRepository;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Loads the cached user, chooses how the avatar is shown, and uploads edits. It keeps at most one
@@ -81,7 +81,7 @@ public final class ProfileEditPresenter extends BasePresenter {
     public final void onFilePicked(PickedFile pickedFile) {
         Intrinsics.checkNotNullParameter(pickedFile, "pickedFile");
         // A picked file is shown without an auth key.
-        String path = StringsKt.Q0(pickedFile.getFilepath()).toString();
+        String path = StringsKt.trim(pickedFile.getFilepath()).toString();
         ((ProfileEditView) getView()).showAvatarImage(path, null);
     }
 
@@ -129,9 +129,9 @@ public final class ProfileEditPresenter extends BasePresenter {
         ((ProfileEditView) getView()).showProgress();
 
         // A picked file replaces the default avatar.
-        v_2 single = this.userProvider.updateProfile(fio.getText(),
+        Single single = this.userProvider.updateProfile(fio.getText(),
                 pickedFile != null ? null : avatarIndex, pickedFile)
-            .g(RxExtensionsKt.observableTransformer());
+            .compose(RxExtensionsKt.observableTransformer());
 
         final class UploadSuccessAction extends Lambda implements Function1 {
             UploadSuccessAction() {
@@ -181,7 +181,7 @@ public final class ProfileEditPresenter extends BasePresenter {
         }
         Function1 errorAction = new UploadErrorAction();
 
-        this.uploadDisposable = single.A(onSuccess,(value) -> invokeOnUploadError(errorAction, value));
+        this.uploadDisposable = single.subscribe(onSuccess,(value) -> invokeOnUploadError(errorAction, value));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class ProfileEditPresenter extends BasePresenter {
         Intrinsics.checkNotNullExpressionValue(avatarsArray, "obtainTypedArray(...)");
         int length = avatarsArray.length();
         for (int i = 0; i < length; i++) {
-            Drawable drawable = h.a_2.b(context, avatarsArray.getResourceId(i, 0));
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, avatarsArray.getResourceId(i, 0));
             if (drawable != null) {
                 drawableList.add(drawable);
             }
@@ -244,7 +244,7 @@ public final class ProfileEditPresenter extends BasePresenter {
             disposable.dispose();
         }
 
-        v_2 single = this.userProvider.loadCachedUser().g(RxExtensionsKt.observableTransformer());
+        Single single = this.userProvider.loadCachedUser().compose(RxExtensionsKt.observableTransformer());
 
         final class LoadSuccessAction extends Lambda implements Function1 {
             LoadSuccessAction() {
@@ -303,7 +303,7 @@ public final class ProfileEditPresenter extends BasePresenter {
             }
         }
         Function1 errorAction = new LoadErrorAction();
-        this.userDisposable = single.A(onSuccess, (value) -> invokeOnUser(errorAction, value));
+        this.userDisposable = single.subscribe(onSuccess, (value) -> invokeOnUser(errorAction, value));
     }
 
     /**
