@@ -16,7 +16,7 @@ import org.evrania.android.databinding.ItemReceivedFileBinding
 
 class FileListAdapter(
     private val documentResourceProvider: DocumentStatusHelper
-) : BaseListAdapter() {
+) : BaseListAdapter<BaseFileItem, RecyclerView.ViewHolder>() {
 
     private var onDocumentClick: (DocumentClientData) -> Unit = {}
     private var onUploadClick: (UploadingFileItem) -> Unit = {}
@@ -190,7 +190,7 @@ class FileListAdapter(
         CATEGORY_GROUP_TYPE -> FileDateViewHolder(
             parent = parent,
             resourceProvider = documentResourceProvider,
-            binding = ItemFilesDateBinding.inflate(LayoutInflater.from(parent.context))
+            binding = ItemFilesDateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
         else -> FileDateViewHolder(
             parent = parent,

@@ -287,4 +287,8 @@ public abstract class StringIds {
    public static int validationErrorMessage = R.string.validation_error_message;
    public static int appCenterSecret = R.string.app_center_secret;
    public static int sectionHeader = R.string.settings_section_header;
+   public static int fileUploadProgress = R.string.files_upload_progress;
+   public static int fileUploadComplete = R.string.files_upload_complete;
+   public static int fileUploadError = R.string.files_upload_error;
+   public static int fileUploadCanceled = R.string.files_upload_canceled;
 }
