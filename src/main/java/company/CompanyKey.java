@@ -18,6 +18,10 @@ public final class CompanyKey extends BaseNavigationKey {
 
     private final int placeholder;
 
+    public CompanyKey() {
+        this(0);
+    }
+
     public CompanyKey(int placeholder) {
         this.placeholder = placeholder;
     }

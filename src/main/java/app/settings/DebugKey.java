@@ -22,6 +22,10 @@ public final class DebugKey extends BaseNavigationKey {
         return new DebugFragment();
     }
 
+    public DebugKey() {
+        this(0);
+    }
+
     public DebugKey(int placeholder) {
         super();
         this.placeholder = placeholder;

@@ -18,6 +18,10 @@ public final class EditProfileKey extends BaseNavigationKey {
     private final int placeholder;
     public static final Parcelable.Creator<EditProfileKey> CREATOR = new EditProfileKey.EditProfileKeyCreator();
 
+    public EditProfileKey() {
+        this(0);
+    }
+
     public EditProfileKey(int placeholder) {
         this.placeholder = placeholder;
     }
