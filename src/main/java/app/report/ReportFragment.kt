@@ -12,7 +12,7 @@ import app.extensions.hideRefreshIndicator
 import app.extensions.setFragmentResultListener
 import app.extensions.setupRefresh
 import app.main.OnToolbarMenuClickListener
-import app.report.filter.ReportFilterDialog
+import app.reportfilter.ReportFilterDialog
 import app.resources.R
 import d5.a_2
 import d5.g_2

@@ -291,4 +291,7 @@ public abstract class StringIds {
    public static int fileUploadComplete = R.string.files_upload_complete;
    public static int fileUploadError = R.string.files_upload_error;
    public static int fileUploadCanceled = R.string.files_upload_canceled;
+   public static int reportFilterTitle = R.string.report_filter_title;
+   public static int reportFilterReset = R.string.report_filter_reset;
+   public static int reportFilterApply = R.string.report_filter_apply;
 }
