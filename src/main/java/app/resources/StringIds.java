@@ -294,4 +294,5 @@ public abstract class StringIds {
    public static int reportFilterTitle = R.string.report_filter_title;
    public static int reportFilterReset = R.string.report_filter_reset;
    public static int reportFilterApply = R.string.report_filter_apply;
+   public static int debugPushError = R.string.debug_push_error;
 }

@@ -292,6 +292,11 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     }
 
     @Override
+    public void showError() {
+        ViewUtilsKt.showSnackbar(this, getBinding().layout, getString(StringIds.debugPushError), 5);
+    }
+
+    @Override
     public void restartApp() {
         // Launch intent for this app's own package. It is null when there is no launcher activity,
         // and then nothing restarts.

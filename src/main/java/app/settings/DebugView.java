@@ -36,4 +36,7 @@ public interface DebugView extends BaseView {
     void showProgress();
 
     void showEndpointEmptyError();
+
+    /** The test push failed. */
+    void showError();
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.auth2.AppInfo
 import app.auth2.AuthProvider
 import app.auth2.EndpointSettings
-import app.logging.Logger
+import logging.Logger
 import app.mvp.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class SettingsPresenter(
 
     companion object
 
-    private fun notifyPushSent() = view.showEndpointEmptyError()
+    private fun notifyPushSent() = view.showSnackbar()
 
     private fun onTestPushError(e: Throwable) {
         Logger.logError(e)
@@ -39,7 +39,7 @@ class SettingsPresenter(
         subscribeCompletable(
             pushHelper.sendTestPush("Hello, world!", "Длинное сообщение, ahsgdjhkasdhj ahjsdgjhg ajhsdgahjs"),
             { notifyPushSent() },
-            { e -> onTestPushError(e) }
+            { e -> onTestPushError(e as Throwable) }
         )
     }
 
@@ -144,9 +144,9 @@ class SettingsPresenter(
         authorizationEndpoint: String,
         registrationEndpoint: String
     ) = withContext(Dispatchers.Default) {
-        endpointProvider.endpoint = endpoint
-        endpointProvider.authorizationEndpoint = authorizationEndpoint
-        endpointProvider.registrationEndpoint = registrationEndpoint
+        endpointProvider.setEndpoint(endpoint)
+        endpointProvider.setAuthorizationEndpoint(authorizationEndpoint)
+        endpointProvider.setRegistrationEndpoint(registrationEndpoint)
     }
 
     fun showAuthEndpointFallback() = view.showDebug(endpointProvider.oauthStageUrl)

@@ -116,7 +116,7 @@ public final class PostPushWorker extends Worker {
             Object error = getApiService()
                     .registerPushToken(new RegisterPushTokenParams(pushToken))
                     .doOnComplete(() -> getPreferencesHelper().setPushToken(finalToken))
-                    .blockingGet();
+                    .materialize().blockingGet().getError();
 
             // A non-null result means the call failed. Result.failure() then ends this request
             // with no retry.
