@@ -14,9 +14,8 @@ import app.extensions.setupRefresh
 import app.main.OnToolbarMenuClickListener
 import app.reportfilter.ReportFilterDialog
 import app.resources.R
-import d5.a_2
-import d5.g_2
-import e5.e_2
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import org.evrania.android.EvraNiaApplication
 import org.evrania.android.data.model.ReportFilterStatus
@@ -31,7 +30,7 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
 
     private var filterStatus: ReportFilterStatus = ReportFilterStatus.ALL
 
-    private val binding: FragmentReportBinding by g_2.a(this, FragmentReportBinding::class.java, a_2.BIND, e_2.a())
+    private val binding: FragmentReportBinding by viewBinding(FragmentReportBinding::class.java, CreateMethod.BIND)
 
     @Inject
     lateinit var presenter: ReportPresenter
@@ -48,9 +47,9 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
         // The rethrown exception names the interface the host must implement, so a wrong host
         // fails with a clear message.
         try {
-            onToolbarMenuClickListener = this.m3() as OnToolbarMenuClickListener
+            onToolbarMenuClickListener = this.parentFragment as OnToolbarMenuClickListener
         } catch (e: ClassCastException) {
-            throw ClassCastException("${this.m3()} must implement OnToolbarMenuClickListener")
+            throw ClassCastException("${this.parentFragment} must implement OnToolbarMenuClickListener")
         }
     }
 
@@ -86,7 +85,7 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
     }
 
     private fun setupRecyclerView() {
-        layoutManager = LinearLayoutManager(X2(), RecyclerView.VERTICAL, false)
+        layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = ReportAdapter()
 
         with(binding.recyclerViewReports) {
@@ -104,20 +103,20 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
         binding.recyclerViewReports.setEmptyView(binding.emptyView)
     }
 
-    override fun setFilterStatus(filterStatus: ReportFilterStatus) {
+    override fun showFilterStatus(filterStatus: ReportFilterStatus) {
         // This only stores the status; hideFilterButton must run to bring the menu in line.
         this.filterStatus = filterStatus
     }
 
     override fun showRetry() {
-        R2()?.let {
+        activity?.let {
             val fragment = ReportFilterDialog.FACTORY.create(filterStatus)
             // The listener is registered before the dialog is shown and is bound to the view
             // lifecycle, so it is removed with the view.
             setFragmentResultListener("1", viewLifecycleOwner) { result ->
-                presenter.applyFilter(result)
+                presenter.applyFilter(result as ReportFilterStatus)
             }
-            fragment.O5(it.c0(), "ReportFilterDialog")
+            fragment.show(it.supportFragmentManager, "ReportFilterDialog")
         }
     }
 
@@ -148,21 +147,21 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
         }
     }
 
-    override fun showReports(items: List<*>) {
+    override fun showReports(items: List<ReportItem>) {
         adapter.addItems(items)
     }
 
     override fun showFilteredReports() {
         binding.emptyView.apply {
             setEmptyMessage(R.string.reports_empty_filtered)
-            setEmptyAction(R.string.show_all) { presenter.showAll() }
+            showRetryButton(R.string.show_all) { presenter.showAll() }
         }
     }
 
     override fun showAllReports() {
         binding.emptyView.apply {
             setEmptyMessage(R.string.reports_empty)
-            hideEmptyAction()
+            hideRetryButton()
         }
     }
 
@@ -171,14 +170,14 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
     }
 
     override fun hideContent() {
-        layoutManager.Z2(0, 0)
+        layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
-    override fun h4() {
-        // The view is detached before the cache is cleared, and both happen before super.h4().
+    override fun onDestroyView() {
+        // The view is detached before the cache is cleared, and both happen before super.onDestroyView().
         presenter.detachView()
         presenter.clearCache()
-        super.h4()
+        super.onDestroyView()
     }
 
     // Shows the filter item while all reports are listed, the show-all item otherwise.
