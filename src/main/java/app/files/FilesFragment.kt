@@ -26,6 +26,7 @@ import java.io.File
 import javax.inject.Inject
 import org.evrania.android.EvraNiaApplication
 import org.evrania.android.data.model.PickedFile
+import org.evrania.android.data.model.tasksandfiles.BaseFileItem
 import org.evrania.android.data.model.tasksandfiles.DocumentClientData
 import org.evrania.android.data.model.tasksandfiles.UploadingFileItem
 import org.evrania.android.databinding.FragmentFilesBinding
@@ -65,7 +66,7 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
 
     private fun setupRecyclerView() {
         adapter.apply {
-            setOnDocumentClick {
+            setOnItemClick {
                 presenter.openFile(it)
             }
             setOnUploadClick {
@@ -109,13 +110,13 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
     override fun onAttach(context: Context) {
         EvraNiaApplication.get(context).applicationComponent.inject(this)
         super.onAttach(context)
-        // The host activity must implement OnFabVisibilityListener; setupViews and the state
-        // methods use its fab without further checks.
+        // The parent fragment (the main screen) must implement OnFabVisibilityListener; setupViews
+        // and the state methods use its fab without further checks.
         try {
-            onFilesFabVisibilityListener = activity as OnFabVisibilityListener
+            onFilesFabVisibilityListener = parentFragment as OnFabVisibilityListener
         } catch (e: ClassCastException) {
             throw ClassCastException(
-                activity.toString() + " must implement OnFilesFabVisibilityListener"
+                parentFragment.toString() + " must implement OnFilesFabVisibilityListener"
             )
         }
 
@@ -156,7 +157,7 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
         super.onDestroyView()
     }
 
-    override fun showFiles(items: List<*>) {
+    override fun showFiles(items: List<BaseFileItem>) {
         adapter.setItems(items)
     }
 

@@ -17,4 +17,6 @@ public abstract class Drawable2 {
    public static int closeIcon = R.drawable.close_icon;
    public static int progressFabSpinner = R.drawable.progress_fab_spinner;
    public static int error = R.drawable.error_image;
+   public static int iconWarning = R.drawable.icon_status_warning;
+   public static int iconError = R.drawable.error_image;
 }

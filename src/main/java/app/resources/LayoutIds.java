@@ -183,4 +183,5 @@ public abstract class LayoutIds {
    public static int view_chat_image = R.layout.view_chat_image;
    public static int view_chat_operator = R.layout.view_chat_operator;
    public static int placeholderLayout = R.layout.fragment_placeholder;
+   public static int fragmentFiles = R.layout.fragment_files;
 }

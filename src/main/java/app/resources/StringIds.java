@@ -295,4 +295,11 @@ public abstract class StringIds {
    public static int reportFilterReset = R.string.report_filter_reset;
    public static int reportFilterApply = R.string.report_filter_apply;
    public static int debugPushError = R.string.debug_push_error;
+   public static int damagedDocumentMessage = R.string.files_damaged_document_message;
+   public static int damagedDocumentConfirm = R.string.files_damaged_document_confirm;
+   public static int cancel = R.string.files_cancel;
+   public static int remove = R.string.files_remove;
+   public static int uploadErrorTitle = R.string.files_upload_error_title;
+   public static int uploadErrorMessage = R.string.files_upload_error_message;
+   public static int reuploadErrorMessage = R.string.files_reupload_error_message;
 }
