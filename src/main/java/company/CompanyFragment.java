@@ -17,15 +17,21 @@ import app.extensions.ViewExtKt;
 import app.mvp.BaseStateFragment;
 import app.resources.R;
 
-import d5.ViewBindingProperty;
+import androidx.fragment.app.Fragment;
+
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+
+import com.zhuinden.simplestack.navigator.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import qc.Navigation;
 
-import ue.KProperty;
+import kotlin.reflect.KProperty;
 
 import logging.Logger;
 
@@ -45,12 +51,12 @@ import kotlin.text.StringsKt;
 public final class CompanyFragment extends BaseStateFragment implements CompanyView {
 
     // Property metadata for the view binding delegate
-    static final KProperty[] delegatedProperties = {Reflection.f(new PropertyReference1Impl(CompanyFragment.class, "binding",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CompanyFragment.class, "binding",
             "getBinding()Lorg/evrania/android/databinding/ActivityCompanyBinding;", 0))};
 
     public CompanyPresenter presenter;
 
-    private final ViewBindingProperty<CompanyFragment, ActivityCompanyBinding> bindingDelegate = d5.g_2.a(this, ActivityCompanyBinding.class, d5.CreateMethod.BIND, e5.e_2.a());
+    private final ViewBindingProperty<Fragment, ActivityCompanyBinding> bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, ActivityCompanyBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
 
     /**
      * Null until showRequisites first runs. Sharing before that passes null, which the presenter
@@ -63,7 +69,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
     }
 
     private ActivityCompanyBinding getBinding() {
-        return (ActivityCompanyBinding) bindingDelegate.a(this, delegatedProperties[0]);
+        return (ActivityCompanyBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -144,7 +150,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
             // If no app can take the chooser intent, the failure is logged instead of crashing the
             // screen.
             try {
-                startActivity(Intent.createChooser(shareIntent, t3().getText(R.string.company_share_title)));
+                startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.company_share_title)));
             } catch (ActivityNotFoundException e) {
                 Logger.logError(e);
             }
@@ -219,10 +225,10 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
     }
 
     @Override
-    public void f4() {
+    public void onDestroy() {
         // Pairs with attachView in onViewCreated.
         getPresenter().detachView();
-        super.f4();
+        super.onDestroy();
     }
 
     @Override
@@ -251,7 +257,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
         // Retry runs the same load, which first disposes any pending request.
         getErrorView().setRetryClickListener(() -> {
             getPresenter().retry();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         getPresenter().load();
@@ -261,7 +267,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
         ActivityCompanyBinding binding = getBinding();
 
         Toolbar toolbar = binding.layoutToolbar.toolbar;
-        toolbar.z(R.menu.menu_company);
+        toolbar.inflateMenu(R.menu.menu_company);
         toolbar.setTitle(getString(R.string.company_title));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
@@ -274,7 +280,7 @@ public final class CompanyFragment extends BaseStateFragment implements CompanyV
     private static final void navigateBack(CompanyFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        Navigation.from(this$0).navigateUp();
+        Navigator.getBackstack(this$0.requireContext()).goBack();
     }
 
     /**
