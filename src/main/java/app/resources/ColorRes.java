@@ -31,4 +31,5 @@ public abstract class ColorRes {
    public static int searchBackground = R.color.chat_search_background;
    public static int searchHint = R.color.chat_search_hint;
    public static int searchText = R.color.chat_search_text;
+   public static int sectionHeaderText = R.color.settings_section_header_text;
 }

@@ -28,4 +28,6 @@ public abstract class Drawable2 {
    public static int send = R.drawable.chat_send;
    public static int sendFailed = R.drawable.chat_send_failed;
    public static int sending = R.drawable.chat_sending;
+   public static int iconWarning = R.drawable.icon_status_warning;
+   public static int iconError = R.drawable.error_image;
 }
