@@ -58,6 +58,7 @@ import app.R
 import app.extensions.SystemUiColors
 import app.ui.component.DrawHalfCircle
 import app.ui.component.FieldValidator
+import app.ui.component.validateInput
 import app.ui.component.ProgressFloatingActionButton
 import app.ui.theme.AppTheme
 import app.ui.theme.ThemeColors

@@ -10,7 +10,8 @@ import app.extensions.toAuthApiError
 import app.login2.PasswordRestoreKey
 import app.main.MainScreenKey
 import app.mvp.BaseViewModel
-import app.navigation.Backstack
+import navigation.BaseNavigationKey
+import com.zhuinden.simplestack.Backstack
 import app.pin.PinKey
 import app.registration.smsresend.PhoneRegistrationKey
 import app.settings.DebugKey
@@ -63,8 +64,8 @@ class LoginViewModel(
 
     // Prefills test credentials for debug builds
     private fun autofill() {
-        emailFlow.value = ValidationResult(true, "qa-user@login.example")
-        passwordFlow.value = ValidationResult(true, "TEST_PASSWORD_PLACEHOLDER")
+        emailFlow.value = ValidationResult(true, "qa-user@login.example", "")
+        passwordFlow.value = ValidationResult(true, "TEST_PASSWORD_PLACEHOLDER", "")
     }
 
     private fun showPinPrompt() {
@@ -84,23 +85,23 @@ class LoginViewModel(
 
     private fun navigateAfterSuccessLoginWithPin() {
         // Both routes end with the PIN-enable screen; only the screen listed before it differs.
-        backstack.replaceWith(
-            listOf(MainScreenKey(), PinKey(PinOperation.ENABLE_PIN)), 0
+        backstack.setHistory(
+            listOf(MainScreenKey(null), PinKey(PinOperation.ENABLE_PIN, null)), 0
         )
     }
 
     private fun navigateAfterSuccessLoginWithoutPin() {
-        backstack.replaceWith(
-            listOf(OnboardingKey(), PinKey(PinOperation.ENABLE_PIN)), 0
+        backstack.setHistory(
+            listOf(OnboardingKey(0), PinKey(PinOperation.ENABLE_PIN, null)), 0
         )
     }
 
     fun openSupport() {
-        backstack.goTo(DebugKey())
+        backstack.goTo(DebugKey(0))
     }
 
     fun phoneRegistration() {
-        backstack.goTo(PhoneRegistrationKey())
+        backstack.goTo(PhoneRegistrationKey(0))
     }
 
     fun onEmailUpdated(email: ValidationResult) {
@@ -134,14 +135,14 @@ class LoginViewModel(
                     // Push registration starts only after authenticate returns without throwing;
                     // its failure is reported like a login failure.
                     subscribeSingleWithState(tokenAdditionalInfoHelper.syncPushRegistration(),
-                        onResult = {
+                        {
                             if (authProvider.hasPin()) {
                                 navigateAfterSuccessLoginWithPin()
                             } else {
                                 navigateAfterSuccessLoginWithoutPin()
                             }
-                        }, onError = { error ->
-                            doOnError(error.toAuthApiError().errorDescription)
+                        }, { error ->
+                            doOnError((error as Throwable).toAuthApiError().errorDescription)
                             loadingFlow.value = false
                         }
                     )
@@ -159,7 +160,7 @@ class LoginViewModel(
         passwordFlow.value = password
     }
 
-    override fun onScreenEntered(backstack: Backstack, key: Component) {
+    fun onScreenEntered(backstack: Backstack, key: BaseNavigationKey) {
         super.init(backstack, key)
         autofillIfDebug()
         updatePinPrompt()
