@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import res.Strings;
+import app.resources.Strings;
 import app.ui.theme.ThemeColors;
 
 /**

@@ -40,16 +40,16 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import org.evrania.android.EvraNiaApplication;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.component.DialogKt;
 import app.extensions.ComposeExtensionsKt;
-import app.extensions.FlowExtKt;
+import app.extensions.FlowCollectionKt;
 import app.extensions.WindowExtKt;
-import keys.Key;
-import res.Drawables;
-import res.Strings;
-import router.Navigation;
-import routing.NavigationKt;
+import navigation.BaseNavigationKey;
+import app.resources.Drawables;
+import app.resources.Strings;
+import com.zhuinden.simplestack.Backstack;
+import com.zhuinden.simplestack.navigator.Navigator;
 import app.ui.theme.ThemeColors;
 
 /**
@@ -144,7 +144,7 @@ public final class TormeTixFragment extends BaseFragment {
     Context context = this.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
     ComposeView composeView = ComposeExtensionsKt.createComposeView(this, context);
-    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-2005877945, true, new Function2<Composer, Integer, Unit>() {
+    composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-2005877945, true, new Function2<Composer, Integer, Unit>() {
       @Override
       public Unit invoke(Composer composer, Integer changed) {
         // Recomposition is skipped only when the change flags permit it and the composer is
@@ -180,16 +180,16 @@ public final class TormeTixFragment extends BaseFragment {
   }
 
   @Override
-  public void q4() {
-    // The view model is told of the pause before super.q4 runs; on resume it is told after
-    // super.v4.
+  public void onPause() {
+    // The view model is told of the pause before super.onPause runs; on resume it is told after
+    // super.onResume.
     this.getViewModel().onScreenPaused();
-    super.q4();
+    super.onPause();
   }
 
   @Override
-  public void v4() {
-    super.v4();
+  public void onResume() {
+    super.onResume();
     this.getViewModel().onScreenResumed();
   }
 
@@ -199,18 +199,18 @@ public final class TormeTixFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     WindowExtKt.setSystemUiColors(this, ThemeColors.getStatusBarColor(), ThemeColors.getNavigationBarColor(), false, false);
     TormeTixViewModel viewModel = this.getViewModel();
-    Navigation navigation = NavigationKt.getNavigation(this);
-    Key key = this.getKey();
+    Backstack navigation = Navigator.getBackstack(requireContext());
+    BaseNavigationKey key = (BaseNavigationKey) this.getKey();
     Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
     // init gets this fragment's navigation and key. It runs before error messages are collected.
     viewModel.init(navigation, key);
     // Collection stays active while the lifecycle is at least CREATED. Each message needs
     // requireView to find a view, or it throws.
-    FlowExtKt.collectWithLifecycle(this, this.getViewModel().getErrorMessage(), Lifecycle.State.CREATED, new FlowCollector() {
+    FlowCollectionKt.collectWithLifecycle(this, this.getViewModel().getErrorMessage(), Lifecycle.State.CREATED, new FlowCollector() {
       public Object emit(String it, Continuation $completion) {
         // A duration of 0 is Snackbar.LENGTH_LONG.
         Snackbar snackbar = Snackbar.make(TormeTixFragment.this.requireView(), (CharSequence)it, 0);
-        snackbar.X();
+        snackbar.show();
         return Unit.INSTANCE;
       }
 

@@ -142,6 +142,8 @@ class AuthProvider(
 
     fun authenticateFingerprint(callback: FingerprintCallback) = fingerprintAuthenticator.authenticate(callback)
 
+    fun cancelFingerprint() = fingerprintAuthenticator.cancel()
+
     fun getOnboardingStatus(): Boolean = preferences.getOnboardingShown()
 
     fun setOnboardingShown(shown: Boolean) = preferences.setOnboardingShown(shown)

@@ -8,6 +8,10 @@ import fragments.BaseKey;
  * A screen's fragment: inflates its layout and reads the key it was made for from its arguments.
  */
 public abstract class BaseFragment extends Fragment {
+    public BaseFragment() {
+        super();
+    }
+
     public BaseFragment(int layoutRes) {
         super(layoutRes);
     }

@@ -286,4 +286,5 @@ public abstract class StringIds {
    public static int errorInvalidInn = R.string.error_invalid_inn;
    public static int validationErrorMessage = R.string.validation_error_message;
    public static int appCenterSecret = R.string.app_center_secret;
+   public static int fingerprintFailed = R.string.fingerprint_failed;
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
-public abstract class FragmentInjector implements MembersInjector {
+public abstract class TormeTixFragmentInjector implements MembersInjector {
 
    /**
     * Sets the field read by getViewModelFactory. It must run before the view model is first

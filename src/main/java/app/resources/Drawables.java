@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Drawable resource ids of the sign-in screens, named as the code reads them.
+ */
+public abstract class Drawables {
+   public static int fingerprintDialogIcon = R.drawable.fingerprint_dialog_icon;
+}

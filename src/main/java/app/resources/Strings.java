@@ -1,0 +1,11 @@
+package app.resources;
+
+/**
+ * String resource ids of the sign-in screens, named as the code reads them.
+ */
+public abstract class Strings {
+   public static int fingerprintDialogTitle = R.string.fingerprint_dialog_title;
+   public static int fingerprintDialogMessage = R.string.fingerprint_dialog_message;
+   public static int fingerprintDialogButton = R.string.fingerprint_dialog_button;
+   public static int tormeTixButton = R.string.torme_tix_button;
+}
