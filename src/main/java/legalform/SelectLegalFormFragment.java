@@ -21,15 +21,15 @@ import androidx.lifecycle.ViewModelProvider;
 import app.resources.Drawable;
 import app.resources.StringIds;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import component.ScreenComponent;
+import com.zhuinden.simplestack.Backstack;
 
 import app.extensions.ComposeExtensionsKt;
 
 import app.ui.component.DialogKt;
 
-import key.ScreenKey;
+import navigation.BaseNavigationKey;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.evrania.android.EvraNiaApplication;
 
-import provider.ComponentProvider;
+import com.zhuinden.simplestack.navigator.Navigator;
 
 import app.mvp.BaseViewModel;
 
@@ -102,7 +102,7 @@ public final class SelectLegalFormFragment extends BaseFragment {
                 State isErrorDialogVisibleState = SnapshotStateKt.collectAsState(SelectLegalFormFragment.viewModelOf(this.fragment).getErrorDialogState(), null, it, 8, 1);
                 // A fresh bound reference is built on each composition. Selecting a form calls
                 // setupLegalForm on the view model.
-                ScreenKt.selectLegalFormScreen(new LegalFormSetupFunction(SelectLegalFormFragment.viewModelOf(this.fragment)), it, 0);
+                SelectLegalFormScreenKt.selectLegalFormScreen(new LegalFormSetupFunction(SelectLegalFormFragment.viewModelOf(this.fragment)), it, 0);
                 // The completion dialog sits in its own replaceable group, so showing or hiding it
                 // does not shift the slots of the error dialog that follows.
                 it.startReplaceableGroup(-1380045687);
@@ -158,7 +158,7 @@ public final class SelectLegalFormFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so viewModelFactory is set before the base class's
         // attach logic runs.
-        EvraNiaApplication.Companion.getInstance(context).getApplicationComponent().inject(this);
+        EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
         super.onAttach(context);
     }
 
@@ -182,8 +182,8 @@ public final class SelectLegalFormFragment extends BaseFragment {
         // The first access here creates the view model if it does not exist yet. It is then
         // initialised with the screen component and this fragment's key.
         BaseViewModel viewModel = getViewModel();
-        ScreenComponent requireComponent = ComponentProvider.componentOf(this);
-        ScreenKey key = getKey();
+        Backstack requireComponent = Navigator.getBackstack(requireContext());
+        BaseNavigationKey key = (BaseNavigationKey) getKey();
         Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         viewModel.init(requireComponent, key);
     }

@@ -81,7 +81,7 @@ public final class OnboardingFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so viewModelFactory is set before anything started
         // from there can read it.
-        EvraNiaApplication.Companion.from(context).getAppComponent().inject(this);
+        EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
         super.onAttach(context);
     }
 

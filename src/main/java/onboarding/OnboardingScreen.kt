@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.ExperimentalFoundationApi
 import app.extensions.SystemUiColors
 import app.resources.StringIds
 import app.ui.component.PageIndicator
@@ -50,16 +51,17 @@ fun OnboardingScreen(goToMainMenu: () -> Unit) {
         val backgroundColor = ThemeColors.background()
 
         SystemUiColors(
-            color = backgroundColor,
-            navBarColor = backgroundColor,
-            statusDarkText = statusBarDarkText,
-            navDarkText = navigationDarkText
+            backgroundColor,
+            backgroundColor,
+            statusBarDarkText,
+            navigationDarkText
         )
 
         renderContent(goToMainMenu = goToMainMenu)
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun renderContent(goToMainMenu: () -> Unit) {
     // Animation progress at which each page is reached (first) and left (second)

@@ -134,7 +134,7 @@ public final class TormeTixFragment extends BaseFragment {
     Intrinsics.checkNotNullParameter(context, "context");
     // Injection must come before super.onAttach so viewModelFactory is set before the view model
     // can be requested.
-    EvraNiaApplication.Companion.get(context).getApplicationComponent().inject(this);
+    EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
     super.onAttach(context);
   }
 

@@ -1,5 +1,6 @@
 package app.auth2
 
+import pin.PinException
 import app.auth.AppApi
 import app.chat3.DatabaseManager
 import app.setup.PreferencesHelper
@@ -111,13 +112,13 @@ class AuthProvider(
 
     /** Keeps [newPin]; a PIN already set must be given as [pin]. */
     fun savePin(pin: String, newPin: String) {
-        check(!hasPin() || verifyPin(pin)) { "Wrong PIN" }
+        if (hasPin() && !verifyPin(pin)) throw PinException("Wrong PIN")
         session.pinHash = md5Hasher.md5Hex(newPin)
         session.failedAttempts = 0
     }
 
     fun disablePin(pin: String) {
-        check(verifyPin(pin)) { "Wrong PIN" }
+        if (!verifyPin(pin)) throw PinException("Wrong PIN")
         clearPin()
     }
 

@@ -75,7 +75,7 @@ public final class IntroFragment extends BaseFragment implements IntroView {
         Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach so introPresenter is set before any callback reads
         // it.
-        EvraNiaApplication.Companion.get(context).getApplicationComponent().inject(this);
+        EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
         super.onAttach(context);
     }
 

@@ -3,17 +3,18 @@ package app.login2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthProvider
-import app.chat.ChatRequestQueue
+import app.toast.ChatRequestQueue
 import app.extensions.toAuthApiError
 import app.mvp.BaseViewModel
 import app.ui.component.FieldValidator
+import app.ui.component.validateInput
 import app.validation.ValidationResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import navigation.Backstack
+import com.zhuinden.simplestack.Backstack
 
 class EmailLoginViewModel(
     application: Application,
@@ -34,14 +35,14 @@ class EmailLoginViewModel(
     val observeLoading: StateFlow<Boolean> = isLoading.asStateFlow()
     val observeCompleted: StateFlow<Boolean> = isCompleted.asStateFlow()
 
-    override fun onEnter(backstack: Backstack, key: PasswordRestoreKey) {
-        super.onEnter(backstack, key)
+    fun onEnter(backstack: Backstack, key: PasswordRestoreKey) {
+        super.init(backstack, key)
         loadEmail()
     }
 
     private fun loadEmail() {
         // A key without an email is validated as an empty string.
-        val keyEmail = getKey<PasswordRestoreKey>().email ?: ""
+        val keyEmail = (getKey() as PasswordRestoreKey).email ?: ""
         val fieldValidator = FieldValidator(getApplication())
         email.value = fieldValidator.validateInput(keyEmail)
     }
@@ -83,8 +84,8 @@ class EmailLoginViewModel(
         goBack()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onCleared() {
+        super.onCleared()
         registrationJob?.cancel()
     }
 }

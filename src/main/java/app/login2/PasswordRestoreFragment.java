@@ -79,7 +79,7 @@ public final class PasswordRestoreFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so viewModelFactory is already set when any later
         // callback reads the view model.
-        EvraNiaApplication.Companion.get(context).getApplicationComponent().inject(this);
+        EvraNiaApplication.Companion.from(context).getApplicationComponent().inject(this);
         super.onAttach(context);
     }
 

@@ -17,9 +17,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.Icon
-import androidx.compose.material.LinearProgressIndicator
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -36,6 +36,7 @@ import app.extensions.rippleClickable
 import app.resources.Drawable
 import app.resources.StringIds
 import app.ui.component.*
+import app.ui.keyboard.PinKeyboardButton
 import app.ui.theme.ThemeColors
 import pin.PinOperation
 
@@ -59,8 +60,8 @@ fun PinScreen(
 ) {
     AppTheme {
         SystemUiColors(
-            statusBar = ThemeColors.hint(),
-            navigationBar = ThemeColors.surface(),
+            ThemeColors.hint(),
+            ThemeColors.surface(),
             false,
             false
         )

@@ -11,7 +11,7 @@ import com.zhuinden.simplestack.Backstack
 import com.zhuinden.simplestack.History
 import fingerprint.FingerprintCallback
 import tormetix.TormeTixKey
-import keyboard.PinKeyboardButton
+import app.ui.keyboard.PinKeyboardButton
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ import pin.PinOperation
 class PinViewModel(
     application: Application,
     private val authProvider: AuthProvider
-) : BaseViewModel<PinKey>(application) {
+) : BaseViewModel(application) {
 
     /** PIN states: input, status, loading, and validation */
     private val _pinInput = MutableStateFlow("")
@@ -153,11 +153,11 @@ class PinViewModel(
     private fun setNewPin(pin: String) { newPin = pin }
 
     /**  Backstack navigation */
-    private fun resetBackstackToPin() { backstack.setHistory(History.of(OnboardingKey()), 0) }
+    private fun resetBackstackToPin() { backstack.setHistory(History.of(OnboardingKey(0)), 0) }
 
-    private fun resetBackstackToPinEntry() { backstack.setHistory(History.of(LoginKey()), 0) }
+    private fun resetBackstackToPinEntry() { backstack.setHistory(History.of(LoginKey(0)), 0) }
 
-    private fun pushPinEntryHistory() { backstack.setHistory(History.of(MainScreenKey()), 0) }
+    private fun pushPinEntryHistory() { backstack.setHistory(History.of(MainScreenKey(null)), 0) }
 
     private fun pushHistoryEntry() {
         // The current history is reversed before TormeTixKey is added, so the setup screen
@@ -165,7 +165,7 @@ class PinViewModel(
         // Simple-Stack's replace, so no forward or back animation runs.
         val updatedHistory = backstack.getHistory<Any>().toMutableList().apply {
             reverse()
-            add(TormeTixKey())
+            add(TormeTixKey(0))
         }
         backstack.setHistory(updatedHistory, 0)
     }
@@ -175,7 +175,7 @@ class PinViewModel(
     /** PIN action handlers */
     private fun runChangePinAction() {
         // The result callback runs before the screen is popped.
-        key.resultCallback?.invoke()
+        (key as PinKey).resultCallback?.invoke()
         backstack.goBack()
     }
 
@@ -277,7 +277,7 @@ class PinViewModel(
 
     /**  Navigation / exit */
     fun exitApp(onFinishApp: () -> Unit) {
-        val action = key.pinMode
+        val action = (key as PinKey).pinMode
         // Exit is ignored while input is locked, meaning a save or check is in progress.
         if (isInputLocked()) return
         when (action) {
@@ -294,7 +294,7 @@ class PinViewModel(
         // don't change what is compared or saved.
         val confirm = _confirmInput.value
         val pin = _pinInput.value
-        val action = key.pinMode
+        val action = (key as PinKey).pinMode
 
         viewModelScope.launch {
             when (action) {
@@ -353,7 +353,7 @@ class PinViewModel(
 
     fun confirmPin() {
         val pin = _pinInput.value
-        val action = key.pinMode
+        val action = (key as PinKey).pinMode
 
         viewModelScope.launch {
             when (action) {
@@ -417,7 +417,7 @@ class PinViewModel(
 
     /**  Fingerprint authentication while checking the PIN */
     fun startBiometric() {
-        val action = key.pinMode
+        val action = (key as PinKey).pinMode
         // Fingerprint is only offered in the check modes. Elsewhere any loading indicator is
         // hidden.
         val isCheckMode = action == PinOperation.CHECK_PIN_RUNNING || action == PinOperation.CHECK_PIN_START
@@ -437,12 +437,12 @@ class PinViewModel(
     }
 
     // --- Init & Key handling ---
-    override fun init(backstack: Backstack, key: PinKey) {
+    fun init(backstack: Backstack, key: PinKey) {
         super.init(backstack, key)
         // pinAction mirrors the key's mode. ENABLE_PIN opens on the new-PIN title, and every other
         // mode opens on the enter-PIN title.
-        _pinAction.value = key.pinMode
-        when (key.pinMode) {
+        _pinAction.value = (key as PinKey).pinMode
+        when ((key as PinKey).pinMode) {
             PinOperation.ENABLE_PIN -> {
                 showHintToast()
                 _pinEnabled.value = false
@@ -452,7 +452,7 @@ class PinViewModel(
     }
 
     fun onKeyPressed(buttonType: PinKeyboardButton) {
-        val action = key.pinMode
+        val action = (key as PinKey).pinMode
         val confirmLength = _confirmInput.value.length
 
         when (buttonType) {

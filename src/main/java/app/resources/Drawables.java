@@ -5,4 +5,6 @@ package app.resources;
  */
 public abstract class Drawables {
    public static int fingerprintDialogIcon = R.drawable.fingerprint_dialog_icon;
+   public static int oooImage = R.drawable.ooo_image;
+   public static int ipImage = R.drawable.ip_image;
 }

@@ -287,4 +287,26 @@ public abstract class StringIds {
    public static int validationErrorMessage = R.string.validation_error_message;
    public static int appCenterSecret = R.string.app_center_secret;
    public static int fingerprintFailed = R.string.fingerprint_failed;
+   public static int smsCodeError = R.string.sms_code_error;
+   public static int smsRequestError = R.string.sms_request_error;
+   public static int registrationCompleteTitle = R.string.registration_complete_title;
+   public static int registrationCompleteMessage = R.string.registration_complete_message;
+   public static int registrationCompleteButton = R.string.registration_complete_button;
+   public static int errorMessage = R.string.error_message;
+   public static int firstPageTitle = R.string.first_page_title;
+   public static int firstPageMessage = R.string.first_page_message;
+   public static int secondPageTitle = R.string.second_page_title;
+   public static int secondPageMessage = R.string.second_page_message;
+   public static int thirdPageTitle = R.string.third_page_title;
+   public static int thirdPageMessage = R.string.third_page_message;
+   public static int confirmPinTitle = R.string.confirm_pin_title;
+   public static int exitButtonLabel = R.string.exit_button_label;
+   public static int checkPinExitText = R.string.check_pin_exit_text;
+   public static int exitText = R.string.exit_text;
+   public static int savePinError = R.string.save_pin_error;
+   public static int attemptsMessage = R.string.attempts_message;
+   public static int invalidPin = R.string.invalid_pin;
+   public static int incorrectPin = R.string.incorrect_pin;
+   public static int newPinTitle = R.string.new_pin_title;
+   public static int enterPinTitle = R.string.enter_pin_title;
 }

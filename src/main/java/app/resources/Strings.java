@@ -8,4 +8,7 @@ public abstract class Strings {
    public static int fingerprintDialogMessage = R.string.fingerprint_dialog_message;
    public static int fingerprintDialogButton = R.string.fingerprint_dialog_button;
    public static int tormeTixButton = R.string.torme_tix_button;
+   public static int selectLegalFormTitle = R.string.select_legal_form_title;
+   public static int oooDescription = R.string.ooo_description;
+   public static int ipDescription = R.string.ip_description;
 }

@@ -50,9 +50,9 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.ui.component.DrawHalfCircle
 import app.ui.component.FieldValidator
+import app.ui.component.validate
 import app.ui.component.PhoneVisualTransformation
 import app.ui.component.ProgressFloatingActionButton
-import app.ui.icons.MdDone
 import app.ui.theme.AppColor
 import app.ui.theme.BackgroundColor
 import app.ui.theme.ErrorColor
@@ -61,7 +61,7 @@ import app.ui.theme.SecondaryColor
 import app.ui.theme.StatusBarColor
 import app.ui.theme.TextColor
 import app.ui.theme.AppTheme
-import app.ui.util.SystemUiColors
+import app.extensions.SystemUiColors
 import app.validation.ValidationResult
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
@@ -207,10 +207,8 @@ private fun Content(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(end = 16.dp, bottom = 16.dp),
-            fabVisible = enabled,
+            isLoading = enabled,
             onClick = { showError = true; onContinueClick() },
-            imageVector = MdDone,
-            tint = TextColor
         )
     }
 }
@@ -228,8 +226,8 @@ fun PhoneRegistrationScreen(
 ) {
     AppTheme {
         SystemUiColors(
-            appColor = AppColor,
-            statusBarColor = StatusBarColor,
+            AppColor,
+            StatusBarColor,
             false,
             false
         )

@@ -18,7 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import toast.ChatRequestQueue
+import app.toast.ChatRequestQueue
+import app.ui.component.FieldValidator
 
 internal class ResendSmsViewModel(
     application: Application,
@@ -44,13 +45,15 @@ internal class ResendSmsViewModel(
     val eventsFlow: SharedFlow<String> get() = events.asSharedFlow()
     val loadingFlow: StateFlow<Boolean> get() = loadingState.asStateFlow()
 
+    private fun getInitialPhone() = FieldValidator(appContext).validate("7", FieldValidator.FieldType.PHONE, false, true)
+
     private fun hideLoading() = loadingState.run { value = false }
     private fun showLoading() = loadingState.run { value = true }
     private fun setTimeLeft(timeLeft: Long) = run { this.timeLeft = timeLeft }
     private fun rememberPhone() = phoneState.run { lastPhone = value.text }
 
     private fun navigateToSmsCode(phone: String) {
-        backstack.navigate(CheckSmsCodeKey(phone))
+        backstack.goTo(CheckSmsCodeKey(phone))
     }
 
     private fun showToastError() = toastDispatcher.show(
@@ -73,7 +76,7 @@ internal class ResendSmsViewModel(
         timerJob = viewModelScope.launch {
             try {
                 resendSmsTimerDelegate
-                    .getCountdown()
+                    .countdown
                     .collect { countdown -> setTimeLeft(countdown.timeLeft) }
             } catch (e: Exception) {
                 // After an error, collection stops and timeLeft keeps the last value received.
@@ -118,7 +121,7 @@ internal class ResendSmsViewModel(
                 }
             } catch (e: Exception) {
                 hideLoading()
-                showErrorMessage(toApiError(e).errorDescription)
+                showErrorMessage(e.toApiError().errorDescription)
             }
         }
     }

@@ -10,6 +10,7 @@ import app.extensions.toMultipleFieldsApiError
 import app.mvp.BaseViewModel
 import app.resources.StringIds
 import app.ui.component.FieldValidator
+import app.ui.component.validate
 import app.validation.ValidationResult
 import app.login.LoginKey
 import app.main.MainScreenKey
@@ -102,7 +103,7 @@ class TaxFormRegistrationViewModel(
         // The combination is checked before agreement, so when both fail only the combination
         // message is shown.
         val validCombination =
-            taxFormValidationHelper.isValidTaxFormCombination(selectedTaxForms)
+            taxFormValidationHelper.isValidTaxFormCombination(selectedTaxForms.toList())
         if (!validCombination) {
             showInnRequired()
             return
@@ -143,8 +144,8 @@ class TaxFormRegistrationViewModel(
                 // checked before the INN, so with it set an entered INN still leads to
                 // setNavigateNext.
                 subscribeSingleWithState(
-                    observable = tokenAdditionalInfoHelper.syncPushRegistration(),
-                    onComplete = {
+                    tokenAdditionalInfoHelper.syncPushRegistration(),
+                    {
                         hideLoading()
                         when {
                             isTaxSelected -> setNavigateNext()
@@ -152,7 +153,7 @@ class TaxFormRegistrationViewModel(
                             else -> setReport()
                         }
                     },
-                    onError = { handleError(it) }
+                    { handleError(it as Throwable) }
                 )
             } catch (e: Throwable) {
                 handleError(e)
@@ -281,7 +282,7 @@ class TaxFormRegistrationViewModel(
         if (FieldValidator(appContext).validate(inn, FieldValidator.FieldType.INN).isValid()) {
             selectTaxForm(taxForm)
         } else {
-            showError(appContext.getString(StringIds.stringLowerF2))
+            showError(appContext.getString(StringIds.stringlowerf2))
         }
     }
 
@@ -302,22 +303,22 @@ class TaxFormRegistrationViewModel(
     }
 
     private fun showInnRequired() {
-        showError(appContext.getString(StringIds.stringLowerA2))
+        showError(appContext.getString(StringIds.stringlowera2))
     }
 
     private fun showKppRequired() {
-        showError(appContext.getString(StringIds.stringLowerE2))
+        showError(appContext.getString(StringIds.stringlowere2))
     }
 
     /**
      * The whole history is replaced by a single LoginKey, so back cannot return to this screen.
      */
     private fun navigateToTaxPage() {
-        backstack.setHistory(listOf(LoginKey()), StateChange.REPLACE)
+        backstack.setHistory(listOf(LoginKey(0)), StateChange.REPLACE)
     }
 
     private fun navigateToSummary() {
-        backstack.setHistory(listOf(MainScreenKey()), StateChange.REPLACE)
+        backstack.setHistory(listOf(MainScreenKey(null)), StateChange.REPLACE)
     }
 
     private fun showLoading() {
@@ -329,7 +330,7 @@ class TaxFormRegistrationViewModel(
     }
 
     private fun openMainScreen() {
-        backstack.goTo(SelectLegalFormKey())
+        backstack.goTo(SelectLegalFormKey(0))
     }
 
     private fun removeTaxForm(taxForm: TaxForm) {
