@@ -1,9 +1,9 @@
 package checksmscode;
 
-import ae.Lazy;
-import ae.LazyKt;
-import ae.LazyThreadSafetyMode;
-import ae.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -21,15 +21,15 @@ import app.extensions.FlowCollectionKt;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import ee.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gf.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import mc.ScreenScope;
+import com.zhuinden.simplestack.Backstack;
 
-import me.Function0;
-import me.Function1;
-import me.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,19 +37,18 @@ import kotlin.jvm.internal.Reflection;
 
 import org.evrania.android.EvraNiaApplication;
 
-import pc.NavigationKey;
+import navigation.BaseNavigationKey;
 
 import app.attachments2.ProgressDialogBuilder;
 
-import q0.Composer;
-import q0.State;
-import q0.l3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import qc.ScreenScopes;
 
-import qh.BaseFragment;
+import app.base.BaseFragment;
 
-import w3.p_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Экран проверки смс-кода.
@@ -82,7 +81,7 @@ public final class CheckSmsCodeFragment extends BaseFragment {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The owner lazy is shared by the store and the creation extras producers
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(ownerProvider));
-        viewModel = p_2.b(this, Reflection.b(CheckSmsCodeViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), factoryProducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CheckSmsCodeViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), factoryProducer);
     }
 
     private final CheckSmsCodeViewModel getViewModel() {
@@ -126,10 +125,10 @@ public final class CheckSmsCodeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Context context = f5();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView createComposeView = ComposeExtensionsKt.createComposeView(this, context);
-        createComposeView.setContent(y0.c_2.c(-1682858981, true, new SmsCodeContent()));
+        createComposeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1682858981, true, new SmsCodeContent()));
         return createComposeView;
     }
 
@@ -145,35 +144,35 @@ public final class CheckSmsCodeFragment extends BaseFragment {
         @Override
         public Object invoke(Object obj, Object obj2) {
             invoke((Composer) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         private static final String unwrapPhone(State state) {
-            return (String) state.getValue_2();
+            return (String) state.getValue();
         }
 
         private static final String unwrapCode(State state) {
-            return (String) state.getValue_2();
+            return (String) state.getValue();
         }
 
         private static final int unwrapLength(State state) {
-            return ((Number) state.getValue_2()).intValue();
+            return ((Number) state.getValue()).intValue();
         }
 
         public final void invoke(Composer composer, int i) {
             // The body is skipped only when the flag check passes and the composer allows
             // skipping. Otherwise it is composed in full.
-            if ((i & 11) != 2 || !composer.u()) {
+            if ((i & 11) != 2 || !composer.getSkipping()) {
                 // The trace start here and the trace end below use the same guard and must stay
                 // paired.
-                if (q0.p_2.G()) {
-                    q0.p_2.S(-1682858981, i, -1, "org.evrania.android.presentation.ui.registration.checksmscode.CheckSmsCodeFragment.onCreateView.<anonymous>.<anonymous> (CheckSmsCodeFragment.kt:57)");
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(-1682858981, i, -1, "org.evrania.android.presentation.ui.registration.checksmscode.CheckSmsCodeFragment.onCreateView.<anonymous>.<anonymous> (CheckSmsCodeFragment.kt:57)");
                 }
                 // Each view model flow becomes a State, so a new phone, code or length triggers
                 // recomposition.
-                State phoneState = l3_2.b(viewModelOf(CheckSmsCodeFragment.this).getPhone(), null, composer, 8, 1);
-                State codeState = l3_2.b(viewModelOf(CheckSmsCodeFragment.this).getCode(), null, composer, 8, 1);
-                State lengthState = l3_2.b(viewModelOf(CheckSmsCodeFragment.this).getCodeLength(), null, composer, 8, 1);
+                State phoneState = SnapshotStateKt.collectAsState(viewModelOf(CheckSmsCodeFragment.this).getPhone(), null, composer, 8, 1);
+                State codeState = SnapshotStateKt.collectAsState(viewModelOf(CheckSmsCodeFragment.this).getCode(), null, composer, 8, 1);
+                State lengthState = SnapshotStateKt.collectAsState(viewModelOf(CheckSmsCodeFragment.this).getCodeLength(), null, composer, 8, 1);
                 String phone = unwrapPhone(phoneState);
                 String code = unwrapCode(codeState);
                 int codeLength = unwrapLength(lengthState);
@@ -184,11 +183,11 @@ public final class CheckSmsCodeFragment extends BaseFragment {
                 Function0 lambda3 = new OnBackClickRef(viewModelOf(CheckSmsCodeFragment.this));
                 Function0 lambda4 = new OnResendCodeClickRef(viewModelOf(CheckSmsCodeFragment.this));
                 CheckSmsCodeScreenKt.CheckSmsCodeScreen(phone, code, codeLength, lambda, lambda2, lambda3, lambda4, composer, 0);
-                if (q0.p_2.G()) {
-                    q0.p_2.R();
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
             } else {
-                composer.A();
+                composer.skipToGroupEnd();
             }
         }
     }
@@ -205,23 +204,23 @@ public final class CheckSmsCodeFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         CheckSmsCodeViewModel viewModel2 = getViewModel();
-        ScreenScope coroutineScope = ScreenScopes.from(this);
-        NavigationKey key = getKey();
+        Backstack coroutineScope = com.zhuinden.simplestack.navigator.Navigator.getBackstack(requireContext());
+        BaseNavigationKey key = (navigation.BaseNavigationKey) getKey();
         Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         // init gets the screen scope and the key before the message and loading collectors start.
         // The cast needs the key to be a CheckSmsCodeKey, which CheckSmsCodeKey.createFragment
         // pairs with this fragment.
         viewModel2.init(coroutineScope, (CheckSmsCodeKey) key);
-        FlowCollectionKt.collectWithLifecycle$default(this, getViewModel().getMessages(), null, new FlowCollector() {
+        FlowCollectionKt.collectWithLifecycle(this, getViewModel().getMessages(), androidx.lifecycle.Lifecycle.State.STARTED, new FlowCollector() {
             @Override
             public Object emit(Object obj, Continuation continuation) {
                 String str = (String) obj;
                 // Each message emitted by the view model becomes its own snackbar.
-                Snackbar.make(CheckSmsCodeFragment.this.g5(), str, 0).X();
-                return Unit.a;
+                Snackbar.make(CheckSmsCodeFragment.this.requireView(), str, 0).show();
+                return Unit.INSTANCE;
             }
-        }, 2, null);
-        FlowCollectionKt.collectWithLifecycle$default(this, getViewModel().getLoading(), null, new FlowCollector() {
+        });
+        FlowCollectionKt.collectWithLifecycle(this, getViewModel().getLoading(), androidx.lifecycle.Lifecycle.State.STARTED, new FlowCollector() {
             @Override
             public Object emit(Object obj, Continuation continuation) {
                 // A true value always builds a new dialog through the helper. A false value
@@ -229,7 +228,7 @@ public final class CheckSmsCodeFragment extends BaseFragment {
                 if (((Boolean) obj).booleanValue()) {
                     CheckSmsCodeFragment checkSmsCodeFragment = CheckSmsCodeFragment.this;
                     ProgressDialogBuilder progressDialogHelper = checkSmsCodeFragment.getProgressDialogHelper();
-                    Context context = CheckSmsCodeFragment.this.f5();
+                    Context context = CheckSmsCodeFragment.this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     checkSmsCodeFragment.progressDialog = progressDialogHelper.createDialog(context);
                 } else {
@@ -238,8 +237,8 @@ public final class CheckSmsCodeFragment extends BaseFragment {
                         dialog.dismiss();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }, 2, null);
+        });
     }
 }

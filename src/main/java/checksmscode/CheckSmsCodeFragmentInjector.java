@@ -7,7 +7,7 @@ import app.attachments2.ProgressDialogBuilder;
 /**
  * Static setters that fill the fragment's public fields. Each call overwrites any earlier value.
  */
-public abstract class CheckSmsCodeFragmentInjector implements uc.a_2 {
+public abstract class CheckSmsCodeFragmentInjector implements dagger.MembersInjector {
     public static void setProgressDialogHelper(CheckSmsCodeFragment checkSmsCodeFragment, ProgressDialogBuilder progressDialogBuilder) {
         checkSmsCodeFragment.progressDialogHelper = progressDialogBuilder;
     }

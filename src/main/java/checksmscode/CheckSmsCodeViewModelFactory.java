@@ -7,24 +7,24 @@ import app.attachments2.ResendTimer;
 
 import app.auth2.AuthRepository;
 
-public final class CheckSmsCodeViewModelFactory implements zd.a_2 {
-    private final zd.a_2 application;
-    private final zd.a_2 dataSource;
-    private final zd.a_2 navigator;
-    private final zd.a_2 resourceProvider;
+public final class CheckSmsCodeViewModelFactory implements javax.inject.Provider {
+    private final javax.inject.Provider application;
+    private final javax.inject.Provider dataSource;
+    private final javax.inject.Provider navigator;
+    private final javax.inject.Provider resourceProvider;
 
     /**
      * The field names do not match the types read in get(). resourceProvider yields the
      * ResendTimer, and navigator yields the PhoneFormatter.
      */
-    public CheckSmsCodeViewModelFactory(zd.a_2 provider, zd.a_2 provider2, zd.a_2 provider3, zd.a_2 provider4) {
+    public CheckSmsCodeViewModelFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         this.application = provider;
         this.dataSource = provider2;
         this.resourceProvider = provider3;
         this.navigator = provider4;
     }
 
-    public static CheckSmsCodeViewModelFactory create(zd.a_2 provider, zd.a_2 provider2, zd.a_2 provider3, zd.a_2 provider4) {
+    public static CheckSmsCodeViewModelFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         return new CheckSmsCodeViewModelFactory(provider, provider2, provider3, provider4);
     }
 

@@ -1,15 +1,15 @@
 package checksmscode;
 
-import ae.Lazy;
+import kotlin.Lazy;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import w3.p_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Picks the creation extras for the view model. An explicit producer wins when it returns
@@ -26,22 +26,22 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final b4.a_2 invoke() {
-        b4.a_2 extras;
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras extras;
         HasDefaultViewModelProviderFactory factoryOwner = null;
         Function0 function0 = this.$extrasProducer;
         // CheckSmsCodeFragment passes a null producer, so its extras always come from this owner
         // branch.
-        if (function0 == null || (extras = (b4.a_2) function0.invoke()) == null) {
-            ViewModelStoreOwner owner = p_2.a(this.$owner$delegate);
+        if (function0 == null || (extras = (androidx.lifecycle.viewmodel.CreationExtras) function0.invoke()) == null) {
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             }
             if (factoryOwner != null) {
-                return factoryOwner.l0();
+                return factoryOwner.getDefaultViewModelCreationExtras();
             }
             // Fallback used when the owner has no default factory.
-            return b4.a_2.a_3.b;
+            return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -2,7 +2,7 @@ package checksmscode;
 
 import androidx.fragment.app.Fragment;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -1,19 +1,19 @@
 package checksmscode;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to onBackClick on the view model given at construction. It returns Unit.
  */
-final class OnBackClickRef extends k_2 implements Function0 {
+final class OnBackClickRef extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
         onBackClick2();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     OnBackClickRef(Object obj) {
@@ -21,6 +21,6 @@ final class OnBackClickRef extends k_2 implements Function0 {
     }
 
     public final void onBackClick2() {
-        ((CheckSmsCodeViewModel) this.v).onBackClick();
+        ((CheckSmsCodeViewModel) this.receiver).onBackClick();
     }
 }

@@ -1,21 +1,21 @@
 package checksmscode;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ne.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to CheckSmsCodeViewModel.onCodeChange on the view model passed to the
  * constructor. The argument must be a String.
  */
-final class OnCodeChangeRef extends k_2 implements Function1 {
+final class OnCodeChangeRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public Object invoke(Object obj) {
         onCodeChange2((String) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     OnCodeChangeRef(Object obj) {
@@ -24,6 +24,6 @@ final class OnCodeChangeRef extends k_2 implements Function1 {
 
     public final void onCodeChange2(String str) {
         Intrinsics.checkNotNullParameter(str, "p0");
-        ((CheckSmsCodeViewModel) this.v).onCodeChange(str);
+        ((CheckSmsCodeViewModel) this.receiver).onCodeChange(str);
     }
 }

@@ -1,20 +1,20 @@
 package checksmscode;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to onResendCodeClick on the view model given at construction. It always returns
  * Unit.
  */
-final class OnResendCodeClickRef extends k_2 implements Function0 {
+final class OnResendCodeClickRef extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
         onResendCodeClick2();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     OnResendCodeClickRef(Object obj) {
@@ -22,6 +22,6 @@ final class OnResendCodeClickRef extends k_2 implements Function0 {
     }
 
     public final void onResendCodeClick2() {
-        ((CheckSmsCodeViewModel) this.v).onResendCodeClick();
+        ((CheckSmsCodeViewModel) this.receiver).onResendCodeClick();
     }
 }

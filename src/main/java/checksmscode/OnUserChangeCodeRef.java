@@ -1,20 +1,20 @@
 package checksmscode;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to onUserChangeCode on the view model given at construction. It always returns
  * Unit.
  */
-final class OnUserChangeCodeRef extends k_2 implements Function0 {
+final class OnUserChangeCodeRef extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
         onUserChangeCode2();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     OnUserChangeCodeRef(Object obj) {
@@ -22,6 +22,6 @@ final class OnUserChangeCodeRef extends k_2 implements Function0 {
     }
 
     public final void onUserChangeCode2() {
-        ((CheckSmsCodeViewModel) this.v).onUserChangeCode();
+        ((CheckSmsCodeViewModel) this.receiver).onUserChangeCode();
     }
 }

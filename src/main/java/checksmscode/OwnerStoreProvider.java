@@ -2,7 +2,7 @@ package checksmscode;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -1,14 +1,16 @@
 package checksmscode;
 
-import ae.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelStore;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import w3.p_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Supplies the store of the owner held by the shared lazy, so it uses the same owner as the
@@ -24,6 +26,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        return p_2.a(this.$owner$delegate).M0();
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             return extras;
         }
         // Fall back to the owner's default extras, or empty extras
-        ViewModelStoreOwner owner = w3.p_2.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         // Only owners that supply a default factory contribute extras. Any other owner gets
         // CreationExtras.Empty.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

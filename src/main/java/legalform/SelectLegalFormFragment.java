@@ -171,7 +171,7 @@ public final class SelectLegalFormFragment extends BaseFragment {
         // scratch.
         ComposeView composeView = ComposeExtensionsKt.createComposeView(this, requireContext);
         // Tracked is true because this content captures the fragment instance.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1510138458, true, new ScreenContent(this)));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1510138458, true, new ScreenContent(this)));
         return composeView;
     }
 

@@ -1,5 +1,7 @@
 package legalform;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -18,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Reads the owner held by ownerLazy, resolving it on first use, and returns that owner's
         // store.
-        return w3.p_2.a(this.ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -34,14 +34,14 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (function0 != null && (extras = (CreationExtras) function0.invoke()) != null) {
             return extras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            return factoryOwner.l0();
+            return factoryOwner.getDefaultViewModelCreationExtras();
         }
         // An owner without default factory support yields Empty, never null.
         return CreationExtras.Empty.INSTANCE;

@@ -23,6 +23,6 @@ final class FinishOnboardingFunction extends FunctionReferenceImpl implements Fu
      * Casts the stored receiver, so the receiver must be an OnboardingViewModel.
      */
     public final void finishOnboarding() {
-        ((OnboardingViewModel) this.v).setOnboardingShownAndGoToMainScreen();
+        ((OnboardingViewModel) this.receiver).setOnboardingShownAndGoToMainScreen();
     }
 }

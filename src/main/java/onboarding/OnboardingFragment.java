@@ -58,7 +58,7 @@ public final class OnboardingFragment extends BaseFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // Scopes OnboardingViewModel to this fragment's own store. No extras producer is passed,
         // so the fragment's default extras are used.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(OnboardingViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProducer);
     }
 
     /**
@@ -103,23 +103,23 @@ public final class OnboardingFragment extends BaseFragment {
             }
 
             public final void invoke(Composer composer, int changed) {
-                if ((changed & 11) == 2 && composer.u()) {
-                    composer.A();
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.G()) {
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(489159621, changed, -1, "org.evrania.android.presentation.ui.onboarding.OnboardingFragment.onCreateView.<anonymous>.<anonymous> (OnboardingFragment.kt:42)");
                 }
                 // Each run builds a new FinishOnboardingFunction, but it is always bound to the
                 // same view model.
                 OnboardingScreenKt.OnboardingScreen(new FinishOnboardingFunction(OnboardingFragment.viewModelOf(OnboardingFragment.this)), composer, 0);
-                if (ComposerKt.G()) {
-                    ComposerKt.R();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
         // Key 489159621 equals the trace key inside ContentLambda. Keep them the same.
-        createComposeView.setContent(ComposableLambdaKt.composableLambdaInstance(489159621, true, new ContentLambda()));
+        createComposeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(489159621, true, new ContentLambda()));
         return createComposeView;
     }
 
@@ -148,8 +148,8 @@ public final class OnboardingFragment extends BaseFragment {
         // init gets this fragment's backstack and key on every view creation. It must come after
         // super.onViewCreated.
         BaseViewModel viewModel = getViewModel();
-        mc.a_2 backstack = qc.a_2.a(this);
-        pc.a_2 key = getKey();
+        com.zhuinden.simplestack.Backstack backstack = com.zhuinden.simplestack.navigator.Navigator.getBackstack(requireContext());
+        navigation.BaseNavigationKey key = (navigation.BaseNavigationKey) getKey();
         Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         viewModel.init(backstack, key);
     }

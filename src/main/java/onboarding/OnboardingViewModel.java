@@ -8,7 +8,7 @@ import app.mvp.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mc.n_2;
+import com.zhuinden.simplestack.History;
 
 public final class OnboardingViewModel extends BaseViewModel {
     private final AuthProvider authProvider;
@@ -22,7 +22,7 @@ public final class OnboardingViewModel extends BaseViewModel {
 
     /* Replaces the navigation history with the main screen. */
     private final void navigateToMain() {
-        getBackstack().A(n_2.j(new MainScreenKey[]{new MainScreenKey(null, 1, null)}), 0);
+        getBackstack().setHistory(History.of(new MainScreenKey[]{new MainScreenKey(null, 1, null)}), 0);
     }
 
     /**

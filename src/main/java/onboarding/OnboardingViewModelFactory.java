@@ -4,22 +4,22 @@ import android.app.Application;
 
 import app.auth2.AuthProvider;
 
-import zd.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnboardingViewModel on every get(). Both providers are queried at that moment, not
  * at construction.
  */
-public final class OnboardingViewModelFactory implements a_2 {
-    private final a_2 applicationProvider;
-    private final a_2 authProviderProvider;
+public final class OnboardingViewModelFactory implements Provider {
+    private final Provider applicationProvider;
+    private final Provider authProviderProvider;
 
-    public OnboardingViewModelFactory(a_2 applicationProvider, a_2 authProviderProvider) {
+    public OnboardingViewModelFactory(Provider applicationProvider, Provider authProviderProvider) {
         this.applicationProvider = applicationProvider;
         this.authProviderProvider = authProviderProvider;
     }
 
-    public static OnboardingViewModelFactory create(a_2 applicationProvider, a_2 authProviderProvider) {
+    public static OnboardingViewModelFactory create(Provider applicationProvider, Provider authProviderProvider) {
         return new OnboardingViewModelFactory(applicationProvider, authProviderProvider);
     }
 

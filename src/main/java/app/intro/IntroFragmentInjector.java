@@ -1,6 +1,6 @@
 package app.intro;
 
-public abstract class IntroFragmentInjector implements uc.a_2 {
+public abstract class IntroFragmentInjector implements dagger.MembersInjector {
     /**
      * Sets the field that getIntroPresenter reads. If it is left unset, that getter throws.
      */

@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import yc.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * After a one-second splash, picks the next screen from auth and registration state.
@@ -97,13 +98,13 @@ public final class IntroPresenter extends BasePresenter {
     public final void routeAfterSplash() {
         ((IntroView) getView()).startIntroAnimation();
         // Emits once after a one-second delay
-        v_2 timerSingle = yc.g_2.H(1000L, TimeUnit.MILLISECONDS).k(0L);
+        Single timerSingle = Observable.timer(1000L, TimeUnit.MILLISECONDS).first(0L);
         Function1 routeMapper = new Function1() {
             public final Object invoke(Object obj) {
                 return IntroPresenter.routeAfterSplash$resolveDestination(IntroPresenter.this, (Long) obj);
             }
         };
-        timerSingle = timerSingle.t(p0 -> routeAfterSplash$lambda$0(routeMapper, p0));
+        timerSingle = timerSingle.map(p0 -> routeAfterSplash$lambda$0(routeMapper, p0));
         Intrinsics.checkNotNullExpressionValue(timerSingle, "map(...)");
 
         Function1 navigator = new Function1() {

@@ -1,19 +1,19 @@
 package app.login;
 
-import ae.h_2;
+import kotlin.Lazy;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ne.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import w3.p_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-public final class CreationExtrasProvider extends o_2 implements me.a_2 {
-    final me.a_2 extrasProducer;
-    final h_2 owner;
+public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0 extrasProducer;
+    final Lazy owner;
 
-    public CreationExtrasProvider(me.a_2 extrasProducer, h_2 owner) {
+    public CreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, Lazy owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
@@ -21,24 +21,24 @@ public final class CreationExtrasProvider extends o_2 implements me.a_2 {
 
     /**
      * A non-null result from the producer wins. Otherwise the owner's l0() is used if it is an
-     * i_2, and otherwise b4.a_2.a_3.b. LoginFragment passes no producer.
+     * HasDefaultViewModelProviderFactory, and otherwise androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE. LoginFragment passes no producer.
      */
     @Override
-    public final b4.a_2 invoke() {
-        me.a_2 producer = this.extrasProducer;
-        b4.a_2 extras;
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        kotlin.jvm.functions.Function0 producer = this.extrasProducer;
+        androidx.lifecycle.viewmodel.CreationExtras extras;
         if (producer != null) {
-            extras = (b4.a_2) producer.invoke();
+            extras = (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        z0_2 storeOwner = p_2.a(this.owner);
-        i_2 factoryOwner = storeOwner instanceof i_2 ? (i_2) storeOwner : null;
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (factoryOwner != null) {
-            extras = factoryOwner.l0();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
-            extras = b4.a_2.a_3.b;
+            extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

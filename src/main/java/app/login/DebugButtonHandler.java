@@ -1,13 +1,13 @@
 package app.login;
 
-import ae.z_2;
+import kotlin.Unit;
 
-import ne.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument callback that forwards to onDebugButtonClick on the bound LoginViewModel.
  */
-final class DebugButtonHandler extends k_2 implements me.a_2 {
+final class DebugButtonHandler extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     DebugButtonHandler(Object obj) {
         super(0, obj, LoginViewModel.class, "onDebugButtonClick", "onDebugButtonClick()V", 0);
     }
@@ -15,10 +15,10 @@ final class DebugButtonHandler extends k_2 implements me.a_2 {
     @Override
     public Object invoke() {
         forward();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void forward() {
-        ((LoginViewModel) v).onDebugButtonClick();
+        ((LoginViewModel) receiver).openSupport();
     }
 }

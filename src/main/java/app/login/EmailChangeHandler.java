@@ -1,15 +1,15 @@
 package app.login;
 
-import ae.z_2;
+import kotlin.Unit;
 
 import app.validation.ValidationResult;
 
-import me.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ne.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class EmailChangeHandler extends k_2 implements l_2 {
+final class EmailChangeHandler extends FunctionReferenceImpl implements Function1 {
     EmailChangeHandler(Object obj) {
         // The name and descriptor strings identify the bound LoginViewModel method; keep them in
         // step with onEmailValueChange if it changes.
@@ -19,11 +19,11 @@ final class EmailChangeHandler extends k_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((ValidationResult) obj);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ValidationResult validationResult) {
         Intrinsics.checkNotNullParameter(validationResult, "p0");
-        ((LoginViewModel) v).onEmailValueChange(validationResult);
+        ((LoginViewModel) receiver).onEmailUpdated(validationResult);
     }
 }

@@ -2,12 +2,12 @@ package app.login;
 
 import androidx.fragment.app.Fragment;
 
-import ne.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction, on every call.
  */
-public final class FragmentProvider extends o_2 implements me.a_2 {
+public final class FragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -1,13 +1,13 @@
 package app.login;
 
-import ae.z_2;
+import kotlin.Unit;
 
-import ne.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument callback that forwards to onHaveNotAccountClick on the bound LoginViewModel.
  */
-final class HaveNotAccountHandler extends k_2 implements me.a_2 {
+final class HaveNotAccountHandler extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     HaveNotAccountHandler(Object obj) {
         super(0, obj, LoginViewModel.class, "onHaveNotAccountClick", "onHaveNotAccountClick()V", 0);
     }
@@ -15,10 +15,10 @@ final class HaveNotAccountHandler extends k_2 implements me.a_2 {
     @Override
     public Object invoke() {
         forward();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void forward() {
-        ((LoginViewModel) v).onHaveNotAccountClick();
+        ((LoginViewModel) receiver).phoneRegistration();
     }
 }

@@ -1,13 +1,13 @@
 package app.login;
 
-import ae.z_2;
+import kotlin.Unit;
 
-import ne.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument callback that forwards to onLoginClick on the bound LoginViewModel.
  */
-final class LoginClickHandler extends k_2 implements me.a_2 {
+final class LoginClickHandler extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     LoginClickHandler(Object obj) {
         super(0, obj, LoginViewModel.class, "onLoginClick", "onLoginClick()V", 0);
     }
@@ -15,10 +15,10 @@ final class LoginClickHandler extends k_2 implements me.a_2 {
     @Override
     public Object invoke() {
         forward();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void forward() {
-        ((LoginViewModel) v).onLoginClick();
+        ((LoginViewModel) receiver).authorize();
     }
 }

@@ -1,8 +1,8 @@
 package app.login;
 
-import ae.h_2;
-import ae.i_2;
-import ae.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,42 +10,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.v1_2;
-import androidx.lifecycle.w0_2;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 import app.extensions.ComposeExtensionsKt;
 import app.validation.ValidationResult;
 
-import ne.f0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-import ne.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.evrania.android.EvraNiaApplication;
 
-import q0.l3_2;
-import q0.m_2;
-import q0.v3_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import w3.p_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Hosts the login screen. The view model is created lazily with the factory injected in onAttach,
  * and is held in this fragment's own store.
  */
 public final class LoginFragment extends BaseFragment {
-    private final h_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     public LoginFragment() {
         super(0, 1, null);
         // Supplies the injected factory to the lazily created view model.
-        final class FactoryProducer extends o_2 implements me.a_2 {
+        final class FactoryProducer extends Lambda implements kotlin.jvm.functions.Function0 {
             FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final w0_2.c_2 invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 // This is read only when the view model is first created, which is after onAttach
                 // has injected the field.
                 return LoginFragment.this.getViewModelFactory();
@@ -53,8 +53,8 @@ public final class LoginFragment extends BaseFragment {
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        h_2 owner = i_2.a(ae.l_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel$delegate = p_2.b(this, f0_2.b(LoginViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasProvider(null, owner), factoryProducer);
+        Lazy owner = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasProvider(null, owner), factoryProducer);
     }
 
     /**
@@ -71,10 +71,10 @@ public final class LoginFragment extends BaseFragment {
     /**
      * Public so LoginFragmentInjector can assign it; nothing in this class sets it.
      */
-    public w0_2.c_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
-    public final w0_2.c_2 getViewModelFactory() {
-        w0_2.c_2 factory = this.viewModelFactory;
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory != null) {
             return factory;
         }
@@ -97,46 +97,46 @@ public final class LoginFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        v1_2 createComposeView = ComposeExtensionsKt.createComposeView(this, requireContext);
-        final class LoginContent extends o_2 implements me.p_2 {
+        ComposeView createComposeView = ComposeExtensionsKt.createComposeView(this, requireContext);
+        final class LoginContent extends Lambda implements kotlin.jvm.functions.Function2 {
             LoginContent() {
                 super(2);
             }
 
-            private static boolean isLoading(v3_2 state) {
-                return (Boolean) state.getValue_2();
+            private static boolean isLoading(State state) {
+                return (Boolean) state.getValue();
             }
 
-            private static ValidationResult emailValue(v3_2 state) {
-                return (ValidationResult) state.getValue_2();
+            private static ValidationResult emailValue(State state) {
+                return (ValidationResult) state.getValue();
             }
 
-            private static ValidationResult passwordValue(v3_2 state) {
-                return (ValidationResult) state.getValue_2();
+            private static ValidationResult passwordValue(State state) {
+                return (ValidationResult) state.getValue();
             }
 
-            private static boolean isPinPromptVisible(v3_2 state) {
-                return (Boolean) state.getValue_2();
+            private static boolean isPinPromptVisible(State state) {
+                return (Boolean) state.getValue();
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                invoke((m_2) obj, ((Number) obj2).intValue());
-                return z_2.a;
+                invoke((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(m_2 composer, int changed) {
-                if ((changed & 11) != 2 || !composer.u()) {
-                    if (q0.p_2.G()) {
-                        q0.p_2.S(1513936683, changed, -1, "org.evrania.android.presentation.ui.login.LoginFragment.onCreateView.<anonymous>.<anonymous> (LoginFragment.kt:44)");
+            public final void invoke(Composer composer, int changed) {
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(1513936683, changed, -1, "org.evrania.android.presentation.ui.login.LoginFragment.onCreateView.<anonymous>.<anonymous> (LoginFragment.kt:44)");
                     }
                     LoginFragment loginFragment = LoginFragment.this;
                     // Each state's value is cast when read. The loading and pin prompt values are
                     // unboxed, so a null there throws.
-                    v3_2 loadingState = l3_2.b(LoginFragment.viewModelOf(loginFragment).getLoadingFlow(), null, composer, 8, 1);
-                    v3_2 emailState = l3_2.b(LoginFragment.viewModelOf(loginFragment).getEmailFlow(), null, composer, 8, 1);
-                    v3_2 passwordState = l3_2.b(LoginFragment.viewModelOf(loginFragment).getPasswordFlow(), null, composer, 8, 1);
-                    v3_2 pinPromptState = l3_2.b(LoginFragment.viewModelOf(loginFragment).getPinPromptFlow(), null, composer, 8, 1);
+                    State loadingState = SnapshotStateKt.collectAsState(LoginFragment.viewModelOf(loginFragment).getLoadingFlow(), null, composer, 8, 1);
+                    State emailState = SnapshotStateKt.collectAsState(LoginFragment.viewModelOf(loginFragment).getEmailFlow(), null, composer, 8, 1);
+                    State passwordState = SnapshotStateKt.collectAsState(LoginFragment.viewModelOf(loginFragment).getPasswordFlow(), null, composer, 8, 1);
+                    State pinPromptState = SnapshotStateKt.collectAsState(LoginFragment.viewModelOf(loginFragment).getShowPinPromptFlow(), null, composer, 8, 1);
                     // The argument order is email, password, pin prompt, loading, which is not the
                     // order the states were collected in. Handlers are rebuilt on every run of
                     // this body, all bound to the same view model.
@@ -152,15 +152,15 @@ public final class LoginFragment extends BaseFragment {
                             composer,
 
                             0);
-                    if (q0.p_2.G()) {
-                        q0.p_2.R();
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.A();
+                    composer.skipToGroupEnd();
                 }
             }
         }
-        createComposeView.setContent(y0.c_2.c(1513936683, true, new LoginContent()));
+        createComposeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1513936683, true, new LoginContent()));
         return createComposeView;
     }
 
@@ -170,6 +170,6 @@ public final class LoginFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // getKey() must return a LoginKey here or the cast throws. This runs after
         // super.onViewCreated.
-        getViewModel().onScreenEntered(qc.a_2.a(this), (LoginKey) getKey());
+        getViewModel().onScreenEntered(com.zhuinden.simplestack.navigator.Navigator.getBackstack(requireContext()), (LoginKey) getKey());
     }
 }

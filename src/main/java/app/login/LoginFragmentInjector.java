@@ -1,12 +1,12 @@
 package app.login;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class LoginFragmentInjector implements uc.a_2 {
+public abstract class LoginFragmentInjector implements dagger.MembersInjector {
     /**
      * Assigns the public field directly; a null factory is stored as given.
      */
-    public static void injectViewModelFactory(LoginFragment loginFragment, w0_2.c_2 factory) {
+    public static void injectViewModelFactory(LoginFragment loginFragment, ViewModelProvider.Factory factory) {
         loginFragment.viewModelFactory = factory;
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import navigation.BaseNavigationKey;
 
-import ne.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +50,7 @@ public final class LoginKey extends BaseNavigationKey {
      * Bit 0 of mask replaces placeholder with 0, and marker is never read. So (5, 1, null) gives 0
      * and (5, 0, null) gives 5.
      */
-    public LoginKey(int placeholder, int mask, g_2 marker) {
+    public LoginKey(int placeholder, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : placeholder);
     }
 

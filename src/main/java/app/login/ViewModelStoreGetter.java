@@ -1,24 +1,26 @@
 package app.login;
 
-import ae.h_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import androidx.lifecycle.y0_2;
+import kotlin.Lazy;
 
-import ne.o_2;
+import androidx.lifecycle.ViewModelStore;
 
-import w3.p_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreGetter extends o_2 implements me.a_2 {
-    final h_2 owner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-    public ViewModelStoreGetter(h_2 owner) {
+public final class ViewModelStoreGetter extends Lambda implements kotlin.jvm.functions.Function0 {
+    final Lazy owner;
+
+    public ViewModelStoreGetter(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final y0_2 invoke() {
+    public final ViewModelStore invoke() {
         // The owner is resolved on each call, never in the constructor.
-        return p_2.a(this.owner).M0();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

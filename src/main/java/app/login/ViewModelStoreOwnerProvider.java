@@ -1,20 +1,20 @@
 package app.login;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ne.o_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends o_2 implements me.a_2 {
-    final me.a_2 ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0 ownerProducer;
 
-    public ViewModelStoreOwnerProvider(me.a_2 ownerProducer) {
+    public ViewModelStoreOwnerProvider(kotlin.jvm.functions.Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final z0_2 invoke() {
-        // The producer's result must be a z0_2, or the cast throws ClassCastException.
-        return (z0_2) this.ownerProducer.invoke();
+    public final ViewModelStoreOwner invoke() {
+        // The producer's result must be a ViewModelStoreOwner, or the cast throws ClassCastException.
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference that passes the screen's back click, with no arguments, to the view model's
  * onBackClick.
  */
-final class BackClickFunction extends FunctionReferenceImpl implements Function0<Unit> {
+final class BackClickFunction extends FunctionReferenceImpl implements Function0 {
     BackClickFunction(Object receiver) {
         super(0, receiver, EmailLoginViewModel.class, "onBackClick", "onBackClick()V", 0);
     }
@@ -20,6 +20,6 @@ final class BackClickFunction extends FunctionReferenceImpl implements Function0
     }
 
     public final void handleBackClick() {
-        ((EmailLoginViewModel) receiver).onBackClick();
+        ((EmailLoginViewModel) receiver).goBack();
     }
 }

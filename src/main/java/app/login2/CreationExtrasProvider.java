@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks the view model's creation extras. It uses the producer's result when a producer exists and
  * returns non-null, otherwise the owner's defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     private final Function0 $extrasProducer;
     private final Lazy $owner$delegate;
 
@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         // An owner without a default factory gets CreationExtras.Empty. PasswordRestoreFragment
         // passes no producer, so it always takes this path.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

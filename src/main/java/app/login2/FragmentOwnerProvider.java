@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was built with, which makes that fragment the view model's owner.
  */
-public final class FragmentOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     private final Fragment $this_viewModels;
 
     public FragmentOwnerProvider(Fragment $receiver) {

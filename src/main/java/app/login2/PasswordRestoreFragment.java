@@ -23,9 +23,8 @@ import app.resources.Drawables;
 import app.resources.StringIds;
 import app.ui.component.DialogKt;
 import app.validation.ValidationResult;
-import navigation.NavigatorKt;
-import navigationkey.NavigationKey;
-import navigator.Navigator;
+import navigation.BaseNavigationKey;
+import com.zhuinden.simplestack.Backstack;
 
 import org.evrania.android.EvraNiaApplication;
 
@@ -49,7 +48,7 @@ public final class PasswordRestoreFragment extends BaseFragment {
 
     public PasswordRestoreFragment() {
         super(0, 1, null);
-        final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class ViewModelFactoryProvider extends Lambda implements Function0 {
             ViewModelFactoryProvider() {
                 super(0);
             }
@@ -89,14 +88,14 @@ public final class PasswordRestoreFragment extends BaseFragment {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         ComposeView composeView = ComposeExtensionsKt.createComposeView(this, requireContext);
-        final class PasswordRestoreContent extends Lambda implements Function2<Composer, Integer, Unit> {
+        final class PasswordRestoreContent extends Lambda implements Function2 {
             PasswordRestoreContent() {
                 super(2);
             }
 
             @Override
-            public Unit invoke(Composer composer, Integer changed) {
-                invoke(composer, changed.intValue());
+            public Unit invoke(Object composer, Object changed) {
+                invoke((Composer) composer, ((Integer) changed).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -109,15 +108,15 @@ public final class PasswordRestoreFragment extends BaseFragment {
                     }
                     // All three flows are collected as Compose state, so a new value from the view
                     // model recomposes this content.
-                    State<Boolean> loadingState = SnapshotStateKt.collectAsState(getViewModel().getLoading(), null, composer, 8, 1);
-                    State<ValidationResult> emailState = SnapshotStateKt.collectAsState(getViewModel().getEmail(), null, composer, 8, 1);
-                    State<Boolean> successDialogState = SnapshotStateKt.collectAsState(getViewModel().getShowSuccessDialog(), null, composer, 8, 1);
+                    State<Boolean> loadingState = SnapshotStateKt.collectAsState(getViewModel().getObserveLoading(), null, composer, 8, 1);
+                    State<ValidationResult> emailState = SnapshotStateKt.collectAsState(getViewModel().getObserveEmail(), null, composer, 8, 1);
+                    State<Boolean> successDialogState = SnapshotStateKt.collectAsState(getViewModel().getObserveCompleted(), null, composer, 8, 1);
                     PasswordRestoreScreenKt.PasswordRestoreScreen(emailState.getValue(), loadingState.getValue(), new EmailChangeFunction(getViewModel()), new BackClickFunction(getViewModel()), new RestoreClickFunction(getViewModel()), composer, 0);
                     // The dialog is drawn over the screen only while the view model reports it
                     // should show. Its message is formatted with the current email value.
                     if (successDialogState.getValue()) {
                         // Confirming and dismissing the dialog both acknowledge the success
-                        DialogKt.Dialog(0L, PainterResources_androidKt.painterResource(Drawables.successDialogIcon, composer, 0), new SuccessDialogOkClickFunction(getViewModel()), new SuccessDialogOkClickAltFunction(getViewModel()), false, StringResources_androidKt.stringResource(StringIds.successDialogTitle, composer, 0), StringResources_androidKt.stringResource(StringIds.successDialogMessage, new Object[]{emailState.getValue().getValue()}, composer, 64), StringResources_androidKt.stringResource(StringIds.ok, composer, 0), null, composer, 64, 273);
+                        DialogKt.Dialog(0L, PainterResources_androidKt.painterResource(Drawables.successDialogIcon, composer, 0), new SuccessDialogOkClickFunction(getViewModel()), new SuccessDialogOkClickAltFunction(getViewModel()), false, StringResources_androidKt.stringResource(StringIds.successDialogTitle, composer, 0), StringResources_androidKt.stringResource(StringIds.successDialogMessage, new Object[]{emailState.getValue().getText()}, composer, 64), StringResources_androidKt.stringResource(StringIds.ok, composer, 0), null, composer, 64, 273);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -125,7 +124,7 @@ public final class PasswordRestoreFragment extends BaseFragment {
                 }
             }
         }
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1750963307, true, new PasswordRestoreContent()));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1750963307, true, new PasswordRestoreContent()));
         return composeView;
     }
 
@@ -134,8 +133,8 @@ public final class PasswordRestoreFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         EmailLoginViewModel viewModel = getViewModel();
-        Navigator navigator = NavigatorKt.getNavigator(this);
-        NavigationKey key = getKey();
+        Backstack navigator = com.zhuinden.simplestack.navigator.Navigator.getBackstack(requireContext());
+        BaseNavigationKey key = (BaseNavigationKey) getKey();
         Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         // The key is cast to PasswordRestoreKey, so this fragment must be opened only through that
         // key. The view model gets the navigator here, once the view exists.

@@ -4,24 +4,24 @@ import android.app.Application;
 
 import app.auth2.AuthProvider;
 
-import chat.ChatRequestQueue;
+import app.toast.ChatRequestQueue;
 
 /**
  * Each get() builds a new EmailLoginViewModel from the current provider values; nothing is cached
  * between calls.
  */
-public final class PasswordRestoreViewModelFactory implements zd.a_2 {
-    private final zd.a_2 applicationProvider;
-    private final zd.a_2 configProvider;
-    private final zd.a_2 repositoryProvider;
+public final class PasswordRestoreViewModelFactory implements javax.inject.Provider {
+    private final javax.inject.Provider applicationProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider repositoryProvider;
 
-    public PasswordRestoreViewModelFactory(zd.a_2 applicationProvider, zd.a_2 configProvider, zd.a_2 repositoryProvider) {
+    public PasswordRestoreViewModelFactory(javax.inject.Provider applicationProvider, javax.inject.Provider configProvider, javax.inject.Provider repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static PasswordRestoreViewModelFactory create(zd.a_2 applicationProvider, zd.a_2 configProvider, zd.a_2 repositoryProvider) {
+    public static PasswordRestoreViewModelFactory create(javax.inject.Provider applicationProvider, javax.inject.Provider configProvider, javax.inject.Provider repositoryProvider) {
         return new PasswordRestoreViewModelFactory(applicationProvider, configProvider, repositoryProvider);
     }
 

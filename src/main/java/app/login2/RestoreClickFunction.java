@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference that passes the restore click to onRestoreClick on the view model held as
  * receiver.
  */
-final class RestoreClickFunction extends FunctionReferenceImpl implements Function0<Unit> {
+final class RestoreClickFunction extends FunctionReferenceImpl implements Function0 {
     RestoreClickFunction(Object receiver) {
         super(0, receiver, EmailLoginViewModel.class, "onRestoreClick", "onRestoreClick()V", 0);
     }
@@ -20,6 +20,6 @@ final class RestoreClickFunction extends FunctionReferenceImpl implements Functi
     }
 
     public final void handleRestoreClick() {
-        ((EmailLoginViewModel) receiver).onRestoreClick();
+        ((EmailLoginViewModel) receiver).submitEmail();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Invokes the owner producer and casts the result, so the producer must return a
  * ViewModelStoreOwner or this throws.
  */
-public final class StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
     private final Function0 $ownerProducer;
 
     public StoreOwnerProvider(Function0 receiver) {

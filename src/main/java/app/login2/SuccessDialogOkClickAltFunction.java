@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Second dialog callback. It calls the same onSuccessDialogOkClick as
  * SuccessDialogOkClickFunction, so both dialog actions have one effect.
  */
-final class SuccessDialogOkClickAltFunction extends FunctionReferenceImpl implements Function0<Unit> {
+final class SuccessDialogOkClickAltFunction extends FunctionReferenceImpl implements Function0 {
     SuccessDialogOkClickAltFunction(Object receiver) {
         super(0, receiver, EmailLoginViewModel.class, "onSuccessDialogOkClick", "onSuccessDialogOkClick()V", 0);
     }
@@ -20,6 +20,6 @@ final class SuccessDialogOkClickAltFunction extends FunctionReferenceImpl implem
     }
 
     public final void handleSuccessDialogOkClick() {
-        ((EmailLoginViewModel) receiver).onSuccessDialogOkClick();
+        ((EmailLoginViewModel) receiver).resetCompleted();
     }
 }

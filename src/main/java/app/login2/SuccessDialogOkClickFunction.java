@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Success dialog callback that passes the click to onSuccessDialogOkClick on the view model held
  * as receiver.
  */
-final class SuccessDialogOkClickFunction extends FunctionReferenceImpl implements Function0<Unit> {
+final class SuccessDialogOkClickFunction extends FunctionReferenceImpl implements Function0 {
     SuccessDialogOkClickFunction(Object receiver) {
         super(0, receiver, EmailLoginViewModel.class, "onSuccessDialogOkClick", "onSuccessDialogOkClick()V", 0);
     }
@@ -20,6 +20,6 @@ final class SuccessDialogOkClickFunction extends FunctionReferenceImpl implement
     }
 
     public final void handleSuccessDialogOk() {
-        ((EmailLoginViewModel) receiver).onSuccessDialogOkClick();
+        ((EmailLoginViewModel) receiver).resetCompleted();
     }
 }

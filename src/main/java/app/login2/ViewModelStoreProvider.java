@@ -1,5 +1,7 @@
 package app.login2;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the store of the owner held in the shared lazy. That is the same owner
  * CreationExtrasProvider reads.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     private final Lazy $owner$delegate;
 
     public ViewModelStoreProvider(Lazy receiver) {
@@ -21,6 +23,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

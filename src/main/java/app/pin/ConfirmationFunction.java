@@ -20,6 +20,6 @@ final class ConfirmationFunction extends FunctionReference implements Function0 
     }
 
     public final void forwardConfirmationPinEntered() {
-        ((PinViewModel) this.receiver).onConfirmationPinEntered();
+        ((PinViewModel) this.receiver).submitPin();
     }
 }

@@ -39,7 +39,7 @@ public final class ExtrasProvider extends Lambda implements Function0 {
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.o);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.o.getValue());
         // An owner without a default factory gets CreationExtras.Empty instead of default extras.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {

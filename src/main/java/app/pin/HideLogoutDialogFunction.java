@@ -20,6 +20,6 @@ final class HideLogoutDialogFunction extends FunctionReference implements Functi
     }
 
     public final void forwardHideLogoutDialog() {
-        ((PinViewModel) this.receiver).hideLogoutDialog();
+        ((PinViewModel) this.receiver).hideError();
     }
 }

@@ -20,6 +20,6 @@ final class HideSnackBarFunction extends FunctionReference implements Function0 
     }
 
     public final void forwardHideSnackBar() {
-        ((PinViewModel) this.receiver).hideSnackBar();
+        ((PinViewModel) this.receiver).hideAlertMessage();
     }
 }

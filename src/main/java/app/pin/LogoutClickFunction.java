@@ -20,6 +20,6 @@ final class LogoutClickFunction extends FunctionReference implements Function0 {
     }
 
     public final void forwardLogoutClick() {
-        ((PinViewModel) this.receiver).onLogoutClick();
+        ((PinViewModel) this.receiver).startPinFlow();
     }
 }

@@ -40,9 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavigationKey;
-import navigation.Navigator;
-import navigation.NavigatorProvider;
+import navigation.BaseNavigationKey;
+import com.zhuinden.simplestack.Backstack;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -125,8 +124,7 @@ public final class PinFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView composeView = ComposeExtensionsKt.createComposeView(this, context);
         // This key must match the one passed to traceEventStart in PinContentLambda.
-        composeView.setContent(
-                ComposableLambdaKt.composableLambdaInstance(
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(
                         -603929769,
                         true,
                         new PinContentLambda()
@@ -163,12 +161,12 @@ public final class PinFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         PinViewModel pinViewModel = this.getPinViewModel();
-        Navigator navigator = NavigatorProvider.from(this);
-        NavigationKey key = this.getKey();
+        Backstack navigator = com.zhuinden.simplestack.navigator.Navigator.getBackstack(requireContext());
+        BaseNavigationKey key = (BaseNavigationKey) this.getKey();
         Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
         // The cast fails if this fragment was opened with any key other than PinKey.
         // PinKey.createFragment is the matching producer.
-        pinViewModel.onEnter(navigator, (PinKey) key);
+        pinViewModel.init(navigator, (PinKey) key);
     }
 
     /**

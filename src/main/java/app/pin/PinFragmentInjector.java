@@ -2,7 +2,7 @@ package app.pin;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the field directly, so viewModelFactory must not become private.

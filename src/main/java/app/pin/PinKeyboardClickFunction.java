@@ -27,6 +27,6 @@ final class PinKeyboardClickFunction extends FunctionReference implements Functi
     public final void forwardPinKeyboardClick(@NotNull PinKeyboardButton p0) {
         // A null button is rejected here, before it reaches the view model.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ((PinViewModel) this.receiver).onPinKeyboardViewClick(p0);
+        ((PinViewModel) this.receiver).onKeyPressed(p0);
     }
 }

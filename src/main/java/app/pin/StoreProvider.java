@@ -1,5 +1,7 @@
 package app.pin;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -24,6 +26,6 @@ public final class StoreProvider extends Lambda implements Function0 {
     @NotNull
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.o).getViewModelStore();
+        return ((ViewModelStoreOwner) this.o.getValue()).getViewModelStore();
     }
 }

@@ -309,4 +309,18 @@ public abstract class StringIds {
    public static int incorrectPin = R.string.incorrect_pin;
    public static int newPinTitle = R.string.new_pin_title;
    public static int enterPinTitle = R.string.enter_pin_title;
+   public static int successDialogTitle = R.string.success_dialog_title;
+   public static int successDialogMessage = R.string.success_dialog_message;
+   public static int ok = R.string.ok;
+   public static int logoutTitle = R.string.logout_title;
+   public static int logoutMessage = R.string.logout_message;
+   public static int logoutConfirm = R.string.logout_confirm;
+   public static int logoutCancel = R.string.logout_cancel;
+   public static int passwordRestoreTitle = R.string.password_restore_title;
+   public static int passwordRestoreText = R.string.password_restore_text;
+   public static int textButtonTitle = R.string.registration_email_label;
+   public static int labelTitle = R.string.registration_fio_label;
+   public static int secondLabelTitle = R.string.registration_inn_label;
+   public static int buttonTitle = R.string.registration_continue;
+   public static int alreadyRegisteredMessage = R.string.already_registered_message;
 }

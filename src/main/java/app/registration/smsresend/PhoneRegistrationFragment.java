@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.attachments2.PhoneFormatter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.validation.ValidationResult;
 
@@ -48,7 +48,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import org.evrania.android.EvraNiaApplication;
 
-import routing.RouterSource;
 
 /**
  * Hosts the phone registration Compose screen. The view model is scoped to this fragment and built
@@ -147,7 +146,7 @@ public final class PhoneRegistrationFragment extends BaseFragment {
         }
         // Tracked because it captures this fragment. The key matches the one given to
         // traceEventStart.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1213806708, true, new ScreenContent()));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1213806708, true, new ScreenContent()));
         return composeView;
     }
 
@@ -169,11 +168,11 @@ public final class PhoneRegistrationFragment extends BaseFragment {
         // Runs on every view creation, including a return from the back stack, so the resend timer
         // restarts with each new view. init runs first so the view model has its router and key
         // before the timer starts.
-        requireViewModel().init(RouterSource.routerFor(this), getKey());
+        requireViewModel().init(com.zhuinden.simplestack.navigator.Navigator.getBackstack(requireContext()), (PhoneRegistrationKey) getKey());
         requireViewModel().startResendTimer();
         // Collection is tied to the fragment's lifecycle, and each emitted string becomes a
         // snackbar.
-        FlowCollectionKt.collectWithLifecycle$default(this, requireViewModel().getEventsFlow(), null, new FlowCollector() {
+        FlowCollectionKt.collectWithLifecycle(this, requireViewModel().getEventsFlow(), androidx.lifecycle.Lifecycle.State.STARTED, new FlowCollector() {
             @Override
             public Object emit(Object obj, Continuation continuation) {
                 return showMessage((String) obj, continuation);
@@ -184,7 +183,7 @@ public final class PhoneRegistrationFragment extends BaseFragment {
                 Snackbar.make(PhoneRegistrationFragment.this.requireView(), str, 0).show();
                 return Unit.INSTANCE;
             }
-        }, 2, null);
+        });
     }
 
     /**
@@ -218,7 +217,7 @@ public final class PhoneRegistrationFragment extends BaseFragment {
         public final void onPhoneValueChange(ValidationResult validationResult) {
             // A null value throws here before the view model is reached.
             Intrinsics.checkNotNullParameter(validationResult, "p0");
-            ((ResendSmsViewModel) this.receiver).onPhoneValueChange(validationResult);
+            ((ResendSmsViewModel) this.receiver).setPhone(validationResult);
         }
     }
 
@@ -235,7 +234,7 @@ public final class PhoneRegistrationFragment extends BaseFragment {
         }
 
         public final void onBackClick() {
-            ((ResendSmsViewModel) this.receiver).onBackClick();
+            ((ResendSmsViewModel) this.receiver).onBackPressed();
         }
     }
 
@@ -252,7 +251,7 @@ public final class PhoneRegistrationFragment extends BaseFragment {
         }
 
         public final void onSendSmsClick() {
-            ((ResendSmsViewModel) this.receiver).onSendSmsClick();
+            ((ResendSmsViewModel) this.receiver).requestSmsCode();
         }
     }
 
@@ -298,7 +297,7 @@ public final class PhoneRegistrationFragment extends BaseFragment {
         @Override
         public final ViewModelStore invoke() {
             // The store is looked up lazily, only when the view model is first requested.
-            return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+            return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
         }
     }
 
@@ -322,7 +321,7 @@ public final class PhoneRegistrationFragment extends BaseFragment {
             if (it != null && (defaultViewModelCreationExtras = (CreationExtras) it.invoke()) != null) {
                 return defaultViewModelCreationExtras;
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (hasDefaultViewModelProviderFactory == null) {
                 return CreationExtras.Empty.INSTANCE;

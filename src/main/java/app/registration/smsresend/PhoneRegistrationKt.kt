@@ -1,3 +1,5 @@
+@file:JvmName("PhoneRegistrationKt")
+
 package app.registration.smsresend
 
 import androidx.compose.foundation.Image

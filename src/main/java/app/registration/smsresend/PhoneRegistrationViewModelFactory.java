@@ -6,18 +6,18 @@ import app.attachments2.ResendTimer;
 
 import app.auth2.AuthRepository;
 
-import base.ChatRequestQueue;
+import app.toast.ChatRequestQueue;
 
 /**
  * Provider-backed factory: every get reads all four providers and builds a new ResendSmsViewModel.
  */
-public final class PhoneRegistrationViewModelFactory implements zd.a_2 {
-    private final zd.a_2 applicationProvider;
-    private final zd.a_2 interactorProvider;
-    private final zd.a_2 loggerProvider;
-    private final zd.a_2 routerProvider;
+public final class PhoneRegistrationViewModelFactory implements javax.inject.Provider {
+    private final javax.inject.Provider applicationProvider;
+    private final javax.inject.Provider interactorProvider;
+    private final javax.inject.Provider loggerProvider;
+    private final javax.inject.Provider routerProvider;
 
-    public PhoneRegistrationViewModelFactory(zd.a_2 applicationProvider, zd.a_2 interactorProvider, zd.a_2 routerProvider, zd.a_2 loggerProvider) {
+    public PhoneRegistrationViewModelFactory(javax.inject.Provider applicationProvider, javax.inject.Provider interactorProvider, javax.inject.Provider routerProvider, javax.inject.Provider loggerProvider) {
         this.applicationProvider = applicationProvider;
         this.interactorProvider = interactorProvider;
         this.routerProvider = routerProvider;
@@ -31,7 +31,7 @@ public final class PhoneRegistrationViewModelFactory implements zd.a_2 {
         return newInstance((Application) this.applicationProvider.get(), (AuthRepository) this.interactorProvider.get(), (ResendTimer) this.routerProvider.get(), (ChatRequestQueue) this.loggerProvider.get());
     }
 
-    public static PhoneRegistrationViewModelFactory create(zd.a_2 applicationProvider, zd.a_2 interactorProvider, zd.a_2 routerProvider, zd.a_2 loggerProvider) {
+    public static PhoneRegistrationViewModelFactory create(javax.inject.Provider applicationProvider, javax.inject.Provider interactorProvider, javax.inject.Provider routerProvider, javax.inject.Provider loggerProvider) {
         return new PhoneRegistrationViewModelFactory(applicationProvider, interactorProvider, routerProvider, loggerProvider);
     }
 

@@ -3,18 +3,18 @@ package app.pin;
 import android.app.Application;
 
 import app.auth2.AuthProvider;
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PinViewModel from the Application and AuthProvider those two providers
  * return at that moment.
  */
-public final class PinViewModelProvider implements Provider {
+public final class PinViewModelFactory implements Provider {
     private final Provider applicationProvider;
 
     private final Provider dependencyProvider;
 
-    public PinViewModelProvider(Provider applicationProvider, Provider dependencyProvider) {
+    public PinViewModelFactory(Provider applicationProvider, Provider dependencyProvider) {
         this.applicationProvider = applicationProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -24,8 +24,8 @@ public final class PinViewModelProvider implements Provider {
         return newPinViewModel((Application) this.applicationProvider.get(), (AuthProvider) this.dependencyProvider.get());
     }
 
-    public static PinViewModelProvider create(Provider applicationProvider, Provider dependencyProvider) {
-        return new PinViewModelProvider(applicationProvider, dependencyProvider);
+    public static PinViewModelFactory create(Provider applicationProvider, Provider dependencyProvider) {
+        return new PinViewModelFactory(applicationProvider, dependencyProvider);
     }
 
     public static PinViewModel newPinViewModel(Application application, AuthProvider authProvider) {

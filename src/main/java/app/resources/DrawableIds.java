@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Drawable resource ids of the PIN screen, named as the code reads them.
+ */
+public abstract class DrawableIds {
+   public static int logoutIcon = R.drawable.logout_icon;
+}
