@@ -94,7 +94,7 @@ internal class ResendSmsViewModel(
 
         // A code was already sent to this number and the resend timer is still running
         if (timeLeft != 0L && lastPhone == phone.text) {
-            navigateToSmsCode(phone.text)
+            navigateToSmsCode("+" + phone.text)
             return
         }
 
