@@ -10,6 +10,9 @@ import app.main.MainScreenKey;
 import app.pin.PinKey;
 import app.resources.LayoutIds;
 
+import com.zhuinden.simplestack.History;
+import com.zhuinden.simplestack.navigator.Navigator;
+
 import d5.g_2;
 import d5.h_2;
 
@@ -67,7 +70,7 @@ public final class IntroFragment extends BaseFragment implements IntroView {
 
     @Override // app.intro.IntroView
     public void startIntroAnimation() {
-        getBinding().motionLayout.A0();
+        getBinding().motionLayout.transitionToEnd();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -81,36 +84,35 @@ public final class IntroFragment extends BaseFragment implements IntroView {
 
     @Override // app.intro.IntroView
     public void openMain() {
-        qc.a_2.a(this).A(mc.n_2.j(new MainScreenKey[]{new MainScreenKey(null, 1, null)}), 0);
+        Navigator.getBackstack(requireContext()).setHistory(History.of(new MainScreenKey[]{new MainScreenKey(null, 1, null)}), 0);
     }
 
     @Override // app.intro.IntroView
     public void openSelectLegalForm() {
-        qc.a_2.a(this).A(mc.n_2.j(new SelectLegalFormKey[]{new SelectLegalFormKey(0, 1, null)}), 0);
+        Navigator.getBackstack(requireContext()).setHistory(History.of(new SelectLegalFormKey[]{new SelectLegalFormKey(0, 1, null)}), 0);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void f4() {
+    public void onDestroyView() {
         // Pairs with attachView in onViewCreated, so the presenter holds the view only while it
         // exists.
-        super.f4();
+        super.onDestroyView();
         getIntroPresenter().detachView();
     }
 
     @Override // app.intro.IntroView
     public void openLogin() {
-        qc.a_2.a(this).A(mc.n_2.j(new LoginKey[]{new LoginKey(0, 1, null)}), 0);
+        Navigator.getBackstack(requireContext()).setHistory(History.of(new LoginKey[]{new LoginKey(0, 1, null)}), 0);
     }
 
     @Override // app.intro.IntroView
     public void openOnboarding() {
-        qc.a_2.a(this).A(mc.n_2.j(new OnboardingKey[]{new OnboardingKey(0, 1, null)}), 0);
+        Navigator.getBackstack(requireContext()).setHistory(History.of(new OnboardingKey[]{new OnboardingKey(0, 1, null)}), 0);
     }
 
     @Override // app.intro.IntroView
     public void openCheckPin() {
-        qc.a_2.a(this).A(
-            mc.n_2.j(new PinKey[]{new PinKey(PinOperation.CHECK_PIN_START, null, 2, null)}),
+        Navigator.getBackstack(requireContext()).setHistory(History.of(new PinKey[]{new PinKey(PinOperation.CHECK_PIN_START, null, 2, null)}),
             0
         );
     }
