@@ -31,8 +31,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import app.extensions.SystemUiColors
 import app.resources.StringIds
+import app.resources.DrawableIds
 import app.ui.component.PageIndicator
 import app.ui.theme.AppTheme
 import app.ui.theme.ThemeColors
@@ -170,7 +173,7 @@ private fun renderContent(goToMainMenu: () -> Unit) {
                     shape = CircleShape,
                     containerColor = ThemeColors.button()
                 ) {
-                    Text(text = "")
+                    Icon(painterResource(DrawableIds.onboardingImage), contentDescription = null, tint = ThemeColors.iconTint())
                 }
             }
 
@@ -225,7 +228,7 @@ private fun renderContent(goToMainMenu: () -> Unit) {
                 .padding(end = 24.dp)
                 .align(Alignment.TopEnd)
         ) {
-            Text(text = "")
+            Text(text = stringResource(StringIds.onboardingButtonLabel), color = ThemeColors.textButtonColor())
         }
     }
 }

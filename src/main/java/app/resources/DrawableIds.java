@@ -5,4 +5,5 @@ package app.resources;
  */
 public abstract class DrawableIds {
    public static int logoutIcon = R.drawable.logout_icon;
+   public static int onboardingImage = R.drawable.onboarding_next;
 }

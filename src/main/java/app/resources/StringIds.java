@@ -323,4 +323,5 @@ public abstract class StringIds {
    public static int secondLabelTitle = R.string.registration_inn_label;
    public static int buttonTitle = R.string.registration_continue;
    public static int alreadyRegisteredMessage = R.string.already_registered_message;
+   public static int onboardingButtonLabel = R.string.onboarding_button_label;
 }
