@@ -54,7 +54,7 @@ public final class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
         }, new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable it) {
-                kj.a_2.c(it);
+                timber.log.Timber.e(it);
                 CreateTaskPresenter.this.getView().hideProgress();
                 CreateTaskPresenter.this.getView().showUploadError(task, files);
                 return Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
             @Override
             public Unit invoke(Throwable it) {
                 CreateTaskPresenter.this.getView().hideProgress();
-                kj.a_2.c(it);
+                timber.log.Timber.e(it);
                 CreateTaskPresenter.this.getView().showError(ApiErrorMapperKt.toApiError(it).getErrorDescription());
                 return Unit.INSTANCE;
             }

@@ -1,14 +1,14 @@
 package tasks;
 
-import ae.z_2;
+import kotlin.Unit;
 
-import me.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared error handler for hub messages. The error is passed on and no message is shown or
  * re-posted.
  */
-final class MessageErrorLogger extends ne.o_2 implements l_2 {
+final class MessageErrorLogger extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final MessageErrorLogger INSTANCE = new MessageErrorLogger();
 
     MessageErrorLogger() {
@@ -18,10 +18,10 @@ final class MessageErrorLogger extends ne.o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {
-        kj.a_2.c(it);
+        timber.log.Timber.e(it);
     }
 }

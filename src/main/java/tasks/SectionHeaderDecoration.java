@@ -27,11 +27,11 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     private final Context context;
 
     public SectionHeaderDecoration(Context context) {
-        ne.n_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         paint = new Paint();
         String string = context.getString(StringIds.sectionHeader);
-        ne.n_2.e(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         headerText = string;
         topPadding = context.getResources().getDimensionPixelSize(Dimen.headerTopPadding);
         paint.setColor(ContextUtilsKt.getColor(context, ColorRes.headerTextColor));
@@ -47,11 +47,11 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ne.n_2.f(outRect, "outRect");
-        ne.n_2.f(view, "view");
-        ne.n_2.f(parent, "parent");
-        ne.n_2.f(state, "state");
-        int position = parent.n0(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+        int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         Integer valueOf = adapter != null ? adapter.getItemViewType(position) : null;
         if (valueOf != null && valueOf.intValue() == 1) {
@@ -62,14 +62,14 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        ne.n_2.f(c, "c");
-        ne.n_2.f(parent, "parent");
-        ne.n_2.f(state, "state");
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = parent.getChildAt(i);
-            int position = parent.n0(childAt);
+            int position = parent.getChildAdapterPosition(childAt);
             RecyclerView.Adapter adapter = parent.getAdapter();
             Integer valueOf = adapter != null ? adapter.getItemViewType(position) : null;
             if (valueOf != null && valueOf.intValue() == 1) {

@@ -1,14 +1,14 @@
 package tasks;
 
-import ae.z_2;
+import kotlin.Unit;
 
-import me.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared error handler for the author id load. On failure the stored author id keeps its previous
  * value.
  */
-final class StringErrorLogger extends ne.o_2 implements l_2 {
+final class StringErrorLogger extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final StringErrorLogger INSTANCE = new StringErrorLogger();
 
     StringErrorLogger() {
@@ -18,11 +18,11 @@ final class StringErrorLogger extends ne.o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {
-        ne.n_2.f(it, "it");
-        kj.a_2.c(it);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        timber.log.Timber.e(it);
     }
 }

@@ -16,31 +16,31 @@ public final class TaskDiffCallback extends DiffUtil.Callback {
     private final List<Task> newList;
 
     public TaskDiffCallback(List<Task> oldList, List<Task> newList) {
-        ne.n_2.f(oldList, "oldList");
-        ne.n_2.f(newList, "newList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldList, "oldList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
-        return ne.n_2.a(oldList.get(oldItemPosition), newList.get(newItemPosition));
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Task oldTask = oldList.get(oldItemPosition);
         Task newTask = newList.get(newItemPosition);
-        return ne.n_2.a(oldTask.getId(), newTask.getId());
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldTask.getId(), newTask.getId());
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 }

@@ -1,14 +1,14 @@
 package tasks;
 
-import ae.z_2;
+import kotlin.Unit;
 
-import me.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared error handler for Task events from the event bus. The error is passed on and no task is
  * updated.
  */
-final class TaskEventErrorLogger extends ne.o_2 implements l_2 {
+final class TaskEventErrorLogger extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final TaskEventErrorLogger INSTANCE = new TaskEventErrorLogger();
 
     TaskEventErrorLogger() {
@@ -18,10 +18,10 @@ final class TaskEventErrorLogger extends ne.o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable e) {
-        kj.a_2.c(e);
+        timber.log.Timber.e(e);
     }
 }

@@ -2,7 +2,7 @@ package tasks;
 
 import app.network2.NetworkStateHelper;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters assign the fragment's fields directly, so those fields must stay visible within

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.microsoft.signalr.HubConnection;
 import com.microsoft.signalr.HubConnectionBuilder;
 import com.microsoft.signalr.HubConnectionState;
+import com.microsoft.signalr.TransportEnum;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
@@ -11,16 +12,16 @@ import java.util.concurrent.TimeUnit;
 import app.auth2.AuthProvider;
 import app.auth2.EndpointSettings;
 
-import disposables.Disposable;
-import functions.BiFunction;
-import reactive.Flowable;
-import streams.Publisher;
-import subjects.EventSubject;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.core.Flowable;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import logging.Logger;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.tasksandfiles.Task;
 import org.evrania.android.data.model.tasksandfiles.TaskMessage;
@@ -36,8 +37,8 @@ public final class TaskHubConnection {
     private final AuthProvider authProvider;
     private HubConnection connection;
     private final EndpointSettings endpointProvider;
-    private final EventSubject<Task> updateTaskSubject;
-    private final EventSubject<TaskMessageWithTaskId> newMessageSubject;
+    private final PublishSubject<Task> updateTaskSubject;
+    private final PublishSubject<TaskMessageWithTaskId> newMessageSubject;
     private Disposable startSubscription;
     private Disposable stopSubscription;
 
@@ -55,26 +56,26 @@ public final class TaskHubConnection {
         Intrinsics.checkNotNullParameter(endpointProvider, "endpointProvider");
         this.authProvider = authProvider;
         this.endpointProvider = endpointProvider;
-        EventSubject<Task> updateSubject = EventSubject.create();
+        PublishSubject<Task> updateSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(updateSubject, "create(...)");
         this.updateTaskSubject = updateSubject;
-        EventSubject<TaskMessageWithTaskId> messageSubject = EventSubject.create();
+        PublishSubject<TaskMessageWithTaskId> messageSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(messageSubject, "create(...)");
         this.newMessageSubject = messageSubject;
     }
 
-    public final EventSubject<TaskMessageWithTaskId> getNewMessageSubject() {
+    public final PublishSubject<TaskMessageWithTaskId> getNewMessageSubject() {
         return this.newMessageSubject;
     }
 
-    public final EventSubject<Task> getUpdateTaskSubject() {
+    public final PublishSubject<Task> getUpdateTaskSubject() {
         return this.updateTaskSubject;
     }
 
     public final void connect() {
         // The authorization header is read once, when the connection is built; a newer token is
         // only sent after connect() runs again.
-        HubConnection build = HubConnectionBuilder.create(this.endpointProvider.getOutsourceChatHubUrl()).withHeader("Authorization", this.authProvider.getAuthorizationHeader()).shouldSkipNegotiate(true).build();
+        HubConnection build = HubConnectionBuilder.create(this.endpointProvider.getOutsourceChatHubUrl()).withHeader("Authorization", this.authProvider.getAccessToken()).withTransport(TransportEnum.WEBSOCKETS).shouldSkipNegotiate(true).build();
         this.connection = build;
         if (build != null) {
             // Handlers are registered before startIfDisconnected() so that no event arriving just
@@ -96,8 +97,8 @@ public final class TaskHubConnection {
 
     private static final void onNewTopicMessage(TaskHubConnection this$0, String str, TaskMessage taskMessage) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Logger.debug("SignalR: NEW MESSAGE TASK " + new Gson().t(taskMessage) + ", TaskId: " + str);
-        EventSubject<TaskMessageWithTaskId> subject = this$0.newMessageSubject;
+        Logger.debug("SignalR: NEW MESSAGE TASK " + new Gson().toJson(taskMessage) + ", TaskId: " + str);
+        PublishSubject<TaskMessageWithTaskId> subject = this$0.newMessageSubject;
         // A null task id stops here and is never passed to the subject.
         Intrinsics.checkNotNull(str);
         subject.onNext(new TaskMessageWithTaskId(str, taskMessage));

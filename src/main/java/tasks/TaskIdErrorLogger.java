@@ -1,14 +1,14 @@
 package tasks;
 
-import ae.z_2;
+import kotlin.Unit;
 
-import me.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared error handler for TaskId events from the event bus. The error is passed on and no task is
  * refreshed.
  */
-final class TaskIdErrorLogger extends ne.o_2 implements l_2 {
+final class TaskIdErrorLogger extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final TaskIdErrorLogger INSTANCE = new TaskIdErrorLogger();
 
     TaskIdErrorLogger() {
@@ -18,10 +18,10 @@ final class TaskIdErrorLogger extends ne.o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {
-        kj.a_2.c(it);
+        timber.log.Timber.e(it);
     }
 }

@@ -9,7 +9,7 @@ import org.evrania.android.data.model.tasksandfiles.Task
 import org.evrania.android.data.model.tasksandfiles.TaskMessageWithTaskId
 import org.evrania.android.data.model.tasksandfiles.TaskStatus
 import org.evrania.android.databinding.ItemTaskBinding
-import ti.BaseListAdapter
+import app.adapter.BaseListAdapter
 import java.util.Comparator
 import java.util.Date
 
@@ -291,7 +291,7 @@ class TaskListAdapter(private val taskResourcesHelper: TaskStatusFormatter) : Ba
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TaskViewHolder, position: Int) {
         bindTask(holder as TaskViewHolder, position)
     }
 

@@ -1,6 +1,6 @@
 package tasks;
 
-import ae.z_2;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,15 +11,15 @@ import app.auth2.TaskRepository;
 import app.event.EventBus;
 import app.mvp.BasePresenter;
 
-import dd.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ne.f0_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.evrania.android.data.model.User;
 import org.evrania.android.data.model.tasksandfiles.Task;
@@ -32,7 +32,7 @@ import org.evrania.android.presentation.utils.RxExtensionsKt;
 
 import paging.RxUtils;
 
-import yc.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Drives the task list: paged loading with an optional status filter, live updates from the hub
@@ -58,13 +58,13 @@ public final class TaskListPresenter extends BasePresenter {
     public TaskListPresenter(TaskRepository taskProvider, ProfileRepository userProvider, EndpointSettings endpointProvider,
             AuthProvider authProvider, TaskHubConnection taskListSession, EventBus eventBus,
             TaskListState taskPresenterMemoryHelper) {
-        ne.n_2.f(taskProvider, "taskProvider");
-        ne.n_2.f(userProvider, "userProvider");
-        ne.n_2.f(endpointProvider, "endpointProvider");
-        ne.n_2.f(authProvider, "authProvider");
-        ne.n_2.f(taskListSession, "taskListSession");
-        ne.n_2.f(eventBus, "eventBus");
-        ne.n_2.f(taskPresenterMemoryHelper, "taskPresenterMemoryHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskProvider, "taskProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProvider, "userProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpointProvider, "endpointProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authProvider, "authProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskListSession, "taskListSession");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskPresenterMemoryHelper, "taskPresenterMemoryHelper");
         this.taskProvider = taskProvider;
         this.userProvider = userProvider;
         this.endpointProvider = endpointProvider;
@@ -115,8 +115,8 @@ public final class TaskListPresenter extends BasePresenter {
         }
         // Requests do not use the page number to locate data. Each one reads the cursor that the
         // previous response stored.
-        yc.o_2 pager = RxUtils.paginate(recyclerView, page -> fetchNextPage(TaskListPresenter.this, page));
-        final class PageConsumer extends ne.o_2 implements l_2 {
+        io.reactivex.rxjava3.core.Observable pager = RxUtils.paginate(recyclerView, page -> fetchNextPage(TaskListPresenter.this, page));
+        final class PageConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             PageConsumer() {
                 super(1);
             }
@@ -124,7 +124,7 @@ public final class TaskListPresenter extends BasePresenter {
             public final void onPage(List tasks) {
                 ((TaskView) TaskListPresenter.this.getView()).showContent();
                 ((TaskView) TaskListPresenter.this.getView()).hideEmptyState();
-                ne.n_2.c(tasks);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(tasks);
                 // The active list is built from the whole page, not the filtered one, and leaves
                 // out DONE tasks. This keeps it the same whichever filter is chosen.
                 ArrayList activeTasks = new ArrayList<>();
@@ -152,12 +152,12 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 onPage((List) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 handlers = new PageConsumer();
-        e_2 pageAction = o -> acceptPage(handlers, o);
-        final class PageErrorConsumer extends ne.o_2 implements l_2 {
+        Function1 handlers = new PageConsumer();
+        Consumer pageAction = o -> acceptPage(handlers, o);
+        final class PageErrorConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             PageErrorConsumer() {
                 super(1);
             }
@@ -165,15 +165,15 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable e) {
-                kj.a_2.c(e);
+                timber.log.Timber.e(e);
                 ((TaskView) TaskListPresenter.this.getView()).showError(e);
             }
         }
-        l_2 handlers2 = new PageErrorConsumer();
+        Function1 handlers2 = new PageErrorConsumer();
         loadDisposable = pager.R(pageAction, o -> acceptPageError(handlers2, o));
     }
 
@@ -181,13 +181,13 @@ public final class TaskListPresenter extends BasePresenter {
      * Builds one page request from the stored cursor. The mapper replaces that cursor as each
      * response arrives, so responses must be processed in order.
      */
-    private static final v_2 fetchNextPage(TaskListPresenter presenter, int page) {
-        ne.n_2.f(presenter, "this$0");
+    private static final Single fetchNextPage(TaskListPresenter presenter, int page) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
         TaskNextPageInfo taskNextPageInfo = presenter.taskPresenterMemoryHelper.getNextPageInfo();
-        v_2 composeObservable = RxExtensionsKt.composeObservable(presenter.taskProvider.getTasks(
+        Single composeObservable = RxExtensionsKt.composeObservable(presenter.taskProvider.getTasks(
                 taskNextPageInfo != null ? taskNextPageInfo.getSinceDate() : null,
                 taskNextPageInfo != null ? taskNextPageInfo.getSinceId() : null));
-        l_2 mapper = new WebResponseToListMapper(presenter);
+        Function1 mapper = new WebResponseToListMapper(presenter);
         return composeObservable.t(o -> applyPageMapper(mapper, o));
     }
 
@@ -200,13 +200,13 @@ public final class TaskListPresenter extends BasePresenter {
     }
 
     public final void loadAllTasks(RecyclerView recyclerView) {
-        ne.n_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         loadTasksWithFilter(recyclerView, TaskStatus.ALL);
     }
 
     public final void loadTasksWithFilter(RecyclerView recyclerView, TaskStatus filterStatus) {
-        ne.n_2.f(recyclerView, "recyclerView");
-        ne.n_2.f(filterStatus, "filterStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterStatus, "filterStatus");
         ((TaskView) getView()).showStatusFilter(filterStatus);
         ((TaskView) getView()).showRefreshing();
         ((TaskView) getView()).showProgress();
@@ -231,8 +231,8 @@ public final class TaskListPresenter extends BasePresenter {
         if (disposable != null) {
             disposable.dispose();
         }
-        v_2 delay = v_2.E(1L, TimeUnit.MINUTES, vd.a_2.c());
-        final class TimerTickConsumer extends ne.o_2 implements l_2 {
+        Single delay = Single.E(1L, TimeUnit.MINUTES, io.reactivex.rxjava3.schedulers.Schedulers.io());
+        final class TimerTickConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             TimerTickConsumer() {
                 super(1);
             }
@@ -244,12 +244,12 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 onTick((Long) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 accept = new TimerTickConsumer();
-        e_2 tickAction = o -> acceptTimerTick(accept, o);
-        l_2 acceptError = TimerErrorLogger.INSTANCE;
+        Function1 accept = new TimerTickConsumer();
+        Consumer tickAction = o -> acceptTimerTick(accept, o);
+        Function1 acceptError = TimerErrorLogger.INSTANCE;
         pollDisposable = delay.A(tickAction, o -> acceptTimerError(acceptError, o));
     }
 
@@ -259,11 +259,11 @@ public final class TaskListPresenter extends BasePresenter {
      * have stopped stays up.
      */
     public final void refreshTasks(RecyclerView recyclerView, TaskStatus filterStatus) {
-        ne.n_2.f(recyclerView, "recyclerView");
-        ne.n_2.f(filterStatus, "filterStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterStatus, "filterStatus");
         // unit stays null only when no timer has ever been created. That path performs the same
         // reload as the disposed-timer branch.
-        z_2 unit = null;
+        Unit unit = null;
         bd.c_2 disposable = pollDisposable;
         if (disposable != null) {
             if (disposable.isDisposed()) {
@@ -273,7 +273,7 @@ public final class TaskListPresenter extends BasePresenter {
             } else {
                 disposable.dispose();
             }
-            unit = z_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             ((TaskView) getView()).showProgress();
@@ -283,21 +283,21 @@ public final class TaskListPresenter extends BasePresenter {
     }
 
     public final void reloadList(RecyclerView recyclerView, TaskStatus filterStatus) {
-        ne.n_2.f(recyclerView, "recyclerView");
-        ne.n_2.f(filterStatus, "filterStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterStatus, "filterStatus");
         loadTasks(recyclerView, filterStatus);
     }
 
     public final void onFilterReset(RecyclerView recyclerView, TaskStatus filterStatus) {
-        ne.n_2.f(recyclerView, "recyclerView");
-        ne.n_2.f(filterStatus, "filterStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterStatus, "filterStatus");
         ((TaskView) getView()).hideProgress();
         ((TaskView) getView()).showProgress();
         loadTasks(recyclerView, filterStatus);
     }
 
     public final void openTask(Task task) {
-        ne.n_2.f(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         ((TaskView) getView()).showTaskCard(task);
     }
 
@@ -307,10 +307,10 @@ public final class TaskListPresenter extends BasePresenter {
      * against whatever value is stored at that moment.
      */
     public final void start(RecyclerView recyclerView, TaskStatus filterStatus) {
-        ne.n_2.f(recyclerView, "recyclerView");
-        ne.n_2.f(filterStatus, "filterStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterStatus, "filterStatus");
         ((TaskView) getView()).showLoading();
-        final class UserConsumer extends ne.o_2 implements l_2 {
+        final class UserConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             UserConsumer() {
                 super(1);
             }
@@ -335,13 +335,13 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 onUser((User) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 userHandler = new UserConsumer();
-        l_2 userErrorHandler = UserErrorLogger.INSTANCE;
+        Function1 userHandler = new UserConsumer();
+        Function1 userErrorHandler = UserErrorLogger.INSTANCE;
         subscribeSingle(userProvider.loadCachedUser(), userHandler, userErrorHandler);
-        final class CursorConsumer extends ne.o_2 implements l_2 {
+        final class CursorConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             CursorConsumer() {
                 super(1);
             }
@@ -354,15 +354,15 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 onAuthorId((String) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 authorIdHandler = new CursorConsumer();
-        l_2 authorIdErrorHandler = StringErrorLogger.INSTANCE;
+        Function1 authorIdHandler = new CursorConsumer();
+        Function1 authorIdErrorHandler = StringErrorLogger.INSTANCE;
         subscribeSingle(userProvider.loadAuthorId(), authorIdHandler, authorIdErrorHandler);
         loadTasks(recyclerView, filterStatus);
-        yc.o_2 composed = RxExtensionsKt.composeMaybe(eventBus.observe(f0_2.b(Task.class)));
-        final class TaskConsumer extends ne.o_2 implements l_2 {
+        io.reactivex.rxjava3.core.Observable composed = RxExtensionsKt.composeMaybe(eventBus.observe(Reflection.getOrCreateKotlinClass(Task.class)));
+        final class TaskConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             TaskConsumer() {
                 super(1);
             }
@@ -374,15 +374,15 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 onTask((Task) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 accept = new TaskConsumer();
-        e_2 taskAction = o -> acceptTaskEvent(accept, o);
-        l_2 acceptError = TaskEventErrorLogger.INSTANCE;
+        Function1 accept = new TaskConsumer();
+        Consumer taskAction = o -> acceptTaskEvent(accept, o);
+        Function1 acceptError = TaskEventErrorLogger.INSTANCE;
         taskDisposable = composed.R(taskAction, o -> acceptTaskEventError(acceptError, o));
-        yc.o_2 observable = RxExtensionsKt.composeMaybe(eventBus.observe(f0_2.b(TaskId.class)));
-        final class TaskIdConsumer extends ne.o_2 implements l_2 {
+        io.reactivex.rxjava3.core.Observable observable = RxExtensionsKt.composeMaybe(eventBus.observe(Reflection.getOrCreateKotlinClass(TaskId.class)));
+        final class TaskIdConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             TaskIdConsumer() {
                 super(1);
             }
@@ -394,15 +394,15 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 onTaskId((TaskId) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 accept2 = new TaskIdConsumer();
-        e_2 taskIdAction = o -> acceptTaskIdEvent(accept2, o);
-        l_2 acceptError2 = TaskIdErrorLogger.INSTANCE;
+        Function1 accept2 = new TaskIdConsumer();
+        Consumer taskIdAction = o -> acceptTaskIdEvent(accept2, o);
+        Function1 acceptError2 = TaskIdErrorLogger.INSTANCE;
         taskIdDisposable = observable.R(taskIdAction, o -> acceptTaskIdError(acceptError2, o));
-        yc.o_2 doOnUI = taskListSession.getUpdateTaskSubject().V(vd.a_2.c()).K(ad.a_2.a());
-        final class TaskUpdateConsumer extends ne.o_2 implements l_2 {
+        io.reactivex.rxjava3.core.Observable doOnUI = taskListSession.getUpdateTaskSubject().V(io.reactivex.rxjava3.schedulers.Schedulers.io()).K(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        final class TaskUpdateConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             TaskUpdateConsumer() {
                 super(1);
             }
@@ -414,15 +414,15 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 onTaskUpdate((Task) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 accept3 = new TaskUpdateConsumer();
-        e_2 updateAction = o -> acceptTaskUpdate(accept3, o);
-        l_2 acceptError3 = TaskUpdateErrorLogger.INSTANCE;
+        Function1 accept3 = new TaskUpdateConsumer();
+        Consumer updateAction = o -> acceptTaskUpdate(accept3, o);
+        Function1 acceptError3 = TaskUpdateErrorLogger.INSTANCE;
         taskUpdatesDisposable = doOnUI.R(updateAction, o -> acceptTaskUpdateError(acceptError3, o));
-        yc.o_2 postUI = taskListSession.getNewMessageSubject().V(vd.a_2.c()).K(ad.a_2.a());
-        final class MessageConsumer extends ne.o_2 implements l_2 {
+        io.reactivex.rxjava3.core.Observable postUI = taskListSession.getNewMessageSubject().V(io.reactivex.rxjava3.schedulers.Schedulers.io()).K(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        final class MessageConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             MessageConsumer() {
                 super(1);
             }
@@ -433,7 +433,7 @@ public final class TaskListPresenter extends BasePresenter {
                 if (message != null) {
                     String authorId = TaskListPresenter.getTaskPresenterMemoryHelper(TaskListPresenter.this).getAuthorId();
                     // Messages written by the current user are not announced again
-                    if (!ne.n_2.a(authorId, "") && ne.n_2.a(authorId, message.getAuthorId())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(authorId, "") && kotlin.jvm.internal.Intrinsics.areEqual(authorId, message.getAuthorId())) {
                         ((TaskView) TaskListPresenter.this.getView()).showOwnMessage(id.getTaskId());
                     } else {
                         ((TaskView) TaskListPresenter.this.getView()).showNewMessage(id);
@@ -447,12 +447,12 @@ public final class TaskListPresenter extends BasePresenter {
             @Override
             public Object invoke(Object o) {
                 onMessage((TaskMessageWithTaskId) o);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 accept4 = new MessageConsumer();
-        e_2 messageAction = o -> acceptMessageEvent(accept4, o);
-        l_2 acceptError4 = MessageErrorLogger.INSTANCE;
+        Function1 accept4 = new MessageConsumer();
+        Consumer messageAction = o -> acceptMessageEvent(accept4, o);
+        Function1 acceptError4 = MessageErrorLogger.INSTANCE;
         messageDisposable = postUI.R(messageAction, o -> acceptMessageError(acceptError4, o));
     }
 
@@ -492,68 +492,68 @@ public final class TaskListPresenter extends BasePresenter {
      * Forwarders that pass each value to its handler. applyPageMapper also casts the handler's
      * result to List.
      */
-    private static final List applyPageMapper(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final List applyPageMapper(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (List) function1.invoke(p0);
     }
 
-    private static final void acceptPage(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptPage(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptPageError(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptPageError(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptTimerTick(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptTimerTick(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptTimerError(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptTimerError(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptTaskEvent(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptTaskEvent(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptTaskEventError(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptTaskEventError(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptTaskIdEvent(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptTaskIdEvent(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptTaskIdError(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptTaskIdError(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptTaskUpdate(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptTaskUpdate(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptTaskUpdateError(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptTaskUpdateError(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptMessageEvent(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptMessageEvent(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 
-    private static final void acceptMessageError(l_2 function1, Object p0) {
-        ne.n_2.f(function1, "$tmp0");
+    private static final void acceptMessageError(Function1 function1, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p0);
     }
 }

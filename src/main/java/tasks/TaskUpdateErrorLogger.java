@@ -1,13 +1,13 @@
 package tasks;
 
-import ae.z_2;
+import kotlin.Unit;
 
-import me.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared error handler for hub task updates. The error is passed on and the list stays as it is.
  */
-final class TaskUpdateErrorLogger extends ne.o_2 implements l_2 {
+final class TaskUpdateErrorLogger extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final TaskUpdateErrorLogger INSTANCE = new TaskUpdateErrorLogger();
 
     TaskUpdateErrorLogger() {
@@ -17,10 +17,10 @@ final class TaskUpdateErrorLogger extends ne.o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {
-        kj.a_2.c(it);
+        timber.log.Timber.e(it);
     }
 }

@@ -14,14 +14,14 @@ import app.extensions.ImageViewExtKt;
 import app.extensions.ViewExtKt;
 import app.resources.StringIds;
 
-import base.Unit;
+import kotlin.Unit;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.tasksandfiles.Task;
 import org.evrania.android.data.model.tasksandfiles.TaskStatus;
@@ -60,7 +60,7 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullExpressionValue(imageViewAvatar, "imageViewAvatar");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                ImageViewExtKt.loadDrawable(imageViewAvatar, ContextUtilsKt.getDrawable(context, this.taskResourcesHelper.getSafeItem(num)), (RequestOptions) new RequestOptions().e());
+                ImageViewExtKt.loadDrawable(imageViewAvatar, ContextUtilsKt.getDrawable(context, this.taskResourcesHelper.getSafeItem(num)), (RequestOptions) new RequestOptions().circleCrop());
             } else if (str != null) {
                 AppCompatImageView imageViewAvatar2 = this.binding.imageViewAvatar;
                 Intrinsics.checkNotNullExpressionValue(imageViewAvatar2, "imageViewAvatar");
@@ -72,7 +72,7 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(imageViewAvatar3, "imageViewAvatar");
             Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            ImageViewExtKt.loadDrawable(imageViewAvatar3, ContextUtilsKt.getDrawable(context2, this.taskResourcesHelper.getListIcon()), (RequestOptions) new RequestOptions().e());
+            ImageViewExtKt.loadDrawable(imageViewAvatar3, ContextUtilsKt.getDrawable(context2, this.taskResourcesHelper.getListIcon()), (RequestOptions) new RequestOptions().circleCrop());
         }
         this.binding.textViewStatus.setTextColor(this.taskResourcesHelper.getStatusIcon(item));
         this.binding.textViewStatus.setText(this.taskResourcesHelper.getStatusText(item));

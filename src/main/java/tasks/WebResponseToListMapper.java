@@ -3,11 +3,11 @@ package tasks;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.evrania.android.data.remote.dataresponses.WebResponse;
 
-final class WebResponseToListMapper extends ne.o_2 implements l_2 {
+final class WebResponseToListMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     final TaskListPresenter presenter;
 
     WebResponseToListMapper(TaskListPresenter presenter) {
@@ -21,7 +21,7 @@ final class WebResponseToListMapper extends ne.o_2 implements l_2 {
      */
     public final List extractData(WebResponse response) {
         List data;
-        ne.n_2.f(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         TaskListPresenter.getTaskPresenterMemoryHelper(this.presenter).setNextPageInfo(response.getNextPageInfo());
         List it = (List) response.getData();
         if (it == null) {

@@ -10,11 +10,23 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected List<T> items = new ArrayList<>();
+    protected boolean empty;
+    protected boolean endReached;
 
     /** Empties the list and redraws it. */
     public void clear() {
         items.clear();
         notifyDataSetChanged();
+    }
+
+    /** Marks the list as holding no data. */
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+    }
+
+    /** Marks that no further pages will come. */
+    public void setEndReached(boolean endReached) {
+        this.endReached = endReached;
     }
 
     /** The number of data items, the rows that aren't headers or the like. */

@@ -94,7 +94,7 @@ class AttachmentsAdapter(
             holder.bindCommentFile(file, commentViewObject)
         } else {
             val document = items[position] as AttachedDocument
-            holder.bindServerAttachment(document, task)
+            holder.bindServerFile(document, task)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import be.q_2;
+import kotlin.collections.CollectionsKt;
 
 import attachment.ui.CommentAttachmentListeners;
 import attachment.ui.ServerAttachmentListeners;
@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import app.adapters.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.attachments2.FileTypeHelper;
 import app.attachments2.TaskStatusFormatter;
 import app.auth2.AuthProvider;
@@ -105,14 +105,14 @@ public final class TopicCommentAdapter extends BaseListAdapter {
         int indexOf = this.items.indexOf(comment);
         if (indexOf == -1) {
             this.items.add(0, comment);
-            i();
+            notifyDataSetChanged();
         }
         return indexOf == -1;
     }
 
     public final void addAttachmentComments(List items) {
         int oldCount = this.items.size();
-        Iterable sorted = (Iterable) q_2.o0((Iterable) items,
+        Iterable sorted = (Iterable) CollectionsKt.sortedWith((Iterable) items,
                 (Comparator<TopicCommentViewObject>) (first, second) -> compareComments(first, second));
         Collection newComments = new ArrayList<>();
         for (Object element : sorted) {
@@ -124,8 +124,8 @@ public final class TopicCommentAdapter extends BaseListAdapter {
             // batch both pass this filter.
             for (Object existing : current) {
                 TopicCommentViewObject existingComment = (TopicCommentViewObject) existing;
-                AttachedDocument first = (AttachedDocument) q_2.U(existingComment.getServerAttachments());
-                AttachedDocument second = (AttachedDocument) q_2.U(comment.getServerAttachments());
+                AttachedDocument first = (AttachedDocument) CollectionsKt.firstOrNull(existingComment.getServerAttachments());
+                AttachedDocument second = (AttachedDocument) CollectionsKt.firstOrNull(comment.getServerAttachments());
                 if (Objects.equals(existingComment.getText(), comment.getText())) {
                     String firstName = first != null ? first.getName() : null;
                     String secondName = second != null ? second.getName() : null;
@@ -140,14 +140,14 @@ public final class TopicCommentAdapter extends BaseListAdapter {
             }
         }
 
-        List filtered = q_2.v0((Collection) q_2.j0(newComments));
+        List filtered = CollectionsKt.toMutableList((Collection) CollectionsKt.reversed(newComments));
         if (!filtered.isEmpty()) {
             List current = getItems();
             if (!current.isEmpty()) {
-                String first = ((TopicCommentViewObject) q_2.d0(filtered)).getText();
+                String first = ((TopicCommentViewObject) CollectionsKt.first(filtered)).getText();
                 List currentItems = getItems();
-                if (Objects.equals(first, ((TopicCommentViewObject) q_2.d0(currentItems)).getText())) {
-                    q_2.H(filtered);
+                if (Objects.equals(first, ((TopicCommentViewObject) CollectionsKt.first(currentItems)).getText())) {
+                    CollectionsKt.removeFirst(filtered);
                 }
             }
         }
@@ -159,7 +159,7 @@ public final class TopicCommentAdapter extends BaseListAdapter {
         this.items.addAll(getDataItemCount(), filtered);
         // oldCount is read before the insert, so it is the first new index. For example, 10
         // existing items plus 3 new ones gives positions 10 to 12.
-        n(oldCount, filtered.size());
+        notifyItemRangeInserted(oldCount, filtered.size());
     }
 
     public final CommentAttachmentListeners getCommentTaskAttachmentClickListener() {
@@ -176,7 +176,7 @@ public final class TopicCommentAdapter extends BaseListAdapter {
 
     public final TopicCommentViewObject getFirstItem() {
         List items = this.items;
-        return (TopicCommentViewObject) q_2.e0(items);
+        return (TopicCommentViewObject) CollectionsKt.lastOrNull(items);
     }
 
     public final ServerAttachmentListeners getServerAttachmentClickListener() {
@@ -211,13 +211,13 @@ public final class TopicCommentAdapter extends BaseListAdapter {
      */
     public final void removeFile(PickedFile file, TopicCommentViewObject comment) {
         comment.getUnsentAttachments().remove(file);
-        i();
+        notifyDataSetChanged();
     }
 
     public final void setFilePath(String path, String fileName) {
         this.filePath = path;
         this.fileName = fileName;
-        i();
+        notifyDataSetChanged();
     }
 
     /**
@@ -226,7 +226,7 @@ public final class TopicCommentAdapter extends BaseListAdapter {
      */
     public final void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        i();
+        notifyDataSetChanged();
     }
 
     /**
@@ -247,7 +247,7 @@ public final class TopicCommentAdapter extends BaseListAdapter {
         }
         if (index != -1) {
             this.items.set(index, comment);
-            j(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -256,16 +256,16 @@ public final class TopicCommentAdapter extends BaseListAdapter {
      */
     public final void setTask(Task task) {
         this.task = task;
-        i();
+        notifyDataSetChanged();
     }
 
     public final void setUserId(String userId) {
         this.userId = userId;
-        i();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void q(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindComment((TopicCommentViewHolder) viewHolder, position);
     }
 

@@ -86,7 +86,7 @@ public final class TopicCommentViewHolder extends RecyclerView.ViewHolder {
             String avatarId = author.getAvatarId();
             if (avatarId != null) {
                 CircleImageView circleImageView = this.binding.imageViewTopicCommentAvatar;
-                ImageViewExtKt.loadAvatar(circleImageView, this.endpointProvider.getAvatarUrl(avatarId), this.authProvider.getAuthToken());
+                ImageViewExtKt.loadAvatar(circleImageView, this.endpointProvider.getAvatarUrl(avatarId), this.authProvider.getAccessToken());
                 return;
             }
             return;
@@ -98,7 +98,7 @@ public final class TopicCommentViewHolder extends RecyclerView.ViewHolder {
             Context context = itemView.getContext();
             ImageViewExtKt.loadDrawable(circleImageView,
                     ContextUtilsKt.getDrawable(context, this.taskResourcesHelper.getSafeItem(taskStatusId)),
-                    new RequestOptions().e());
+                    new RequestOptions().circleCrop());
             return;
         }
         if (filePath != null) {

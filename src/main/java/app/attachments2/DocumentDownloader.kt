@@ -117,7 +117,7 @@ class DocumentDownloader(
         return DownloadManager.Request(currentFileUri).apply {
             setTitle(currentFileName)
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            addRequestHeader("Authorization", authProvider.accessToken())
+            addRequestHeader("Authorization", authProvider.getAccessToken())
             allowScanningByMediaScanner()
             setMimeType(getMimeType(currentFileName))
             /* если разрешение на запись дано,
@@ -172,7 +172,7 @@ class DocumentDownloader(
         }
 
         fragmentRef?.get()?.let {
-            return it.X2()
+            return it.context
         }
 
         return null

@@ -1,8 +1,8 @@
 package app.filepicker;
 
-import ae.Lazy;
-import ae.LazyKt;
-import ae.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -31,7 +31,7 @@ import app.resources.ArrayIds;
 import app.resources.ColorRes;
 import app.resources.StringIds;
 
-import be.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import c.j_2;
 
@@ -49,9 +49,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import ke.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ import org.evrania.android.data.model.PermissionsType;
 import org.evrania.android.data.model.PickedFile;
 import org.evrania.android.data.model.tasksandfiles.DocumentClientData;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class FilePicker {
 

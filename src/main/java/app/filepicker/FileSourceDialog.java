@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Layouts;
+import app.resources.LayoutIds;
 
 public final class FileSourceDialog extends DialogFragment {
 
@@ -21,7 +21,7 @@ public final class FileSourceDialog extends DialogFragment {
 
         // With attachToRoot true and a non-null container, inflate returns the container, not the
         // layout's own root.
-        View view = inflater.inflate(Layouts.fileSourceDialog, container,
+        View view = inflater.inflate(LayoutIds.dialog_file_picker_progress, container,
                 true);
 
         Dialog dialog = getDialog();
@@ -31,7 +31,7 @@ public final class FileSourceDialog extends DialogFragment {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
-        K5(false);
+        setCancelable(false);
 
         return view;
     }

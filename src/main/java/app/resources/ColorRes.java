@@ -26,4 +26,6 @@ public abstract class ColorRes {
    public static int refreshIndicator = R.color.refresh_indicator;
    public static int snackbarText = R.color.snackbar_text_color;
    public static int colorAccent = R.color.color_accent;
+   public static int headerTextColor = R.color.section_header_text;
+   public static int unsentAttachmentTint = R.color.unsent_attachment_tint;
 }

@@ -9,4 +9,8 @@ public abstract class Dimen {
    public static int pinBoxSize = R.dimen.pin_box_size;
    public static int pinSpacing = R.dimen.pin_spacing;
    public static int defaultSpacing = R.dimen.default_spacing;
+   public static int headerTopPadding = R.dimen.tasks_header_top_padding;
+   public static int headerTextSize = R.dimen.tasks_header_text_size;
+   public static int headerTextPadding = R.dimen.tasks_header_text_padding;
+   public static int dialogWidth = R.dimen.progress_dialog_width;
 }

@@ -17,4 +17,7 @@ public abstract class Drawable2 {
    public static int closeIcon = R.drawable.close_icon;
    public static int progressFabSpinner = R.drawable.progress_fab_spinner;
    public static int error = R.drawable.error_image;
+   public static int dialogBackground = R.drawable.dialog_background;
+   public static int unsentAttachment = R.drawable.unsent_attachment;
+   public static int imagePreviewDrawable = R.drawable.image_preview;
 }

@@ -182,4 +182,6 @@ public abstract class LayoutIds {
    public static int view_chat_image = R.layout.view_chat_image;
    public static int view_chat_operator = R.layout.view_chat_operator;
    public static int placeholderLayout = R.layout.fragment_placeholder;
+   public static int progressDialog = R.layout.progress_dialog;
+   public static int itemDialogList = R.layout.item_dialog_list;
 }

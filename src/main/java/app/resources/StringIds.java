@@ -286,4 +286,16 @@ public abstract class StringIds {
    public static int errorInvalidInn = R.string.error_invalid_inn;
    public static int validationErrorMessage = R.string.validation_error_message;
    public static int appCenterSecret = R.string.app_center_secret;
+   public static int downloadNoConnectionMessage = R.string.download_no_connection_message;
+   public static int downloadStartedMessage = R.string.download_started_message;
+   public static int defaultDocumentName = R.string.default_document_name;
+   public static int progressMessage = R.string.progress_message;
+   public static int sectionHeader = R.string.tasks_section_header;
+   public static int updateDate = R.string.task_update_date;
+   public static int newMessagesCount = R.string.new_messages_count;
+   public static int newMessagesCountMax = R.string.new_messages_count_max;
+   public static int missingFileName = R.string.missing_file_name;
+   public static int currentUserAuthorName = R.string.current_user_author_name;
+   public static int authorNameWithPosition = R.string.author_name_with_position;
+   public static int defaultAuthorPosition = R.string.default_author_position;
 }

@@ -312,4 +312,9 @@ public abstract class ViewIds {
    public static int wrapper_ll = R.id.wrapper_ll;
    public static int youMessage = R.id.youMessage;
    public static int youText = R.id.youText;
+   public static int dialogTitle = R.id.dialogTextView;
+   public static int dialogSubtitle = R.id.dialogSecondTextView;
+   public static int dialogImage = R.id.dialogImageView;
+   public static int primaryButton = R.id.dialogFirstButton;
+   public static int secondaryButton = R.id.dialogSecondButton;
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import app.attachments2.FileTypeHelper;
 import app.attachments2.TaskStatusFormatter;
 
-import be.q_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(taskResourcesHelper, "taskResourcesHelper");
         this.filesTypeHelper = filesTypeHelper;
         this.taskResourcesHelper = taskResourcesHelper;
-        this.attachments = q_2.m();
+        this.attachments = CollectionsKt.emptyList();
         // This one listeners object is handed to every view holder and is what
         // getDocumentSelection returns.
         this.documentSelection = new ServerAttachmentListeners();
@@ -50,7 +50,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
     public void bindDocument(AttachmentViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be below attachments.size(), or get throws IndexOutOfBoundsException.
-        holder.bind(this.attachments.get(position), this.task);
+        holder.bindServerFile(this.attachments.get(position), this.task);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import navigation.BaseNavigationKey;
 
-import ne.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.evrania.android.data.model.tasksandfiles.Task;
@@ -22,7 +22,7 @@ public final class TaskDetailsKey extends BaseNavigationKey {
     private final String taskId;
 
     // Bit 0 of mask puts null in place of task, bit 1 puts null in place of taskId.
-    public TaskDetailsKey(Task task, String taskId, int mask, g_2 marker) {
+    public TaskDetailsKey(Task task, String taskId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : task, (mask & 2) != 0 ? null : taskId);
     }
 

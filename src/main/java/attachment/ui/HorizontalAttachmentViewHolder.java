@@ -66,7 +66,7 @@ public final class HorizontalAttachmentViewHolder extends RecyclerView.ViewHolde
 
         RoundCornerImageView preview = binding.imageViewChatAttachmentPic;
         String filepath = file.getFilepath();
-        RequestOptions requestOptions = new RequestOptions().d().l(20).e0(Drawable2.imagePreviewDrawable);
+        RequestOptions requestOptions = new RequestOptions().centerCrop().encodeQuality(20).placeholder(Drawable2.imagePreviewDrawable);
 
         // The picked file's path is passed as the location to load from.
         ImageViewExtKt.loadUrl(preview, filepath, requestOptions);
