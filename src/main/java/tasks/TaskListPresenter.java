@@ -41,18 +41,18 @@ import io.reactivex.rxjava3.core.Single;
  */
 public final class TaskListPresenter extends BasePresenter {
 
-    private bd.c_2 loadDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable loadDisposable;
     private final TaskRepository taskProvider;
     private final ProfileRepository userProvider;
     private final EndpointSettings endpointProvider;
     private final AuthProvider authProvider;
-    private bd.c_2 pollDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable pollDisposable;
     private final TaskHubConnection taskListSession;
     private final EventBus eventBus;
-    private bd.c_2 taskDisposable;
-    private bd.c_2 taskIdDisposable;
-    private bd.c_2 taskUpdatesDisposable;
-    private bd.c_2 messageDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable taskDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable taskIdDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable taskUpdatesDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable messageDisposable;
     private final TaskListState taskPresenterMemoryHelper;
 
     public TaskListPresenter(TaskRepository taskProvider, ProfileRepository userProvider, EndpointSettings endpointProvider,
@@ -109,7 +109,7 @@ public final class TaskListPresenter extends BasePresenter {
         taskPresenterMemoryHelper.setNextPageInfo(null);
         // The previous pager is disposed first so that a reload never leaves two subscriptions
         // feeding pages into the view.
-        bd.c_2 disposable = loadDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable = loadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -174,7 +174,7 @@ public final class TaskListPresenter extends BasePresenter {
             }
         }
         Function1 handlers2 = new PageErrorConsumer();
-        loadDisposable = pager.R(pageAction, o -> acceptPageError(handlers2, o));
+        loadDisposable = pager.subscribe(pageAction, o -> acceptPageError(handlers2, o));
     }
 
     /**
@@ -188,7 +188,7 @@ public final class TaskListPresenter extends BasePresenter {
                 taskNextPageInfo != null ? taskNextPageInfo.getSinceDate() : null,
                 taskNextPageInfo != null ? taskNextPageInfo.getSinceId() : null));
         Function1 mapper = new WebResponseToListMapper(presenter);
-        return composeObservable.t(o -> applyPageMapper(mapper, o));
+        return composeObservable.map(o -> applyPageMapper(mapper, o));
     }
 
     public final void showLoadingState() {
@@ -210,7 +210,7 @@ public final class TaskListPresenter extends BasePresenter {
         ((TaskView) getView()).showStatusFilter(filterStatus);
         ((TaskView) getView()).showRefreshing();
         ((TaskView) getView()).showProgress();
-        ((TaskView) getView()).showListLoading();
+        ((TaskView) getView()).showLoading2();
         loadTasks(recyclerView, filterStatus);
     }
 
@@ -227,11 +227,11 @@ public final class TaskListPresenter extends BasePresenter {
      * duration of one minute, and each value it emits stops the hub session.
      */
     public final void startPolling() {
-        bd.c_2 disposable = pollDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable = pollDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        Single delay = Single.E(1L, TimeUnit.MINUTES, io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Single delay = Single.timer(1L, TimeUnit.MINUTES, io.reactivex.rxjava3.schedulers.Schedulers.io());
         final class TimerTickConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             TimerTickConsumer() {
                 super(1);
@@ -250,7 +250,7 @@ public final class TaskListPresenter extends BasePresenter {
         Function1 accept = new TimerTickConsumer();
         Consumer tickAction = o -> acceptTimerTick(accept, o);
         Function1 acceptError = TimerErrorLogger.INSTANCE;
-        pollDisposable = delay.A(tickAction, o -> acceptTimerError(acceptError, o));
+        pollDisposable = delay.subscribe(tickAction, o -> acceptTimerError(acceptError, o));
     }
 
     /**
@@ -264,7 +264,7 @@ public final class TaskListPresenter extends BasePresenter {
         // unit stays null only when no timer has ever been created. That path performs the same
         // reload as the disposed-timer branch.
         Unit unit = null;
-        bd.c_2 disposable = pollDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable = pollDisposable;
         if (disposable != null) {
             if (disposable.isDisposed()) {
                 ((TaskView) getView()).showProgress();
@@ -321,12 +321,12 @@ public final class TaskListPresenter extends BasePresenter {
                 // endpoint URL with the current auth token. With neither, the avatar is left
                 // untouched.
                 if (defaultAvatarId != null) {
-                    ((TaskView) TaskListPresenter.this.getView()).showDefaultAvatar(defaultAvatarId.intValue());
+                    ((TaskView) TaskListPresenter.this.getView()).showCount(defaultAvatarId.intValue());
                 } else {
                     Number customAvatarId = user.getCustomAvatarId();
                     if (customAvatarId != null) {
-                        ((TaskView) TaskListPresenter.this.getView()).showCustomAvatar(
-                                TaskListPresenter.getEndpointProvider(TaskListPresenter.this).getAvatarUrl(customAvatarId.intValue()),
+                        ((TaskView) TaskListPresenter.this.getView()).showFileDetails(
+                                TaskListPresenter.getEndpointProvider(TaskListPresenter.this).getCommonAvatarUrl(customAvatarId.intValue()),
                                 TaskListPresenter.getAuthProvider(TaskListPresenter.this).getToken());
                     }
                 }
@@ -368,7 +368,7 @@ public final class TaskListPresenter extends BasePresenter {
             }
 
             public final void onTask(Task task) {
-                ((TaskView) TaskListPresenter.this.getView()).updateTask(task);
+                ((TaskView) TaskListPresenter.this.getView()).showTaskDetails(task);
             }
 
             @Override
@@ -380,7 +380,7 @@ public final class TaskListPresenter extends BasePresenter {
         Function1 accept = new TaskConsumer();
         Consumer taskAction = o -> acceptTaskEvent(accept, o);
         Function1 acceptError = TaskEventErrorLogger.INSTANCE;
-        taskDisposable = composed.R(taskAction, o -> acceptTaskEventError(acceptError, o));
+        taskDisposable = composed.subscribe(taskAction, o -> acceptTaskEventError(acceptError, o));
         io.reactivex.rxjava3.core.Observable observable = RxExtensionsKt.composeMaybe(eventBus.observe(Reflection.getOrCreateKotlinClass(TaskId.class)));
         final class TaskIdConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             TaskIdConsumer() {
@@ -388,7 +388,7 @@ public final class TaskListPresenter extends BasePresenter {
             }
 
             public final void onTaskId(TaskId id) {
-                ((TaskView) TaskListPresenter.this.getView()).refreshTask(id.getId());
+                ((TaskView) TaskListPresenter.this.getView()).showTaskDescription(id.getId());
             }
 
             @Override
@@ -400,15 +400,15 @@ public final class TaskListPresenter extends BasePresenter {
         Function1 accept2 = new TaskIdConsumer();
         Consumer taskIdAction = o -> acceptTaskIdEvent(accept2, o);
         Function1 acceptError2 = TaskIdErrorLogger.INSTANCE;
-        taskIdDisposable = observable.R(taskIdAction, o -> acceptTaskIdError(acceptError2, o));
-        io.reactivex.rxjava3.core.Observable doOnUI = taskListSession.getUpdateTaskSubject().V(io.reactivex.rxjava3.schedulers.Schedulers.io()).K(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        taskIdDisposable = observable.subscribe(taskIdAction, o -> acceptTaskIdError(acceptError2, o));
+        io.reactivex.rxjava3.core.Observable doOnUI = taskListSession.getUpdateTaskSubject().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         final class TaskUpdateConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             TaskUpdateConsumer() {
                 super(1);
             }
 
             public final void onTaskUpdate(Task task) {
-                ((TaskView) TaskListPresenter.this.getView()).updateTask(task);
+                ((TaskView) TaskListPresenter.this.getView()).showTaskDetails(task);
             }
 
             @Override
@@ -420,8 +420,8 @@ public final class TaskListPresenter extends BasePresenter {
         Function1 accept3 = new TaskUpdateConsumer();
         Consumer updateAction = o -> acceptTaskUpdate(accept3, o);
         Function1 acceptError3 = TaskUpdateErrorLogger.INSTANCE;
-        taskUpdatesDisposable = doOnUI.R(updateAction, o -> acceptTaskUpdateError(acceptError3, o));
-        io.reactivex.rxjava3.core.Observable postUI = taskListSession.getNewMessageSubject().V(io.reactivex.rxjava3.schedulers.Schedulers.io()).K(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        taskUpdatesDisposable = doOnUI.subscribe(updateAction, o -> acceptTaskUpdateError(acceptError3, o));
+        io.reactivex.rxjava3.core.Observable postUI = taskListSession.getNewMessageSubject().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         final class MessageConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
             MessageConsumer() {
                 super(1);
@@ -434,7 +434,7 @@ public final class TaskListPresenter extends BasePresenter {
                     String authorId = TaskListPresenter.getTaskPresenterMemoryHelper(TaskListPresenter.this).getAuthorId();
                     // Messages written by the current user are not announced again
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(authorId, "") && kotlin.jvm.internal.Intrinsics.areEqual(authorId, message.getAuthorId())) {
-                        ((TaskView) TaskListPresenter.this.getView()).showOwnMessage(id.getTaskId());
+                        ((TaskView) TaskListPresenter.this.getView()).showTaskName(id.getTaskId());
                     } else {
                         ((TaskView) TaskListPresenter.this.getView()).showNewMessage(id);
                         // Re-posted on the shared event bus for any other observers of
@@ -453,32 +453,32 @@ public final class TaskListPresenter extends BasePresenter {
         Function1 accept4 = new MessageConsumer();
         Consumer messageAction = o -> acceptMessageEvent(accept4, o);
         Function1 acceptError4 = MessageErrorLogger.INSTANCE;
-        messageDisposable = postUI.R(messageAction, o -> acceptMessageError(acceptError4, o));
+        messageDisposable = postUI.subscribe(messageAction, o -> acceptMessageError(acceptError4, o));
     }
 
     @Override
     protected void onDetach() {
-        bd.c_2 disposable = loadDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable = loadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        bd.c_2 disposable2 = taskUpdatesDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable2 = taskUpdatesDisposable;
         if (disposable2 != null) {
             disposable2.dispose();
         }
-        bd.c_2 disposable3 = messageDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable3 = messageDisposable;
         if (disposable3 != null) {
             disposable3.dispose();
         }
-        bd.c_2 disposable4 = taskDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable4 = taskDisposable;
         if (disposable4 != null) {
             disposable4.dispose();
         }
-        bd.c_2 disposable5 = taskIdDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable5 = taskIdDisposable;
         if (disposable5 != null) {
             disposable5.dispose();
         }
-        bd.c_2 disposable6 = pollDisposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable6 = pollDisposable;
         if (disposable6 != null) {
             disposable6.dispose();
         }

@@ -14,6 +14,7 @@ public final class TaskListState {
     public static final int DEFAULT_SIZE = 8;
     private String cursor = "";
     private TaskNextPageInfo nextPageInfo;
+    private String authorId = "";
 
     public static final class TaskListStateCompanion {
         public TaskListStateCompanion(DefaultConstructorMarker marker) {
@@ -42,5 +43,13 @@ public final class TaskListState {
 
     public final void setNextPageInfo(TaskNextPageInfo taskNextPageInfo) {
         this.nextPageInfo = taskNextPageInfo;
+    }
+
+    public final String getAuthorId() {
+        return this.authorId;
+    }
+
+    public final void setAuthorId(String authorId) {
+        this.authorId = authorId;
     }
 }
