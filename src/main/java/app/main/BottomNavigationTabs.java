@@ -240,7 +240,7 @@ public final class BottomNavigationTabs {
         // Re-adding moves the tag to the end of the stack, making it the most recent.
         tabsTack.add(modelMenuItem.getType().getFragmentTag());
         this.selectedTab = modelMenuItem.getType();
-        toolbar.f();
+        toolbar.collapseActionView();
         return true;
     }
 

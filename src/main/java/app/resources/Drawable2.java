@@ -20,4 +20,10 @@ public abstract class Drawable2 {
    public static int dialogBackground = R.drawable.dialog_background;
    public static int unsentAttachment = R.drawable.unsent_attachment;
    public static int imagePreviewDrawable = R.drawable.image_preview;
+   public static int tasksTabIcon = R.drawable.tab_tasks;
+   public static int chatTabIcon = R.drawable.tab_chat;
+   public static int reportsTabIcon = R.drawable.tab_reports;
+   public static int filesTabIcon = R.drawable.tab_files;
+   public static int moreTabIcon = R.drawable.tab_more;
+   public static int fabIcon = R.drawable.fab_add;
 }

@@ -298,4 +298,9 @@ public abstract class StringIds {
    public static int currentUserAuthorName = R.string.current_user_author_name;
    public static int authorNameWithPosition = R.string.author_name_with_position;
    public static int defaultAuthorPosition = R.string.default_author_position;
+   public static int tasksTabTitle = R.string.tab_tasks;
+   public static int chatTabTitle = R.string.tab_chat;
+   public static int reportsTabTitle = R.string.tab_reports;
+   public static int filesTabTitle = R.string.tab_files;
+   public static int moreTabTitle = R.string.tab_more;
 }

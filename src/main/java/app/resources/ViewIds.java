@@ -317,4 +317,8 @@ public abstract class ViewIds {
    public static int dialogImage = R.id.dialogImageView;
    public static int primaryButton = R.id.dialogFirstButton;
    public static int secondaryButton = R.id.dialogSecondButton;
+   public static int tasksReportsMenuItem = R.id.action_filter;
+   public static int chatMenuItem = R.id.action_search;
+   public static int moreMenuItem = R.id.action_add;
+   public static int tabsContainer = R.id.contentContainer;
 }
