@@ -303,4 +303,5 @@ public abstract class StringIds {
    public static int reportsTabTitle = R.string.tab_reports;
    public static int filesTabTitle = R.string.tab_files;
    public static int moreTabTitle = R.string.tab_more;
+   public static int pushChannelName = R.string.push_channel_name;
 }

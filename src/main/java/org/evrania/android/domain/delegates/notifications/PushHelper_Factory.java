@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import org.evrania.android.presentation.utils.AppLifecycleObserver;
+import org.evrania.android.presentation.utils.EvraNiaApplicationLifecycleObserver;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class PushHelper_Factory implements Provider<PushHelper> {
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<AppLifecycleObserver> evraNiaApplicationLifecycleObserverProvider;
+  private final Provider<EvraNiaApplicationLifecycleObserver> evraNiaApplicationLifecycleObserverProvider;
 
   private final Provider<AuthProvider> authProvider;
 
@@ -33,7 +33,7 @@ public final class PushHelper_Factory implements Provider<PushHelper> {
 
   public PushHelper_Factory(Provider<ApiService> apiServiceProvider,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
-      Provider<AppLifecycleObserver> evraNiaApplicationLifecycleObserverProvider,
+      Provider<EvraNiaApplicationLifecycleObserver> evraNiaApplicationLifecycleObserverProvider,
       Provider<AuthProvider> authProvider, Provider<ChatRepository> chatProvider,
       Provider<EventBus> eventBusProvider) {
     this.apiServiceProvider = apiServiceProvider;
@@ -47,7 +47,7 @@ public final class PushHelper_Factory implements Provider<PushHelper> {
 
   public static PushHelper_Factory create(Provider<ApiService> apiServiceProvider,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
-      Provider<AppLifecycleObserver> evraNiaApplicationLifecycleObserverProvider,
+      Provider<EvraNiaApplicationLifecycleObserver> evraNiaApplicationLifecycleObserverProvider,
       Provider<AuthProvider> authProvider, Provider<ChatRepository> chatProvider,
       Provider<EventBus> eventBusProvider) {
     return new PushHelper_Factory(apiServiceProvider, contextProvider, gsonProvider, evraNiaApplicationLifecycleObserverProvider, authProvider, chatProvider, eventBusProvider);
@@ -58,7 +58,7 @@ public final class PushHelper_Factory implements Provider<PushHelper> {
    * swap fails to compile rather than mixing values.
    */
   public static PushHelper newInstance(ApiService apiService, Context context, Gson gson,
-      AppLifecycleObserver evraNiaApplicationLifecycleObserver, AuthProvider authProvider,
+      EvraNiaApplicationLifecycleObserver evraNiaApplicationLifecycleObserver, AuthProvider authProvider,
       ChatRepository chat, EventBus eventBus) {
     return new PushHelper(apiService, context, gson, evraNiaApplicationLifecycleObserver, authProvider, chat, eventBus);
   }
