@@ -10,17 +10,23 @@ import app.auth2.TopicRepository
 import app.event.EventBus
 import app.extensions.toApiError
 import app.files2.FilesStore
-import app.logging.Logger
+import logging.Logger
 import app.mvp.BasePresenter
+import app.mvp.subscribeCompletable
+import app.mvp.subscribeSingle
 import app.pagination.paginate
-import bd.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import org.evrania.android.data.model.PickedFile
 import org.evrania.android.data.model.tasksandfiles.Task
 import org.evrania.android.data.model.tasksandfiles.TaskId
 import org.evrania.android.data.model.tasksandfiles.TaskMessageWithTaskId
 import org.evrania.android.data.model.tasksandfiles.TaskStatus
-import org.evrania.android.presentation.utils.composeObservable
-import yc.v_2
+import org.evrania.android.presentation.utils.RxExtensionsKt
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.evrania.android.data.model.User
 import java.util.Date
 
 class TaskCommentsPresenter(
@@ -36,9 +42,9 @@ class TaskCommentsPresenter(
      * Held so onDetach can dispose them; commentsSubscription is also replaced on each
      * loadComments call.
      */
-    private var commentsSubscription: c_2? = null
-    private var uploadSubscription: c_2? = null
-    private var messagesSubscription: c_2? = null
+    private var commentsSubscription: Disposable? = null
+    private var uploadSubscription: Disposable? = null
+    private var messagesSubscription: Disposable? = null
 
     fun sendMessage(task: Task?, message: String, files: List<PickedFile>?) {
         // Sends only when there is non-blank text or at least one file; whitespace-only text with
@@ -66,8 +72,8 @@ class TaskCommentsPresenter(
             .fetchMessages(topicId)
         // Task and message results are combined into one TaskFullInfo before the view is updated.
         subscribeSingle(
-            source = taskRequest.L(zipSource) { taskData, messageData ->
-                TaskFullInfo(taskData, messageData)
+            source = taskRequest.zipWith(zipSource) { taskData, messageData ->
+                TaskFullInfo(taskData, messageData.flatMap { it.documents.orEmpty() })
             },
             onSuccess = { response ->
                 view.hideKeyboard()
@@ -90,7 +96,7 @@ class TaskCommentsPresenter(
         // again.
         commentsSubscription?.dispose()
         commentsSubscription = recyclerView.paginate { fetchTopicsPage(topicId, it) }
-            .R(
+            .subscribe(
                 {
                     view.showEmptyState()
                     view.showFiles(it)
@@ -105,17 +111,16 @@ class TaskCommentsPresenter(
     private fun fetchTopicsPage(
         topicId: String,
         page: Int
-    ): v_2<List<TopicCommentViewObject>> {
+    ): Single<List<TopicCommentViewObject>> {
         // Each page is keyed on the comment id and date of the item returned for that page. Both
         // are null when there is no such item.
         val fileItem = view.getFileItem(page)
-        return taskDetailsProvider
+        return RxExtensionsKt.composeObservable(taskDetailsProvider
             .fetchComments(
-                taskId = topicId,
-                fromMessageId = fileItem?.commentId,
-                fromMessageDate = fileItem?.dateTime
-            )
-            .composeObservable()
+                topicId,
+                fileItem?.commentId,
+                fileItem?.dateTime
+            )) as Single<List<TopicCommentViewObject>>
     }
 
     private fun deleteTopic(taskId: String) {
@@ -195,19 +200,19 @@ class TaskCommentsPresenter(
     private fun observeMessages(taskId: String) {
         // Only message events whose taskId matches this task pass; other tasks' events on the bus
         // are ignored.
-        messagesSubscription = eventBus
-            .observe(TaskMessageWithTaskId::class)
-            .V(vd.a_2.c())
+        messagesSubscription = (eventBus
+            .observe(TaskMessageWithTaskId::class) as Observable<TaskMessageWithTaskId>)
+            .subscribeOn(Schedulers.io())
 
-            .K(vd.a_2.c())
-            .v { it.taskId == taskId }
-            .C {
+            .observeOn(Schedulers.io())
+            .filter { it.taskId == taskId }
+            .flatMapSingle {
                 // Each matching event re-runs deleteTopic before fetching the comments again.
                 deleteTopic(taskId)
-                taskDetailsProvider.fetchComments(taskId)
+                taskDetailsProvider.fetchComments(taskId, null, null)
             }
-            .K(ad.a_2.a())
-            .R(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { comments ->
                     view.showFiles(comments)
                     view.refresh()
@@ -224,7 +229,7 @@ class TaskCommentsPresenter(
 
     private fun observeUserData() {
         subscribeSingle(
-            source = userProvider.loadCachedUser(),
+            source = userProvider.loadCachedUser() as Single<User>,
             onSuccess = { user ->
                 val avatarId = user.defaultAvatarId
                 if (avatarId != null) {
@@ -245,7 +250,7 @@ class TaskCommentsPresenter(
             }
         )
         subscribeSingle(
-            source = userProvider.loadAuthorId(),
+            source = userProvider.loadAuthorId() as Single<String>,
             onSuccess = {
                 view.showTitle(it)
             },
@@ -256,8 +261,8 @@ class TaskCommentsPresenter(
     }
 
     private fun observeComments(taskId: String) {
-        uploadSubscription = commentsUploaderDelegate.getUpdates()
-            .R(
+        uploadSubscription = (commentsUploaderDelegate.getUpdates() as Observable<TopicCommentViewObject>)
+            .subscribe(
                 {
                     // Upload updates arrive for every topic; only those for this task reach the
                     // view.
@@ -281,9 +286,9 @@ class TaskCommentsPresenter(
         if (task != null) {
             subscribeSingle(
                 source = taskDetailsProvider.sendMessage(
-                    task = task,
-                    message = message,
-                    pickedFiles = files
+                    task,
+                    message,
+                    files
                 ),
                 onSuccess = {
                     view.showSuccess()
@@ -299,12 +304,12 @@ class TaskCommentsPresenter(
                         // Tasks in WAITING_FOR_USER_ACTION, PENDED or DONE are shown as
                         // IN_PROGRESS after a reply, and other statuses are kept. Both branches
                         // stamp modifiedDate with the local current time.
-                        view.showTaskInfo(task.copy(modifiedDate = Date()))
+                        view.showTaskInfo(task.copy(lastMessageTime = Date()))
                     } else {
                         view.showTask(
                             task.copy(
                                 status = TaskStatus.IN_PROGRESS,
-                                modifiedDate = Date()
+                                lastMessageTime = Date()
                             )
                         )
                     }

@@ -4,6 +4,8 @@ import app.mvp.BaseView;
 
 import java.util.List;
 
+import org.evrania.android.data.model.PickedFile;
+
 import app.attachments.TopicCommentViewObject;
 
 import org.evrania.android.data.model.tasksandfiles.AttachedDocument;
@@ -42,7 +44,7 @@ public interface TaskDetailsView extends BaseView {
 
     void showDeleteConfirm();
 
-    void showDocuments(List<TopicCommentViewObject> list);
+    void showDocuments(List<PickedFile> list);
 
     void showEditScreen();
 
@@ -56,7 +58,7 @@ public interface TaskDetailsView extends BaseView {
      * Takes AttachedDocument, unlike showDocuments and updateFileList, which take
      * TopicCommentViewObject.
      */
-    void showFiles(List<AttachedDocument> list);
+    void showFiles(List<TopicCommentViewObject> list);
 
     void showLoadError(Throwable throwable);
 
@@ -82,7 +84,7 @@ public interface TaskDetailsView extends BaseView {
 
     void showTitle(String title);
 
-    void updateFileList(List<TopicCommentViewObject> list);
+    void updateFileList(List<AttachedDocument> list);
 
     void updateTask(Task task);
 }
