@@ -6,8 +6,8 @@ import org.evrania.android.data.model.chat.ChatMessage
 class ChatMessageEntity(
     private val message: ChatMessage
 ) : ListItem(
-    date = message.sendDate,
-    isLastItem = message.isLastMessageInChat
+    message.sendDate,
+    message.isLastMessageInChat
 ) {
     override fun getPayload(): Any = message
 
@@ -33,7 +33,7 @@ class ChatMessageEntity(
         return true
     }
 
-    val direction: ChatMessage.Direction
+    val direction: ChatMessage.Direction?
         get() = message.direction
 
 

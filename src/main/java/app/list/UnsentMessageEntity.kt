@@ -6,7 +6,7 @@ import org.evrania.android.data.model.chat.UnsentChatMessage
 class UnsentMessageEntity(
     private val message: UnsentChatMessage
 ) : ListItem(
-    date = message.localSendDate
+    message.localSendDate, false
 ) {
     override fun getPayload(): Any = message
 
