@@ -1,7 +1,7 @@
 package app.attachments2;
 
 import app.core.PinLockManager;
-import zd.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new observer on every get(). The lock manager is fetched from the provider each time
