@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.evrania.android.EvraNiaApplication;
 import org.evrania.android.databinding.ViewFileSourceChooseBinding;
 
-import res.Styles;
+import app.resources.ThemeIds;
 
 /**
  * Bottom sheet with three buttons. Each click passes viewId to the listener and then calls A5.
@@ -38,7 +38,7 @@ public final class FileSourceChooseSheet extends BottomSheetDialogFragment {
             if (requestKey != null) {
                 Bundle args = new Bundle();
                 args.putInt("ru.handh.evrania.EXTRA.view.id", (int) requestKey);
-                viewId.l5(args);
+                viewId.setArguments(args);
             }
             return viewId;
         }
@@ -102,7 +102,7 @@ public final class FileSourceChooseSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         // The listener gets viewId, which may be null, before A5 runs.
         clickListener.onCameraClick(sheet.viewId);
-        sheet.A5();
+        sheet.dismiss();
 
     }
 
@@ -114,7 +114,7 @@ public final class FileSourceChooseSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(clickListener, "$onChooseFileSourceClickListener");
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         clickListener.onGalleryClick(sheet.viewId);
-        sheet.A5();
+        sheet.dismiss();
 
     }
 
@@ -126,12 +126,12 @@ public final class FileSourceChooseSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(clickListener, "$onChooseFileSourceClickListener");
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         clickListener.onOtherClick(sheet.viewId);
-        sheet.A5();
+        sheet.dismiss();
     }
 
     @Override
-    public void U3(Bundle savedInstanceState) {
-        super.U3(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Bundle arguments = this.getArguments();
         // Bundle.getInt gives 0 when the key is absent. viewId is null only when there are no
         // arguments at all.
@@ -170,7 +170,7 @@ public final class FileSourceChooseSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater is cloned onto a context wrapped with the sheet theme, so the layout takes
         // that style.
-        Context contextThemeWrapper = new ContextThemeWrapper(R2(), Styles.fileSourceSheetTheme);
+        Context contextThemeWrapper = new ContextThemeWrapper(getActivity(), ThemeIds.fileSourceSheetTheme);
 
         LayoutInflater themedInflater = inflater.cloneInContext(contextThemeWrapper);
         // Inflated with no parent. The returned root is the sheet's content view.
