@@ -1,6 +1,6 @@
 package createtask;
 
-import events.AppEventBus;
+import app.event.EventBus;
 
 import app.extensions.ApiErrorMapperKt;
 
@@ -30,7 +30,7 @@ import app.auth2.TaskRepository;
 public final class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
     private final TaskRepository taskProvider;
     private final FilePicker filePickerDelegate;
-    private final AppEventBus eventBus;
+    private final EventBus eventBus;
 
     /**
      * Posts the locally built task on the app event bus for its subscribers.
@@ -160,7 +160,7 @@ public final class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
 
     }
 
-    public CreateTaskPresenter(TaskRepository taskProvider, FilePicker filePickerDelegate, AppEventBus eventBus) {
+    public CreateTaskPresenter(TaskRepository taskProvider, FilePicker filePickerDelegate, EventBus eventBus) {
         super();
         this.taskProvider = taskProvider;
         this.filePickerDelegate = filePickerDelegate;
