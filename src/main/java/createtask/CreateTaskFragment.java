@@ -404,7 +404,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
 
     public CreateTaskFragment() {
         super(LayoutIds.activityCreateTask);
-        this.binding$delegate = d5.DefaultConstructorMarker.a(this, ActivityCreateTaskBinding.class, d5.a_2.BIND, e5.e_2.a());
+        this.binding$delegate = d5.g_2.a(this, ActivityCreateTaskBinding.class, d5.a_2.BIND, e5.e_2.a());
     }
 
     public static final class Companion {
