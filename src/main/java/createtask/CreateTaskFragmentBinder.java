@@ -5,7 +5,7 @@ import app.filepicker.FilePicker;
 /**
  * Static setters for the fragment's injected fields. They write the public fields directly.
  */
-public abstract class CreateTaskFragmentBinder implements uc.a_2 {
+public abstract class CreateTaskFragmentBinder implements dagger.MembersInjector {
     public static void injectAttachmentsAdapter(CreateTaskFragment instance, CreateTaskAttachmentsAdapter attachmentsAdapter) {
         instance.createTaskAttachmentsAdapter = attachmentsAdapter;
     }

@@ -1,6 +1,5 @@
 package app.taskdetails;
 
-import attachment.ui.CommentAttachmentsAdapter;
 
 import app.attachments.TopicCommentAdapter;
 import app.attachments2.DocumentDownloader;
@@ -11,7 +10,7 @@ import app.filepicker.FilePicker;
  * Each method writes one field of the given TaskDetailsFragment. Parameter names do not always
  * match the field they fill, so go by the field.
  */
-public abstract class TaskFragmentInjector implements uc.a_2 {
+public abstract class TaskFragmentInjector implements dagger.MembersInjector {
     public static void injectFilesHelper(TaskDetailsFragment instance, DocumentDownloader filesHelper) {
         instance.fileDownloadDelegate = filesHelper;
     }
@@ -21,7 +20,7 @@ public abstract class TaskFragmentInjector implements uc.a_2 {
         instance.filePickerDelegate = taskLoader;
     }
 
-    public static void injectStateHolder(TaskDetailsFragment instance, CommentAttachmentsAdapter stateHolder) {
+    public static void injectStateHolder(TaskDetailsFragment instance, attachment.ui.AttachmentsAdapter stateHolder) {
         instance.leaveCommentAttachmentsAdapter = stateHolder;
     }
 
