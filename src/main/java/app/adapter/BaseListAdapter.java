@@ -12,11 +12,23 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     protected List<T> items = new ArrayList<>();
     private boolean allLoaded;
     private boolean emptyState;
+    protected boolean empty;
+    protected boolean endReached;
 
     /** Empties the list and redraws it. */
     public void clear() {
         items.clear();
         notifyDataSetChanged();
+    }
+
+    /** Marks the list as holding no data. */
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+    }
+
+    /** Marks that no further pages will come. */
+    public void setEndReached(boolean endReached) {
+        this.endReached = endReached;
     }
 
     /** The number of data items, the rows that aren't headers or the like. */

@@ -32,4 +32,6 @@ public abstract class ColorRes {
    public static int searchHint = R.color.chat_search_hint;
    public static int searchText = R.color.chat_search_text;
    public static int sectionHeaderText = R.color.settings_section_header_text;
+   public static int headerTextColor = R.color.section_header_text;
+   public static int unsentAttachmentTint = R.color.unsent_attachment_tint;
 }

@@ -12,4 +12,8 @@ public abstract class Dimen {
    public static int sectionHeaderOffset = R.dimen.settings_section_header_offset;
    public static int sectionHeaderTextSize = R.dimen.settings_section_header_text_size;
    public static int sectionHeaderPadding = R.dimen.settings_section_header_padding;
+   public static int headerTopPadding = R.dimen.tasks_header_top_padding;
+   public static int headerTextSize = R.dimen.tasks_header_text_size;
+   public static int headerTextPadding = R.dimen.tasks_header_text_padding;
+   public static int dialogWidth = R.dimen.progress_dialog_width;
 }

@@ -297,7 +297,6 @@ public abstract class StringIds {
    public static int uploadStartedMessage = R.string.chat_upload_started;
    public static int uploadFinishedMessage = R.string.chat_upload_finished;
    public static int uploading = R.string.chat_uploading;
-   public static int sectionHeader = R.string.settings_section_header;
    public static int fileUploadProgress = R.string.files_upload_progress;
    public static int fileUploadComplete = R.string.files_upload_complete;
    public static int fileUploadError = R.string.files_upload_error;
@@ -351,4 +350,22 @@ public abstract class StringIds {
    public static int buttonTitle = R.string.registration_continue;
    public static int alreadyRegisteredMessage = R.string.already_registered_message;
    public static int onboardingButtonLabel = R.string.onboarding_button_label;
+   public static int downloadNoConnectionMessage = R.string.download_no_connection_message;
+   public static int downloadStartedMessage = R.string.download_started_message;
+   public static int defaultDocumentName = R.string.default_document_name;
+   public static int progressMessage = R.string.progress_message;
+   public static int sectionHeader = R.string.tasks_section_header;
+   public static int updateDate = R.string.task_update_date;
+   public static int newMessagesCount = R.string.new_messages_count;
+   public static int newMessagesCountMax = R.string.new_messages_count_max;
+   public static int missingFileName = R.string.missing_file_name;
+   public static int currentUserAuthorName = R.string.current_user_author_name;
+   public static int authorNameWithPosition = R.string.author_name_with_position;
+   public static int defaultAuthorPosition = R.string.default_author_position;
+   public static int tasksTabTitle = R.string.tab_tasks;
+   public static int chatTabTitle = R.string.tab_chat;
+   public static int reportsTabTitle = R.string.tab_reports;
+   public static int filesTabTitle = R.string.tab_files;
+   public static int moreTabTitle = R.string.tab_more;
+   public static int pushChannelName = R.string.push_channel_name;
 }
