@@ -65,7 +65,7 @@ final class Hubs {
             pinger.shutdownNow();
         }
         synchronized (lock) {
-            for (Conn conn : connections.values()) {
+            for (Conn conn : new java.util.ArrayList<>(connections.values())) {
                 send(conn, Store.map("type", 7));
             }
             connections.clear();
@@ -190,7 +190,7 @@ final class Hubs {
     private void send(Conn conn, Object message) {
         try {
             conn.ws.send(Backend.GSON.toJson(message) + RS);
-        } catch (RuntimeException e) {
+        } catch (Exception e) { // a closed socket (WsContext.send throws IOException undeclared)
             connections.remove(conn.ws.sessionId());
         }
     }
