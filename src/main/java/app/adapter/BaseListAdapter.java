@@ -10,8 +10,6 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected List<T> items = new ArrayList<>();
-    private boolean allLoaded;
-    private boolean emptyState;
     protected boolean empty;
     protected boolean endReached;
 
@@ -36,20 +34,20 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return items.size();
     }
 
-    /** Marks that the last page has come, or that more may follow. */
+    /** The same as setEndReached, under the name some callers use. */
     public void setAllLoaded(boolean allLoaded) {
-        this.allLoaded = allLoaded;
+        setEndReached(allLoaded);
     }
 
-    /** Marks the list as having nothing to show. */
+    /** The same as setEmpty, under the name some callers use. */
     public void setEmptyState(boolean emptyState) {
-        this.emptyState = emptyState;
+        setEmpty(emptyState);
     }
 
     /** Drops the list and its message (all loaded, empty) before a new load fills it again. */
     public void clearMessage() {
-        allLoaded = false;
-        emptyState = false;
+        endReached = false;
+        empty = false;
         clear();
     }
 
