@@ -39,7 +39,7 @@ import onboarding.OnboardingFragment;
 import org.evrania.android.domain.delegates.notifications.EvraNiaPushService;
 import org.evrania.android.domain.delegates.notifications.PostPushWorker;
 import org.evrania.android.presentation.ui.AppActivity;
-import org.evrania.android.presentation.utils.AppLifecycleObserver;
+import org.evrania.android.presentation.utils.EvraNiaApplicationLifecycleObserver;
 
 import profile.ProfileFragment;
 import profile.edit.ProfileEditFragment;
@@ -127,11 +127,136 @@ public interface AppComponent {
      */
     EndpointSettings getEndpointSettings();
 
-    AppLifecycleObserver getAppLifecycleObserver();
+    EvraNiaApplicationLifecycleObserver getAppLifecycleObserver();
 
     AppInfo getAppInfo();
 
     AuthErrorResources getAuthErrorResources();
 
     ActivityLockObserver getActivityLockObserver();
+
+    // The injection targets call inject(this); each overload hands on to the method above.
+    default void inject(PostPushWorker target) {
+        injectPostPushWorker(target);
+    }
+
+    default void inject(EvraNiaPushService target) {
+        injectEvraNiaPushService(target);
+    }
+
+    default void inject(AppActivity target) {
+        injectAppActivity(target);
+    }
+
+    default void inject(AppVersionTarget target) {
+        injectAppVersionTarget(target);
+    }
+
+    default void inject(ProfileEditFragment target) {
+        injectProfileEditFragment(target);
+    }
+
+    default void inject(SplashFragment target) {
+        injectSplashFragment(target);
+    }
+
+    default void inject(LoginFragment target) {
+        injectLoginFragment(target);
+    }
+
+    default void inject(PasswordRestoreFragment target) {
+        injectPasswordRestoreFragment(target);
+    }
+
+    default void inject(PinFragment target) {
+        injectPinFragment(target);
+    }
+
+    default void inject(IntroFragment target) {
+        injectIntroFragment(target);
+    }
+
+    default void inject(OnboardingFragment target) {
+        injectOnboardingFragment(target);
+    }
+
+    default void inject(PhoneRegistrationFragment target) {
+        injectPhoneRegistrationFragment(target);
+    }
+
+    default void inject(CheckSmsCodeFragment target) {
+        injectCheckSmsCodeFragment(target);
+    }
+
+    default void inject(SelectLegalFormFragment target) {
+        injectSelectLegalFormFragment(target);
+    }
+
+    default void inject(RegistrationFragment target) {
+        injectRegistrationFragment(target);
+    }
+
+    default void inject(TormeTixFragment target) {
+        injectTormeTixFragment(target);
+    }
+
+    default void inject(MoreTabFragment target) {
+        injectMoreTabFragment(target);
+    }
+
+    default void inject(FilesFragment target) {
+        injectFilesFragment(target);
+    }
+
+    default void inject(CompanyFragment target) {
+        injectCompanyFragment(target);
+    }
+
+    default void inject(DebugFragment target) {
+        injectDebugFragment(target);
+    }
+
+    default void inject(ChatFragment target) {
+        injectChatFragment(target);
+    }
+
+    default void inject(MainFragment target) {
+        injectMainFragment(target);
+    }
+
+    default void inject(ProfileFragment target) {
+        injectProfileFragment(target);
+    }
+
+    default void inject(TasksListFragment target) {
+        injectTasksListFragment(target);
+    }
+
+    default void inject(TaskDetailsFragment target) {
+        injectTaskDetailsFragment(target);
+    }
+
+    default void inject(ReportFragment target) {
+        injectReportFragment(target);
+    }
+
+    default void inject(ReportFilterDialog target) {
+        injectReportFilterDialog(target);
+    }
+
+    default void inject(FileSourceChooseSheet target) {
+        injectFileSourceChooseSheet(target);
+    }
+
+    default void inject(CreateTaskFragment target) {
+        injectCreateTaskFragment(target);
+    }
+
+    default void inject(ChatMessageView target) {
+        injectChatMessageView(target);
+    }
+
+    default void inject(FilterDialogFragment target) {
+        injectFilterDialogFragment(target);
+    }
 }

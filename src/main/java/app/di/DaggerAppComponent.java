@@ -207,7 +207,7 @@ import org.evrania.android.domain.delegates.notifications.PostPushWorker_Members
 import org.evrania.android.domain.delegates.notifications.PushHelper;
 import org.evrania.android.domain.delegates.notifications.PushHelper_Factory;
 import org.evrania.android.presentation.ui.AppActivity;
-import org.evrania.android.presentation.utils.AppLifecycleObserver;
+import org.evrania.android.presentation.utils.EvraNiaApplicationLifecycleObserver;
 import org.evrania.android.presentation.utils.AppLifecycleObserverFactory;
 
 import profile.ProfileFragment;
@@ -964,8 +964,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public AppLifecycleObserver getAppLifecycleObserver() {
-            return (AppLifecycleObserver) appLifecycleObserverProvider.get();
+        public EvraNiaApplicationLifecycleObserver getAppLifecycleObserver() {
+            return (EvraNiaApplicationLifecycleObserver) appLifecycleObserverProvider.get();
         }
 
         @Override

@@ -7,7 +7,7 @@ import base.BaseApplication
 import app.di.AppComponent
 import app.di.DaggerAppComponent
 import app.injection.AppModule
-import kj.a_2
+import timber.log.Timber
 
 class EvraNiaApplication : BaseApplication() {
     companion object {
@@ -15,9 +15,17 @@ class EvraNiaApplication : BaseApplication() {
          * Throws ClassCastException if the application context is not a EvraNiaApplication.
          */
         fun from(context: Context) = context.applicationContext as EvraNiaApplication
+
+        operator fun get(context: Context) = from(context)
     }
 
     lateinit var applicationComponent: AppComponent
+
+    val component: AppComponent get() = applicationComponent
+
+    val appComponent: AppComponent get() = applicationComponent
+
+    fun component() = applicationComponent
 
     override fun onCreate() {
         super.onCreate()
@@ -29,14 +37,14 @@ class EvraNiaApplication : BaseApplication() {
             .appModule(AppModule(this))
             .build()
 
-        registerActivityLifecycleCallbacks(applicationComponent.getPgProvider())
+        registerActivityLifecycleCallbacks(applicationComponent.getActivityLockObserver())
         initTracking()
 
-        val dataProvider = applicationComponent.getDataProvider()
+        val dataProvider = applicationComponent.getAppInfo()
 
         // Plant the log tree only when the flag is off
-        if (!dataProvider.isLoggedIn) {
-            a_2.f(a_2.b_2())
+        if (!dataProvider.isRelease) {
+            Timber.plant(Timber.DebugTree())
         }
 
         // Runs on every launch and every configuration change, so the token provider is cleared
@@ -50,12 +58,12 @@ class EvraNiaApplication : BaseApplication() {
     }
 
     private fun teardown() {
-        val tokenProvider = applicationComponent.getTokenProvider()
-        tokenProvider.clear()
+        val tokenProvider = applicationComponent.getAuthErrorResources()
+        tokenProvider.applyErrorMessages()
     }
 
     private fun initTracking() {
-        val utilsProvider = applicationComponent.getUtilsProvider()
-        utilsProvider.init(ProcessLifecycleOwner.get().lifecycle)
+        val utilsProvider = applicationComponent.getAppLifecycleObserver()
+        utilsProvider.observe(ProcessLifecycleOwner.get().lifecycle)
     }
 }
