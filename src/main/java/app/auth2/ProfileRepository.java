@@ -107,6 +107,10 @@ public final class ProfileRepository {
      * Fetches the profile, fills in avatar ids from the avatar list, then saves the user locally
      * before emitting it. Fails if the profile response has no data.
      */
+    public Single<User> loadUser() {
+        return loadUser(null);
+    }
+
     public Single loadUser(Integer defaultAvatarId) {
         Function1 avatarsLoader = new Function1() {
             public final SingleSource invoke(User user) {

@@ -2,16 +2,16 @@ package app.core;
 
 import app.auth2.AuthProvider;
 
-import zd.a_2;
+import javax.inject.Provider;
 
-public final class PinLockManagerFactory implements a_2 {
-    private final a_2 authProviderSource;
+public final class PinLockManagerFactory implements Provider {
+    private final Provider authProviderSource;
 
-    public PinLockManagerFactory(a_2 authProviderSource) {
+    public PinLockManagerFactory(Provider authProviderSource) {
         this.authProviderSource = authProviderSource;
     }
 
-    public static PinLockManagerFactory create(a_2 authProviderSource) {
+    public static PinLockManagerFactory create(Provider authProviderSource) {
         return new PinLockManagerFactory(authProviderSource);
     }
 

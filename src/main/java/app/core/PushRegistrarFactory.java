@@ -6,22 +6,22 @@ import app.auth2.CompanyRepository;
 import app.auth2.FcmTokenSource;
 import app.auth2.ProfileRepository;
 
-import zd.a_2;
+import javax.inject.Provider;
 
-public final class PushRegistrarFactory implements a_2 {
-    private final a_2 companyProviderSource;
-    private final a_2 userProviderSource;
-    private final a_2 firebaseProviderSource;
-    private final a_2 pushHelperSource;
+public final class PushRegistrarFactory implements Provider {
+    private final Provider companyProviderSource;
+    private final Provider userProviderSource;
+    private final Provider firebaseProviderSource;
+    private final Provider pushHelperSource;
 
-    public PushRegistrarFactory(a_2 companyProviderSource, a_2 userProviderSource, a_2 firebaseProviderSource, a_2 pushHelperSource) {
+    public PushRegistrarFactory(Provider companyProviderSource, Provider userProviderSource, Provider firebaseProviderSource, Provider pushHelperSource) {
         this.companyProviderSource = companyProviderSource;
         this.userProviderSource = userProviderSource;
         this.firebaseProviderSource = firebaseProviderSource;
         this.pushHelperSource = pushHelperSource;
     }
 
-    public static PushRegistrarFactory create(a_2 companyProviderSource, a_2 userProviderSource, a_2 firebaseProviderSource, a_2 pushHelperSource) {
+    public static PushRegistrarFactory create(Provider companyProviderSource, Provider userProviderSource, Provider firebaseProviderSource, Provider pushHelperSource) {
         return new PushRegistrarFactory(companyProviderSource, userProviderSource, firebaseProviderSource, pushHelperSource);
     }
 

@@ -20,9 +20,7 @@ import app.registration.taxforms.RegistrationFragment;
 import app.report.ReportFragment;
 import app.reportfilter.ReportFilterDialog;
 import app.settings.DebugFragment;
-import app.splash.SplashFragment;
 import app.taskdetails.TaskDetailsFragment;
-import app.version.AppVersionTarget;
 
 import checksmscode.CheckSmsCodeFragment;
 
@@ -58,11 +56,7 @@ public interface AppComponent {
 
     void injectAppActivity(AppActivity appActivity);
 
-    void injectAppVersionTarget(AppVersionTarget appVersionTarget);
-
     void injectProfileEditFragment(ProfileEditFragment profileEditFragment);
-
-    void injectSplashFragment(SplashFragment splashFragment);
 
     void injectLoginFragment(LoginFragment loginFragment);
 
@@ -148,16 +142,8 @@ public interface AppComponent {
         injectAppActivity(target);
     }
 
-    default void inject(AppVersionTarget target) {
-        injectAppVersionTarget(target);
-    }
-
     default void inject(ProfileEditFragment target) {
         injectProfileEditFragment(target);
-    }
-
-    default void inject(SplashFragment target) {
-        injectSplashFragment(target);
     }
 
     default void inject(LoginFragment target) {

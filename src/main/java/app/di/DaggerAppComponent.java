@@ -1,6 +1,6 @@
 package app.di;
 
-import app.activity.AppActivityInjector;
+import app.mvp.CrashManagerInstaller;
 import app.auth.ApiService;
 import app.api.TokenAuthenticatorFactory;
 import app.attachments.AttachmentOpener;
@@ -19,28 +19,28 @@ import app.attachments2.PhoneFormatter;
 import app.attachments2.PhoneFormatterFactory;
 import app.attachments2.PhoneInputFormatter;
 import app.attachments2.ReportCache;
-import app.attachments2.ReportListProviderFactory;
+import app.attachments2.ReportListProvider;
 import app.attachments2.ReportPeriodFormatter;
 import app.attachments2.TaxFormCheckerProvider;
 import app.auth2.AppInfo;
 import app.auth2.AppInfoFactory;
 import app.auth2.AuthErrorResources;
-import app.auth2.AuthErrorResourcesFactory;
+import app.auth2.ContextCacheFactory;
 import app.auth2.AuthProvider;
-import app.auth2.AuthProviderFactory;
+import app.auth2.ComponentFactory;
 import app.auth2.AuthRepository;
-import app.auth2.AuthRepositoryFactory;
+import app.auth2.CacheRepositoryProvider;
 import app.auth2.ChatRepository;
 import app.auth2.ChatRepositoryFactory;
 import app.auth2.CompanyRepository;
-import app.auth2.CompanyRepositoryFactory;
+import app.auth2.ClientFactory;
 import app.auth2.EndpointSettings;
 import app.auth2.EndpointSettingsFactory;
 import app.auth2.FcmTokenSourceFactory;
 import app.auth2.FilesRepository;
 import app.auth2.FilesRepositoryFactory;
 import app.auth2.ProfileRepository;
-import app.auth2.ProfileRepositoryFactory;
+import app.auth2.ProfileRepositoryProvider;
 import app.auth2.TaskRepository;
 import app.auth2.TaskRepositoryFactory;
 import app.auth2.TopicRepository;
@@ -82,7 +82,7 @@ import app.filter.FilterDialogFragment;
 import app.filter.FilterInjector;
 import app.filter.FilterPresenter;
 import fingerprint.FingerprintAuthenticatorFactory;
-import app.hashing.HashEncoderFactory;
+import hashing.ObjectFactory;
 import hashing.Md5HasherFactory;
 import app.injection.ApiServiceFactory;
 import app.injection.AppApiModule;
@@ -117,7 +117,7 @@ import app.moretab.MoreTabFragment;
 import app.moretab.MoreTabFragmentInjector;
 import app.moretab.MoreTabNavigator;
 import app.moretab.MoreTabPresenter;
-import app.network.NetworkEventSource;
+import app.network2.NetworkStateHelper;
 import app.network.NetworkEventSourceFactory;
 import app.pin.PinFragment;
 import app.pin.PinFragmentInjector;
@@ -144,11 +144,7 @@ import app.settings.DebugFragment;
 import app.settings.DebugFragmentInjector;
 import app.settings.SettingsPresenter;
 import app.setup.PreferencesHelper;
-import app.setup.PreferencesHelperFactory;
-import app.splash.SplashFragment;
-import app.splash.SplashFragmentInjector;
-import app.splash.SplashPresenter;
-import app.splash.SplashRouter;
+import app.setup.ContextProvider;
 import app.taskdetails.AttachmentsAdapter;
 import app.taskdetails.TaskCommentsPresenter;
 import app.taskdetails.TaskDetailsFragment;
@@ -157,9 +153,6 @@ import tasks.TaskHubConnection;
 import app.taskhub.TaskHubConnectionFactory;
 import app.upload.FileUploader;
 import app.upload.FileUploaderFactory;
-import app.version.AppVersionHelper;
-import app.version.AppVersionTarget;
-import app.version.AppVersionTargetInjector;
 
 import checksmscode.CheckSmsCodeFragment;
 import checksmscode.CheckSmsCodeFragmentInjector;
@@ -184,9 +177,10 @@ import tormetix.TormeTixFragmentInjector;
 import tormetix.TormeTixViewModel;
 import tormetix.TormeTixViewModelFactory;
 
-import inject.Provider;
-import inject.internal.Checks;
-import inject.internal.Singletons;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -243,18 +237,18 @@ public abstract class DaggerAppComponent {
         private ServiceApiModule serviceApiModule;
 
         /**
-         * The module is passed through Checks.checkNotNull before it is stored. Calling this again
+         * The module is passed through Preconditions.checkNotNull before it is stored. Calling this again
          * replaces the module set earlier.
          */
         public Builder appModule(AppModule appModule) {
-            this.appModule = (AppModule) Checks.checkNotNull(appModule);
+            this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppComponent build() {
             // AppModule has no default, so build() checks that it was set before any wiring
             // happens. Every context-based object depends on it.
-            Checks.checkBuilderRequirement(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             if (networkModule == null) {
                 this.networkModule = new NetworkModule();
             }
@@ -440,12 +434,9 @@ public abstract class DaggerAppComponent {
                     (AppInfo) appInfoProvider.get(), (PreferencesHelper) preferencesHelperProvider.get());
         }
 
-        private AppVersionHelper appVersionHelper() {
-            return new AppVersionHelper((AppInfo) appInfoProvider.get());
-        }
 
-        private NetworkEventSource networkEventSource() {
-            return new NetworkEventSource(ContextFactory.provideContext(appModule));
+        private NetworkStateHelper networkEventSource() {
+            return new NetworkStateHelper(ContextFactory.provideContext(appModule));
         }
 
         /**
@@ -607,81 +598,81 @@ public abstract class DaggerAppComponent {
             this.contextProvider = ContextFactory.create(appModuleParam);
             // AppInfo and EndpointSettings come first because the API clients, the auth stack and
             // many presenters take them.
-            this.appInfoProvider = Singletons.provider(AppInfoFactory.create(contextProvider));
-            this.endpointSettingsProvider = Singletons.provider(
+            this.appInfoProvider = DoubleCheck.provider(AppInfoFactory.create(contextProvider));
+            this.endpointSettingsProvider = DoubleCheck.provider(
                     EndpointSettingsFactory.create(contextProvider, appInfoProvider));
-            this.gsonProvider = Singletons.provider(GsonFactory.create(networkModule, DateAdapterProvider.create()));
-            this.preferencesHelperProvider = Singletons.provider(PreferencesHelperFactory.create(contextProvider));
-            this.databaseManagerProvider = Singletons.provider(DatabaseManagerFactory.create(contextProvider));
+            this.gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModule, DateAdapterProvider.getInstance()));
+            this.preferencesHelperProvider = DoubleCheck.provider(ContextProvider.of(contextProvider));
+            this.databaseManagerProvider = DoubleCheck.provider(DatabaseManagerFactory.create(contextProvider));
             // Left unwrapped, like the context, file type helper, image compressor, chat state,
             // push registrar, view model, network event and interactor providers. Only providers
             // passed to Singletons.provider are scoped to this component.
-            this.fingerprintAuthenticatorProvider = FingerprintAuthenticatorFactory.create(contextProvider);
-            this.sessionStorageProvider = Singletons.provider(
+            this.fingerprintAuthenticatorProvider = FingerprintAuthenticatorFactory.create(contextProvider, preferencesHelperProvider);
+            this.sessionStorageProvider = DoubleCheck.provider(
                     SessionStorageFactory.create(contextProvider, preferencesHelperProvider));
-            this.mainApiProvider = Singletons.provider(MainApiFactory.create(appApiModule, endpointSettingsProvider,
+            this.mainApiProvider = DoubleCheck.provider(ApiServiceFactory.create(appApiModule, endpointSettingsProvider,
                     appInfoProvider, gsonProvider, contextProvider));
             // AuthProvider must come before tokenAuthenticatorProvider and okHttpClientProvider,
             // because both take it. It uses mainApiProvider rather than the OkHttp client, which
             // keeps the chain one-way: mainApi, then authProvider, then tokenAuthenticator, then
             // okHttpClient, then apiService.
-            this.authProviderProvider = Singletons.provider(AuthProviderFactory.create(preferencesHelperProvider,
-                    databaseManagerProvider, fingerprintAuthenticatorProvider, sessionStorageProvider,
-                    mainApiProvider, Md5HasherFactory.create(), HashEncoderFactory.create()));
-            this.tokenAuthenticatorProvider = Singletons.provider(
+            this.authProviderProvider = DoubleCheck.provider(ComponentFactory.create(preferencesHelperProvider,
+                    databaseManagerProvider, sessionStorageProvider, fingerprintAuthenticatorProvider,
+                    mainApiProvider, Md5HasherFactory.getInstance(), ObjectFactory.getInstance()));
+            this.tokenAuthenticatorProvider = DoubleCheck.provider(
                     TokenAuthenticatorFactory.create(authProviderProvider, contextProvider));
             // The HTTP client takes both the token authenticator and AuthProvider.
             // apiServiceProvider, orgApiProvider and serviceApiProvider all reuse this one
             // provider.
-            this.okHttpClientProvider = Singletons.provider(OkHttpClientFactory.create(networkModule, contextProvider,
+            this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, contextProvider,
                     preferencesHelperProvider, appInfoProvider, tokenAuthenticatorProvider, authProviderProvider));
-            this.apiServiceProvider = Singletons.provider(ApiServiceFactory.create(networkModule,
+            this.apiServiceProvider = DoubleCheck.provider(MainApiFactory.create(networkModule,
                     endpointSettingsProvider, gsonProvider, okHttpClientProvider));
             this.fileTypeHelperProvider = FileTypeHelperFactory.create(contextProvider);
-            this.topicRepositoryProvider = Singletons.provider(
-                    TopicRepositoryFactory.create(apiServiceProvider, fileTypeHelperProvider));
-            this.profileRepositoryProvider = Singletons.provider(ProfileRepositoryFactory.create(
+            this.topicRepositoryProvider = DoubleCheck.provider(
+                    TopicRepositoryFactory.create(apiServiceProvider, DateAdapterProvider.getInstance(), fileTypeHelperProvider));
+            this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryProvider.create(
                     databaseManagerProvider, apiServiceProvider, preferencesHelperProvider, fileTypeHelperProvider));
-            this.eventBusProvider = Singletons.provider(EventBusProvider.create());
-            this.authErrorResourcesProvider = Singletons.provider(AuthErrorResourcesFactory.create(contextProvider));
+            this.eventBusProvider = DoubleCheck.provider(EventBusProvider.getInstance());
+            this.authErrorResourcesProvider = DoubleCheck.provider(ContextCacheFactory.create(contextProvider));
             this.imageCompressorProvider = ImageCompressorFactory.create(fileTypeHelperProvider, contextProvider);
             // The chat objects are wired in dependency order. First the repository, then the
             // composer and unsent queue, then the presenter. MessageSendingSession follows because
             // it needs the presenter, and ChatState and ChatMessageView come last.
-            this.chatRepositoryProvider = Singletons.provider(ChatRepositoryFactory.create(preferencesHelperProvider,
+            this.chatRepositoryProvider = DoubleCheck.provider(ChatRepositoryFactory.create(preferencesHelperProvider,
                     databaseManagerProvider, apiServiceProvider, imageCompressorProvider, fileTypeHelperProvider));
-            this.chatMessageComposerProvider = Singletons.provider(ChatMessageComposerFactory.create());
-            this.unsentMessageQueueProvider = Singletons.provider(UnsentMessageQueueFactory.create());
-            this.chatPresenterProvider = Singletons.provider(ChatPresenterFactory.create(chatRepositoryProvider,
+            this.chatMessageComposerProvider = DoubleCheck.provider(ChatMessageComposerFactory.create());
+            this.unsentMessageQueueProvider = DoubleCheck.provider(UnsentMessageQueueFactory.create());
+            this.chatPresenterProvider = DoubleCheck.provider(ChatPresenterFactory.create(chatRepositoryProvider,
                     chatMessageComposerProvider, unsentMessageQueueProvider));
-            this.messageSendingSessionProvider = Singletons.provider(MessageSendingSessionFactory.create(
+            this.messageSendingSessionProvider = DoubleCheck.provider(MessageSendingSessionFactory.create(
                     chatRepositoryProvider, chatMessageComposerProvider, chatPresenterProvider));
             this.chatStateProvider = ChatStateFactory.create(messageSendingSessionProvider, imageCompressorProvider,
                     fileTypeHelperProvider);
             // Wrapped in Singletons.provider and passed both to ChatFragment injection and to
             // chatViewModelProvider below, so both draw on one scoped provider.
-            this.chatMessageViewProvider = Singletons.provider(
+            this.chatMessageViewProvider = DoubleCheck.provider(
                     ChatMessageViewFactory.create(contextProvider, chatStateProvider));
             this.applicationProvider = ApplicationFactory.create(appModuleParam);
             // Must be assigned before companyRepositoryProvider, which takes it together with the
             // API service and database manager.
-            this.orgApiProvider = Singletons.provider(
+            this.orgApiProvider = DoubleCheck.provider(
                     OrgApiFactory.create(orgApiModule, gsonProvider, okHttpClientProvider));
-            this.companyRepositoryProvider = Singletons.provider(CompanyRepositoryFactory.create(
+            this.companyRepositoryProvider = DoubleCheck.provider(ClientFactory.create(
                     preferencesHelperProvider, apiServiceProvider, databaseManagerProvider, orgApiProvider));
-            this.fcmTokenSourceProvider = Singletons.provider(FcmTokenSourceFactory.create());
-            this.appLifecycleObserverProvider = Singletons.provider(AppLifecycleObserverFactory.create(contextProvider));
+            this.fcmTokenSourceProvider = DoubleCheck.provider(FcmTokenSourceFactory.create());
+            this.appLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverFactory.of(contextProvider));
             // PushHelper needs the chat repository, the event bus and the lifecycle observer, so
             // it comes after them. pushRegistrarProvider then takes it along with the company and
             // profile repositories.
-            this.pushHelperProvider = Singletons.provider(PushHelper_Factory.create(apiServiceProvider, contextProvider,
+            this.pushHelperProvider = DoubleCheck.provider(PushHelper_Factory.create(apiServiceProvider, contextProvider,
                     gsonProvider, appLifecycleObserverProvider, authProviderProvider, chatRepositoryProvider,
                     eventBusProvider));
             this.pushRegistrarProvider = PushRegistrarFactory.create(companyRepositoryProvider,
                     profileRepositoryProvider, fcmTokenSourceProvider, pushHelperProvider);
             // appConfigProvider is built from applicationProvider. It must come before the login,
             // restore, registration and chat view model providers that take it.
-            this.appConfigProvider = Singletons.provider(AppConfigFactory.create(applicationProvider));
+            this.appConfigProvider = DoubleCheck.provider(AppConfigFactory.create(applicationProvider));
             this.loginViewModelProvider = LoginViewModelFactory.create(applicationProvider, authProviderProvider,
                     appInfoProvider, pushRegistrarProvider, appConfigProvider);
             this.passwordRestoreViewModelProvider = PasswordRestoreViewModelFactory.create(applicationProvider,
@@ -689,11 +680,11 @@ public abstract class DaggerAppComponent {
             this.pinViewModelProvider = PinViewModelFactory.create(applicationProvider, authProviderProvider);
             // Assigned well after apiServiceProvider because only AuthRepository takes it. It
             // reuses the same gson and OkHttp providers.
-            this.serviceApiProvider = Singletons.provider(ServiceApiFactory.create(serviceApiModule,
+            this.serviceApiProvider = DoubleCheck.provider(ServiceApiFactory.create(serviceApiModule,
                     endpointSettingsProvider, gsonProvider, okHttpClientProvider));
-            this.authRepositoryProvider = Singletons.provider(AuthRepositoryFactory.create(serviceApiProvider,
-                    HashEncoderFactory.create(), mainApiProvider, preferencesHelperProvider));
-            this.reportListProvider = Singletons.provider(ReportListProviderFactory.create());
+            this.authRepositoryProvider = DoubleCheck.provider(CacheRepositoryProvider.create(serviceApiProvider,
+                    ObjectFactory.getInstance(), mainApiProvider, preferencesHelperProvider));
+            this.reportListProvider = DoubleCheck.provider(ReportListProvider.getInstance());
             this.phoneRegistrationViewModelProvider = PhoneRegistrationViewModelFactory.create(applicationProvider,
                     authRepositoryProvider, reportListProvider, appConfigProvider);
             this.legalFormViewModelProvider = LegalFormViewModel_Factory.create(applicationProvider,
@@ -714,33 +705,29 @@ public abstract class DaggerAppComponent {
                     authProviderProvider, appConfigProvider, chatMessageViewProvider);
             this.onboardingViewModelProvider = OnboardingViewModelFactory.create(applicationProvider,
                     authProviderProvider);
-            this.filesRepositoryProvider = Singletons.provider(FilesRepositoryFactory.create(apiServiceProvider));
-            this.fileUploaderProvider = Singletons.provider(
+            this.filesRepositoryProvider = DoubleCheck.provider(FilesRepositoryFactory.create(apiServiceProvider));
+            this.fileUploaderProvider = DoubleCheck.provider(
                     FileUploaderFactory.create(apiServiceProvider, fileTypeHelperProvider, contextProvider));
-            this.crashReporterProvider = Singletons.provider(
+            this.crashReporterProvider = DoubleCheck.provider(
                     CrashReporterFactory.create(contextProvider, applicationProvider, appInfoProvider));
-            this.taskRepositoryProvider = Singletons.provider(TaskRepositoryFactory.create(apiServiceProvider,
-                    DateAdapterProvider.create(), fileTypeHelperProvider));
-            this.taskHubConnectionProvider = Singletons.provider(
+            this.taskRepositoryProvider = DoubleCheck.provider(TaskRepositoryFactory.create(apiServiceProvider,
+                    fileTypeHelperProvider));
+            this.taskHubConnectionProvider = DoubleCheck.provider(
                     TaskHubConnectionFactory.create(apiServiceProvider, fileTypeHelperProvider));
             // The lock chain: pinLockManagerProvider takes AuthProvider, and
             // activityLockObserverProvider takes the lock manager. getActivityLockObserver()
             // returns the latter.
-            this.pinLockManagerProvider = Singletons.provider(PinLockManagerFactory.create(authProviderProvider));
-            this.activityLockObserverProvider = Singletons.provider(
+            this.pinLockManagerProvider = DoubleCheck.provider(PinLockManagerFactory.create(authProviderProvider));
+            this.activityLockObserverProvider = DoubleCheck.provider(
                     ActivityLockObserverFactory.create(pinLockManagerProvider));
-            this.chatStorageProvider = Singletons.provider(ChatStorageFactory.create(contextProvider));
+            this.chatStorageProvider = DoubleCheck.provider(ChatStorageFactory.create(contextProvider));
         }
 
-        private AppVersionTarget injectAppVersionTargetMembers(AppVersionTarget target) {
-            AppVersionTargetInjector.injectAppVersionHelper(target, appVersionHelper());
-            return target;
-        }
 
         private AppActivity injectAppActivityMembers(AppActivity activity) {
             // Receives the shared CrashReporter from crashReporterProvider, not a new one per
             // activity.
-            AppActivityInjector.injectCrashReporter(activity, (CrashReporter) crashReporterProvider.get());
+            CrashManagerInstaller.installCrashManagerDelegate(activity, (CrashReporter) crashReporterProvider.get());
             return activity;
         }
 
@@ -826,11 +813,6 @@ public abstract class DaggerAppComponent {
             return fragment;
         }
 
-        private SplashFragment injectSplashFragmentMembers(SplashFragment fragment) {
-            SplashFragmentInjector.injectPresenter(fragment, new SplashPresenter());
-            SplashFragmentInjector.injectRouter(fragment, new SplashRouter());
-            return fragment;
-        }
 
         private LoginFragment injectLoginFragmentMembers(LoginFragment fragment) {
             LoginFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
@@ -958,10 +940,6 @@ public abstract class DaggerAppComponent {
             return new ImageCompressor(fileTypeHelper(), ContextFactory.provideContext(appModule));
         }
 
-        @Override
-        public void injectAppVersionTarget(AppVersionTarget appVersionTarget) {
-            injectAppVersionTargetMembers(appVersionTarget);
-        }
 
         @Override
         public EvraNiaApplicationLifecycleObserver getAppLifecycleObserver() {
@@ -983,10 +961,6 @@ public abstract class DaggerAppComponent {
             injectCheckSmsCodeFragmentMembers(checkSmsCodeFragment);
         }
 
-        @Override
-        public void injectSplashFragment(SplashFragment splashFragment) {
-            injectSplashFragmentMembers(splashFragment);
-        }
 
         @Override
         public void injectFilesFragment(FilesFragment fragment) {

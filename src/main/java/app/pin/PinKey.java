@@ -51,6 +51,10 @@ public final class PinKey extends BaseNavigationKey {
         this.resultCallback = resultCallback;
     }
 
+    public PinKey(@NotNull PinOperation pinMode) {
+        this(pinMode, null);
+    }
+
     public PinKey(PinOperation pinMode, Function0 resultCallback, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask marks the callback as omitted, so it becomes null. PinKey(mode, cb, 2,
         // null) equals PinKey(mode, null).

@@ -195,7 +195,7 @@ public final class AppActivity extends BaseActivity {
                     }
                 }
 
-                Object rootTop = rc.a_2.a(AppActivity.this).top();
+                Object rootTop = Navigator.getBackstack(AppActivity.this).top();
 
                 Intrinsics.checkNotNullExpressionValue(rootTop, "top(...)");
 
@@ -246,7 +246,7 @@ public final class AppActivity extends BaseActivity {
         String taskId = intent.getStringExtra("task_id");
 
         if (Intrinsics.areEqual(notifyType, "CHAT_NEW_MESSAGE")) {
-            Backstack backstack = rc.a_2.a(this);
+            Backstack backstack = Navigator.getBackstack(this);
 
             History chatHistory = History.of(new MainScreenKey[]{new MainScreenKey(MainTab.TAB_CHAT)});
             // Direction 0 is StateChange.REPLACE: the whole history is replaced, so earlier
@@ -255,19 +255,19 @@ public final class AppActivity extends BaseActivity {
         } else if (Intrinsics.areEqual(notifyType, "TASK_NEW_COMMENT")) {
             // Without a task_id, the tasks tab opens instead of task details.
             if (taskId != null) {
-                Backstack backstack = rc.a_2.a(this);
+                Backstack backstack = Navigator.getBackstack(this);
 
                 // Two entries, so that back from task details returns to the tasks tab.
                 History taskHistory = History.of(new BaseNavigationKey[]{new MainScreenKey(MainTab.TAB_TASKS), new TaskDetailsKey(null, taskId, 1, null)});
                 backstack.setHistory(taskHistory, 0);
             } else {
-                Backstack backstack = rc.a_2.a(this);
+                Backstack backstack = Navigator.getBackstack(this);
 
                 History tasksHistory = History.of(new MainScreenKey[]{new MainScreenKey(MainTab.TAB_TASKS)});
                 backstack.setHistory(tasksHistory, 0);
             }
         } else {
-            Backstack backstack = rc.a_2.a(this);
+            Backstack backstack = Navigator.getBackstack(this);
 
             // Any other or missing type resets to the main screen, with the tab left to
             // MainScreenKey's default value.
