@@ -1,0 +1,87 @@
+package org.evrania.android.presentation.ui
+
+import android.os.Looper
+import app.auth2.AppInfo
+import app.auth2.AuthProvider
+import app.auth2.EndpointSettings
+import app.chat3.DatabaseManager
+import app.injection.AppApiModule
+import app.intro.DifferentStarKey
+import app.intro.IntroFragment
+import app.login.LoginFragment
+import app.login.LoginKey
+import app.pin.PinFragment
+import app.pin.PinKey
+import app.setup.PreferencesHelper
+import com.google.gson.GsonBuilder
+import com.zhuinden.simplestack.navigator.Navigator
+import fingerprint.FingerprintAuthenticator
+import hashing.Md5Hasher
+import hashing.Metrics
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import navigation.BaseNavigationKey
+import org.evrania.android.data.remote.typeadapters.DateAdapter
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pin.Session
+import stubs.backend.Backend
+
+/** The app starts from AppActivity: the intro, then the screen the stored state leads to. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private val backend = Backend().start(0).also { System.setProperty("evrania.server", it.baseUrl()) }
+
+    @After
+    fun stop() {
+        System.clearProperty("evrania.server")
+        backend.stop()
+    }
+
+    @Test
+    fun freshInstallShowsTheIntroThenLogin() {
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        assertTrue(screen(activity) is IntroFragment && top(activity) is DifferentStarKey)
+
+        afterIntro()
+
+        assertTrue(top(activity) is LoginKey && screen(activity) is LoginFragment)
+    }
+
+    @Test
+    fun storedSessionWithPinShowsThePinCheck() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = PreferencesHelper(context)
+        val appInfo = AppInfo(context)
+        val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateAdapter()).create()
+        val appApi = AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context)
+        val auth = AuthProvider(
+            preferences, DatabaseManager(context), Session(context, preferences),
+            FingerprintAuthenticator(context, preferences), appApi, Md5Hasher(), Metrics()
+        )
+        auth.authenticate("user@example.com", "secret1")
+        auth.savePin("", "1234")
+
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        afterIntro()
+
+        assertTrue(top(activity) is PinKey && screen(activity) is PinFragment)
+    }
+
+    private fun afterIntro() {
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun top(activity: AppActivity): Any = Navigator.getBackstack(activity).top()
+
+    private fun screen(activity: AppActivity) =
+        activity.supportFragmentManager.findFragmentByTag((top(activity) as BaseNavigationKey).describe())
+}

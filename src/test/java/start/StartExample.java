@@ -1,0 +1,52 @@
+package start;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.evrania.android.presentation.ui.AppActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import stubs.backend.Backend;
+
+/**
+ * The README's start command: the host's part only. It starts the stand-in of the backend, points the app at it,
+ * starts AppActivity under Robolectric, lets the intro run, and saves the screen reached to
+ * app/target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartExample {
+    @Test
+    public void start() throws Exception {
+        Backend backend = new Backend().start(0);
+        System.setProperty("evrania.server", backend.baseUrl());
+        try {
+            AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View screen = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            File file = new File("target/start-screen.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screen reached: " + file.getAbsolutePath());
+        } finally {
+            System.clearProperty("evrania.server");
+            backend.stop();
+        }
+    }
+}
