@@ -48,20 +48,20 @@ import app.auth2.TopicRepositoryFactory;
 import app.chat.ChatFragment;
 import app.chat.ChatInjector;
 import app.chat.ChatViewModel;
-import app.chat.ChatViewModelFactory;
-import app.chat3.ChatAdapter;
-import app.chat3.ChatInteractorFactory;
-import app.chat4.ChatMessageComposerFactory;
+import app.chat.ChatComponentFactory;
+import app.common.DateLabelFormatter;
+import app.common.PresenterProvider;
+import app.chat4.ChatMessageComposerProvider;
 import app.chat4.ChatMessageView;
-import app.chat4.ChatMessageViewFactory;
-import app.chat4.ChatMessageViewInjector;
-import app.chat4.ChatPresenterFactory;
-import app.chat4.ChatState;
-import app.chat4.ChatStateFactory;
-import app.chat4.ChatStorageFactory;
+import app.chat4.ContextStateProvider;
+import app.chat4.ChatStateInjector;
+import app.chat4.ChatPresenterProvider;
+import app.chat4.ChatPresenter2;
+import app.chat4.ChatStateProvider;
+import app.chat4.SessionProvider;
 import app.chat4.MessageSendingSession;
 import app.chat4.MessageSendingSessionFactory;
-import app.chat4.UnsentMessageQueueFactory;
+import app.chat4.UnsentMessageQueueProvider;
 import app.config.AppConfigFactory;
 import app.core.PinLockManagerFactory;
 import app.core.PushRegistrarFactory;
@@ -453,8 +453,8 @@ public abstract class DaggerAppComponent {
          * MessageSendingSession comes from its singleton-wrapped provider, so every ChatState
          * shares it.
          */
-        private ChatState chatState() {
-            return new ChatState((MessageSendingSession) messageSendingSessionProvider.get(), imageCompressor(),
+        private ChatPresenter2 chatState() {
+            return new ChatPresenter2((MessageSendingSession) messageSendingSessionProvider.get(), imageCompressor(),
                     fileTypeHelper());
         }
 
@@ -650,18 +650,18 @@ public abstract class DaggerAppComponent {
             // it needs the presenter, and ChatState and ChatMessageView come last.
             this.chatRepositoryProvider = Singletons.provider(ChatRepositoryFactory.create(preferencesHelperProvider,
                     databaseManagerProvider, apiServiceProvider, imageCompressorProvider, fileTypeHelperProvider));
-            this.chatMessageComposerProvider = Singletons.provider(ChatMessageComposerFactory.create());
-            this.unsentMessageQueueProvider = Singletons.provider(UnsentMessageQueueFactory.create());
-            this.chatPresenterProvider = Singletons.provider(ChatPresenterFactory.create(chatRepositoryProvider,
+            this.chatMessageComposerProvider = Singletons.provider(ChatMessageComposerProvider.getInstance());
+            this.unsentMessageQueueProvider = Singletons.provider(UnsentMessageQueueProvider.getInstance());
+            this.chatPresenterProvider = Singletons.provider(ChatPresenterProvider.create(chatRepositoryProvider,
                     chatMessageComposerProvider, unsentMessageQueueProvider));
-            this.messageSendingSessionProvider = Singletons.provider(MessageSendingSessionFactory.create(
+            this.messageSendingSessionProvider = Singletons.provider(MessageSendingSessionFactory.of(
                     chatRepositoryProvider, chatMessageComposerProvider, chatPresenterProvider));
-            this.chatStateProvider = ChatStateFactory.create(messageSendingSessionProvider, imageCompressorProvider,
+            this.chatStateProvider = ChatStateProvider.create(messageSendingSessionProvider, imageCompressorProvider,
                     fileTypeHelperProvider);
             // Wrapped in Singletons.provider and passed both to ChatFragment injection and to
             // chatViewModelProvider below, so both draw on one scoped provider.
             this.chatMessageViewProvider = Singletons.provider(
-                    ChatMessageViewFactory.create(contextProvider, chatStateProvider));
+                    ContextStateProvider.create(contextProvider, chatStateProvider));
             this.applicationProvider = ApplicationFactory.create(appModuleParam);
             // Must be assigned before companyRepositoryProvider, which takes it together with the
             // API service and database manager.
@@ -705,11 +705,11 @@ public abstract class DaggerAppComponent {
             this.tormeTixViewModelProvider = TormeTixViewModelFactory.create(applicationProvider,
                     authProviderProvider);
             this.networkEventSourceProvider = NetworkEventSourceFactory.create(contextProvider);
-            this.chatInteractorProvider = ChatInteractorFactory.create(chatRepositoryProvider, authProviderProvider,
+            this.chatInteractorProvider = PresenterProvider.create(chatRepositoryProvider, authProviderProvider,
                     endpointSettingsProvider, networkEventSourceProvider);
             // ChatViewModel takes chatInteractorProvider and chatMessageViewProvider, so both must
             // already be assigned above this line.
-            this.chatViewModelProvider = ChatViewModelFactory.create(applicationProvider, chatInteractorProvider,
+            this.chatViewModelProvider = ChatComponentFactory.create(applicationProvider, chatInteractorProvider,
                     profileRepositoryProvider, authErrorResourcesProvider, endpointSettingsProvider,
                     authProviderProvider, appConfigProvider, chatMessageViewProvider);
             this.onboardingViewModelProvider = OnboardingViewModelFactory.create(applicationProvider,
@@ -729,7 +729,7 @@ public abstract class DaggerAppComponent {
             this.pinLockManagerProvider = Singletons.provider(PinLockManagerFactory.create(authProviderProvider));
             this.activityLockObserverProvider = Singletons.provider(
                     ActivityLockObserverFactory.create(pinLockManagerProvider));
-            this.chatStorageProvider = Singletons.provider(ChatStorageFactory.create(contextProvider));
+            this.chatStorageProvider = Singletons.provider(SessionProvider.create(contextProvider));
         }
 
         private AppVersionTarget injectAppVersionTargetMembers(AppVersionTarget target) {
@@ -749,11 +749,11 @@ public abstract class DaggerAppComponent {
          * injection. Only the ChatMessageView comes from a singleton-wrapped provider.
          */
         private ChatFragment injectChatFragmentMembers(ChatFragment fragment) {
-            ChatInjector.injectFilePicker(fragment, filePicker());
-            ChatInjector.injectDocumentDownloader(fragment, documentDownloader());
-            ChatInjector.injectChatMessageView(fragment, (ChatMessageView) chatMessageViewProvider.get());
-            ChatInjector.injectChatAdapter(fragment, new ChatAdapter());
-            ChatInjector.injectViewModelFactory(fragment, viewModelFactory());
+            ChatInjector.injectCallbacks(fragment, filePicker());
+            ChatInjector.injectPresenter(fragment, documentDownloader());
+            ChatInjector.injectRouter(fragment, (ChatMessageView) chatMessageViewProvider.get());
+            ChatInjector.injectStore(fragment, new DateLabelFormatter());
+            ChatInjector.injectFactory(fragment, viewModelFactory());
             return fragment;
         }
 
@@ -761,7 +761,7 @@ public abstract class DaggerAppComponent {
          * Every call passes a newly built ChatState, even when the same view is injected twice.
          */
         private ChatMessageView injectChatMessageViewMembers(ChatMessageView chatMessageView) {
-            ChatMessageViewInjector.injectChatState(chatMessageView, chatState());
+            ChatStateInjector.setState(chatMessageView, chatState());
             return chatMessageView;
         }
 
