@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
-import base.BaseFragment
+import app.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import confirm.ConfirmKey
-import dialog.AppDialog
+import app.dialog.InfoDialog
 import profile.edit.EditProfileKey
 import app.extensions.gone
 import app.extensions.invisible
@@ -31,11 +31,12 @@ import org.evrania.android.data.model.User
 import org.evrania.android.databinding.ActivityProfileBinding
 import pin.PinOperation
 import app.pin.PinKey
-import router.navigation
-import screens.screensOf
-import skeleton.AvatarRequest
-import skeleton.Skeleton
-import skeleton.SkeletonStyle
+import com.zhuinden.simplestack.History
+import com.zhuinden.simplestack.StateChange
+import com.zhuinden.simplestack.navigator.Navigator
+import app.skeleton.Skeleton
+import app.skeleton.SkeletonScreen as AvatarRequest
+import app.skeleton.SkeletonStyle
 import app.ui.theme.backgroundColor
 
 /**
@@ -84,7 +85,7 @@ class ProfileFragment : BaseFragment(R.layout.activity_profile), ProfileView {
     private fun setupToolbar() {
         binding.toolbar.inflateMenu(R.menu.menu_profile)
         binding.toolbar.setNavigationOnClickListener {
-            navigation.back()
+            Navigator.getBackstack(requireContext()).goBack()
         }
 
         binding.toolbar.setOnMenuItemClickListener { item ->
@@ -162,7 +163,7 @@ class ProfileFragment : BaseFragment(R.layout.activity_profile), ProfileView {
             if (request == null) {
                 avatarRequest = Skeleton.bind(binding.divider)
                     .style(SkeletonStyle.DEFAULT)
-                    .layout(R.layout.profile_skeleton)
+                    .load(R.layout.skeleton_profile)
                     .show()
             } else {
                 request.show()
@@ -259,15 +260,15 @@ class ProfileFragment : BaseFragment(R.layout.activity_profile), ProfileView {
     }
 
     override fun showInfoDialog() {
-        navigation.navigateTo(EditProfileKey())
+        Navigator.getBackstack(requireContext()).goTo(EditProfileKey())
     }
 
     override fun showConfirmDialog() {
-        navigation.navigateTo(ConfirmKey())
+        Navigator.getBackstack(requireContext()).goTo(ConfirmKey())
     }
 
     override fun showErrorDialog() {
-        AppDialog.DialogBuilder(requireContext())
+        InfoDialog.Builder(requireContext())
             .setIcon(R.drawable.ic_dialog_error)
             .setTitle(R.string.error_dialog_title)
             .setMessage(R.string.error_dialog_message)
@@ -276,13 +277,13 @@ class ProfileFragment : BaseFragment(R.layout.activity_profile), ProfileView {
     }
 
     override fun showModeDialog(mode: PinOperation) {
-        navigation.navigateTo(PinKey(mode) {
+        Navigator.getBackstack(requireContext()).goTo(PinKey(mode) {
             presenter.onPinModeCompleted()
         })
     }
 
     override fun showAvatarChooser() {
-        navigation.navigateTo(TormeTixKey())
+        Navigator.getBackstack(requireContext()).goTo(TormeTixKey(0))
     }
 
     override fun showLogoutProgress() {
@@ -299,12 +300,12 @@ class ProfileFragment : BaseFragment(R.layout.activity_profile), ProfileView {
     }
 
     override fun requestPermissions() {
-        navigation.newStack(screensOf(LoginKey()), 0)
+        Navigator.getBackstack(requireContext()).setHistory(History.of(LoginKey(0)), StateChange.REPLACE)
     }
 
     override fun showDiscardDialog() {
-        AppDialog.DialogBuilder(requireContext())
-            .setAccentColor(R.color.dialog_accent)
+        InfoDialog.Builder(requireContext())
+            .setButtonsColor(R.color.dialog_accent)
             .setIcon(R.drawable.ic_dialog_warning)
             .setTitle(R.string.discard_dialog_title)
             .setMessage(R.string.discard_dialog_message)
@@ -325,7 +326,7 @@ class ProfileFragment : BaseFragment(R.layout.activity_profile), ProfileView {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             presenter.onScreenShown()
-            setSystemUiColors(this, backgroundColor, backgroundColor, false, false)
+            setSystemUiColors(backgroundColor, backgroundColor, false, false)
         }
     }
 

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attachments2.DocumentDownloader
 import app.base.BaseFragment
-import app.dialog.MessageDialog
+import app.dialog.InfoDialog
 import app.extensions.addSpacing
 import app.extensions.hideRefreshIndicator
 import app.extensions.openFile
 import app.extensions.setupRefresh
 import app.filepicker.FilePicker
-import app.main.OnFabVisibilityListener
+import app.main.FabProvider as OnFabVisibilityListener
 import app.resources.ColorRes
 import app.resources.Drawable2
 import app.resources.LayoutIds
@@ -138,7 +138,7 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
     override fun showContent() {
         if (binding.stateFlipper.displayedChild != 0) {
             binding.stateFlipper.displayedChild = 0
-            onFilesFabVisibilityListener.fab.n()
+            onFilesFabVisibilityListener.fab.show()
         }
     }
 
@@ -167,14 +167,14 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
     ) {
         // No dialog is shown when the fragment has no context.
         context?.let {
-            MessageDialog.Builder(it)
-                .p(dialogTitle)
-                .k(StringIds.damagedDocumentMessage)
-                .m(StringIds.damagedDocumentConfirm) { presenter.onDamagedDocumentClicked(damagedDocumentItem) }
-                .l(StringIds.cancel) {}
-                .g(ColorRes.colorAccent)
-                .i(Drawable2.iconWarning)
-                .q()
+            InfoDialog.Builder(it)
+                .setTitle(dialogTitle)
+                .setMessage(StringIds.damagedDocumentMessage)
+                .setPositiveButton(StringIds.damagedDocumentConfirm) { presenter.onDamagedDocumentClicked(damagedDocumentItem) }
+                .setNegativeButton(StringIds.cancel) {}
+                .setButtonsColor(ColorRes.colorAccent)
+                .setIcon(Drawable2.iconWarning)
+                .show()
         }
     }
 
@@ -190,7 +190,7 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
         if (binding.stateFlipper.displayedChild != 2) {
             binding.stateFlipper.displayedChild = 2
             binding.errorView.showError(ex)
-            onFilesFabVisibilityListener.fab.i()
+            onFilesFabVisibilityListener.fab.hide()
         }
     }
 
@@ -230,16 +230,16 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
                     adapter.removeUploadingItem(item)
                 }
             }
-            MessageDialog.Builder(it)
-                .o(StringIds.uploadErrorTitle)
-                .n(errorMessage)
-                .m(StringIds.retry) {
+            InfoDialog.Builder(it)
+                .setTitle(StringIds.uploadErrorTitle)
+                .setMessage(errorMessage)
+                .setPositiveButton(StringIds.retry) {
                     presenter.retryUpload(item)
                 }
-                .l(buttonText, buttonAction)
-                .g(ColorRes.colorAccent)
-                .i(Drawable2.iconError)
-                .q()
+                .setNegativeButton(buttonText, buttonAction)
+                .setButtonsColor(ColorRes.colorAccent)
+                .setIcon(Drawable2.iconError)
+                .show()
         }
     }
 
@@ -261,7 +261,7 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
         // Child 1 holds the loading state; as above, the fab changes only on an actual switch.
         if (binding.stateFlipper.displayedChild != 1) {
             binding.stateFlipper.displayedChild = 1
-            onFilesFabVisibilityListener.fab.i()
+            onFilesFabVisibilityListener.fab.hide()
         }
     }
 

@@ -12,10 +12,10 @@ import app.base.BaseFragment
 import app.dialog.InfoDialog
 import app.extensions.gone
 import app.extensions.visible
-import app.logging.Logger
-import app.main.MainScreenFragment
-import app.main.OnToolbarMenuClickListener
-import app.navigation.Router
+import logging.Logger
+import app.main.MainView as MainScreenFragment
+import app.main.ToolbarProvider as OnToolbarMenuClickListener
+import com.zhuinden.simplestack.navigator.Navigator
 import app.settings.DebugKey
 import app.skeleton.Skeleton
 import app.skeleton.SkeletonScreen
@@ -115,7 +115,7 @@ class MoreTabFragment :
         binding.buttonDebug.setOnClickListener {
             // Navigation is skipped once the fragment has no context.
             if (context != null) {
-                Router[this].navigateTo(DebugKey())
+                Navigator.getBackstack(requireContext()).goTo(DebugKey())
             }
         }
         tabPresenter.onScreenResumed()
@@ -133,7 +133,7 @@ class MoreTabFragment :
             if (tariffSubscription == null) {
                 tariffSubscription = Skeleton.bind(binding.frame)
                     .style(SkeletonStyle.DEFAULT)
-                    .load(R.layout.layout_tariff_skeleton)
+                    .load(R.layout.skeleton_tariff)
                     .show()
             } else {
                 tariffSubscription?.show()
@@ -220,7 +220,7 @@ class MoreTabFragment :
     }
 
     override fun openSubscription() {
-        Router[this].navigateTo(CompanyKey())
+        Navigator.getBackstack(requireContext()).goTo(CompanyKey())
     }
 
     override fun openPaymentScreen() {
@@ -241,7 +241,7 @@ class MoreTabFragment :
     }
 
     override fun openTariffSelection() {
-        Router[this].navigateTo(ProfileKey())
+        Navigator.getBackstack(requireContext()).goTo(ProfileKey())
     }
 
     override fun showUpgradeDialog() {

@@ -11,7 +11,7 @@ import app.extensions.addSpacing
 import app.extensions.hideRefreshIndicator
 import app.extensions.setFragmentResultListener
 import app.extensions.setupRefresh
-import app.main.OnToolbarMenuClickListener
+import app.main.ToolbarProvider as OnToolbarMenuClickListener
 import app.reportfilter.ReportFilterDialog
 import app.resources.R
 import by.kirich1409.viewbindingdelegate.CreateMethod
