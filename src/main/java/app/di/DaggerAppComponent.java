@@ -10,7 +10,7 @@ import app.attachments2.CrashReporter;
 import app.attachments2.CrashReporterFactory;
 import app.attachments2.DocumentDownloader;
 import app.attachments2.ErrorMessageProvider;
-import app.attachments2.FileStorage;
+import app.attachments2.DocumentStatusHelper;
 import app.attachments2.FileTypeHelper;
 import app.attachments2.FileTypeHelperFactory;
 import app.attachments2.ImageCompressor;
@@ -114,8 +114,7 @@ import app.main.MainFragment;
 import app.main.MainFragmentBinder;
 import app.main.MainPresenter;
 import app.moretab.MoreTabFragment;
-import app.moretab.MoreTabFragmentInjector;
-import app.moretab.MoreTabNavigator;
+import app.moretab.PresenterInjector;
 import app.moretab.MoreTabPresenter;
 import app.network.NetworkEventSource;
 import app.network.NetworkEventSourceFactory;
@@ -213,6 +212,7 @@ import org.evrania.android.presentation.utils.AppLifecycleObserverFactory;
 import profile.ProfileFragment;
 import profile.ProfileFragmentInjector;
 import profile.ProfilePresenter;
+import profile.edit.AvatarAdapter;
 import profile.edit.ProfileEditFragment;
 import profile.edit.ProfileEditInjector;
 import profile.edit.ProfileEditPresenter;
@@ -360,7 +360,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ReportFragment injectReportFragmentMembers(ReportFragment fragment) {
-            ReportBinder.injectPresenter(fragment, reportPresenter());
+            ReportBinder.bindPresenter(fragment, reportPresenter());
             return fragment;
         }
 
@@ -387,7 +387,7 @@ public abstract class DaggerAppComponent {
         }
 
         private FilterDialogFragment injectFilterDialogFragmentMembers(FilterDialogFragment fragment) {
-            FilterInjector.injectAdapter(fragment, new FilterAdapter());
+            FilterInjector.injectAdapter(fragment, new FilterAdapter(errorMessageProvider()));
             FilterInjector.injectPresenter(fragment, filterPresenter());
             return fragment;
         }
@@ -405,7 +405,7 @@ public abstract class DaggerAppComponent {
          */
         private SettingsPresenter settingsPresenter() {
             return new SettingsPresenter((AuthProvider) authProviderProvider.get(),
-                    (AuthRepository) authRepositoryProvider.get());
+                    (EndpointSettings) endpointSettingsProvider.get(), (AppInfo) appInfoProvider.get(), (PushHelper) pushHelperProvider.get());
         }
 
         private MainPresenter mainPresenter() {
@@ -436,8 +436,7 @@ public abstract class DaggerAppComponent {
         }
 
         private CompanyPresenter companyPresenter() {
-            return new CompanyPresenter((CompanyRepository) companyRepositoryProvider.get(),
-                    (AppInfo) appInfoProvider.get(), (PreferencesHelper) preferencesHelperProvider.get());
+            return new CompanyPresenter((CompanyRepository) companyRepositoryProvider.get());
         }
 
         private AppVersionHelper appVersionHelper() {
@@ -465,7 +464,8 @@ public abstract class DaggerAppComponent {
         }
 
         private ProfileEditPresenter profileEditPresenter() {
-            return new ProfileEditPresenter((CompanyRepository) companyRepositoryProvider.get());
+            return new ProfileEditPresenter((ProfileRepository) profileRepositoryProvider.get(),
+                    (EndpointSettings) endpointSettingsProvider.get(), (AuthProvider) authProviderProvider.get());
         }
 
         private ReportCache reportCache() {
@@ -513,8 +513,8 @@ public abstract class DaggerAppComponent {
                     (AuthProvider) authProviderProvider.get(), fileTypeHelper(), errorMessageProvider());
         }
 
-        private FileStorage fileStorage() {
-            return new FileStorage(ContextFactory.provideContext(appModule));
+        private DocumentStatusHelper fileStorage() {
+            return new DocumentStatusHelper(ContextFactory.provideContext(appModule));
         }
 
         private TaskListAdapter taskListAdapter() {
@@ -522,8 +522,8 @@ public abstract class DaggerAppComponent {
         }
 
         private MoreTabPresenter moreTabPresenter() {
-            return new MoreTabPresenter((ProfileRepository) profileRepositoryProvider.get(),
-                    (EndpointSettings) endpointSettingsProvider.get(), (AuthProvider) authProviderProvider.get());
+            return new MoreTabPresenter((CompanyRepository) companyRepositoryProvider.get(),
+                    (AppInfo) appInfoProvider.get(), (PreferencesHelper) preferencesHelperProvider.get());
         }
 
         private TaskListPresenter taskListPresenter() {
@@ -539,7 +539,7 @@ public abstract class DaggerAppComponent {
         }
 
         private FilterPresenter filterPresenter() {
-            return new FilterPresenter(errorMessageProvider());
+            return new FilterPresenter();
         }
 
         /**
@@ -773,6 +773,8 @@ public abstract class DaggerAppComponent {
 
         private ProfileEditFragment injectProfileEditFragmentMembers(ProfileEditFragment fragment) {
             ProfileEditInjector.injectPresenter(fragment, profileEditPresenter());
+            ProfileEditInjector.injectAdapter(fragment, new AvatarAdapter());
+            ProfileEditInjector.injectFilePickerDelegate(fragment, filePicker());
             return fragment;
         }
 
@@ -794,9 +796,7 @@ public abstract class DaggerAppComponent {
         }
 
         private MoreTabFragment injectMoreTabFragmentMembers(MoreTabFragment fragment) {
-            MoreTabFragmentInjector.injectPresenter(fragment, moreTabPresenter());
-            MoreTabFragmentInjector.injectNavigator(fragment, new MoreTabNavigator());
-            MoreTabFragmentInjector.injectFilePicker(fragment, filePicker());
+            PresenterInjector.injectPresenter(fragment, moreTabPresenter());
             return fragment;
         }
 

@@ -60,7 +60,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
 
             bundle.putSerializable("TaskFilterStatus", taskStatus);
 
-            filterDialogFragment.l5(bundle);
+            filterDialogFragment.setArguments(bundle);
 
             return filterDialogFragment;
         }
@@ -78,8 +78,8 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
     }
 
     @Override
-    public void U3(Bundle savedInstanceState) {
-        super.U3(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The view is attached before the buttons are wired, so a reset click always reaches this
         // fragment through the presenter.
@@ -89,8 +89,8 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
     }
 
     @Override
-    public void a4(Bundle savedInstanceState) {
-        super.a4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Style 0 keeps the normal dialog frame, and only the theme is replaced.
         setStyle(0, StyleIds.bottomSheetDialog);
@@ -100,7 +100,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        Bundle bundle = this.V2();
+        Bundle bundle = this.getArguments();
         // Missing arguments and a missing key both yield null, which falls back to ALL below.
         Object s = bundle != null ? bundle.getSerializable("TaskFilterStatus") : null;
 
@@ -116,10 +116,10 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
     }
 
     @Override
-    public void h4() {
+    public void onDestroyView() {
         getPresenter().detachView();
 
-        super.h4();
+        super.onDestroyView();
     }
 
     /**
@@ -142,7 +142,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
     }
 
     private final void bindViews() {
-        getBinding().titleText.setText(this.z3(StringIds.filterTitle));
+        getBinding().titleText.setText(this.getString(StringIds.filterTitle));
 
         setupList();
 
@@ -152,11 +152,11 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
     }
 
     private void setupList() {
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.X2());
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.getContext());
 
-        flexboxLayoutManager.g3(0);
-        flexboxLayoutManager.i3(0);
-        flexboxLayoutManager.h3(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexWrap(1);
 
         getBinding().itemsList.setLayoutManager(flexboxLayoutManager);
 
@@ -176,7 +176,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
                 TaskStatus taskStatus = (TaskStatus) o;
                 Intrinsics.checkNotNullParameter(taskStatus, "taskStatus");
                 setupList$onStatusSelected(FilterDialogFragment.this, taskStatus);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -205,7 +205,7 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
         // incoming status, or ALL when none was given.
         ViewUtilsKt.setFragmentResult(filterDialogFragment, "1", filterDialogFragment.filterStatus);
 
-        filterDialogFragment.z5();
+        filterDialogFragment.dismiss();
     }
 
     public final FilterAdapter getAdapter() {

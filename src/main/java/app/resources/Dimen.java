@@ -16,4 +16,6 @@ public abstract class Dimen {
    public static int headerTextSize = R.dimen.tasks_header_text_size;
    public static int headerTextPadding = R.dimen.tasks_header_text_padding;
    public static int dialogWidth = R.dimen.progress_dialog_width;
+   public static int avatar_side_padding = R.dimen.avatar_side_padding;
+   public static int avatar_item_width = R.dimen.avatar_item_width;
 }

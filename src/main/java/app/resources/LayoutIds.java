@@ -186,4 +186,5 @@ public abstract class LayoutIds {
    public static int fragmentFiles = R.layout.fragment_files;
    public static int progressDialog = R.layout.progress_dialog;
    public static int itemDialogList = R.layout.item_dialog_list;
+   public static int activity_profile_edit = R.layout.activity_profile_edit;
 }

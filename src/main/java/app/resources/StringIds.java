@@ -368,4 +368,10 @@ public abstract class StringIds {
    public static int filesTabTitle = R.string.tab_files;
    public static int moreTabTitle = R.string.tab_more;
    public static int pushChannelName = R.string.push_channel_name;
+   public static int filterTitle = R.string.filter_title;
+   public static int debugTitle = R.string.debug_title;
+   public static int endpointInvalid = R.string.debug_endpoint_invalid;
+   public static int endpointEmpty = R.string.debug_endpoint_empty;
+   public static int debugSnackbar = R.string.debug_push_sent;
+   public static int profile_edit_title = R.string.profile_edit_title;
 }

@@ -321,4 +321,11 @@ public abstract class ViewIds {
    public static int chatMenuItem = R.id.action_search;
    public static int moreMenuItem = R.id.action_add;
    public static int tabsContainer = R.id.contentContainer;
+   public static int apiEndpointFallback = R.id.debugRadioButton3;
+   public static int apiEndpointDefault = R.id.debugRadioButton6;
+   public static int authEndpointFallback = R.id.debugRadioButton1;
+   public static int authEndpointDefault = R.id.debugRadioButton4;
+   public static int registrationEndpointFallback = R.id.debugRadioButton2;
+   public static int registrationEndpointDefault = R.id.debugRadioButton5;
+   public static int pick_avatar = R.id.pick_avatar;
 }

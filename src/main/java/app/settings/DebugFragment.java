@@ -22,6 +22,15 @@ import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+
+import com.zhuinden.simplestack.navigator.Navigator;
+
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -43,7 +52,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
             "getBinding()Lorg/evrania/android/databinding/ActivityDebugBinding;", 0))};
     private ProgressDialog progressDialog;
     public SettingsPresenter presenter;
-    private final d5.h_2 bindingDelegate = d5.g_2.a(this, ActivityDebugBinding.class, d5.a_2.BIND, e5.e_2.a());
+    private final ViewBindingProperty<Fragment, ActivityDebugBinding> bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, ActivityDebugBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
 
     public DebugFragment() {
         super(LayoutIds.activityDebug);
@@ -87,7 +96,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
             dialog = null;
         }
 
-        dialog.setMessage(z3(StringIds.progressMessage));
+        dialog.setMessage(getString(StringIds.progressMessage));
         dialog = this.progressDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
@@ -111,7 +120,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     }
 
     private static final void setupViews$lambda$0(DebugFragment this$0, View it) {
-        qc.a_2.a(this$0).r();
+        Navigator.getBackstack(this$0.requireContext()).goBack();
     }
 
     /**
@@ -159,7 +168,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     }
 
     private static final void setupViews$lambda$6(DebugFragment this$0, View it) {
-        qc.a_2.a(this$0).s(new TaxFormValidationHelper(0, 1, null));
+        Navigator.getBackstack(this$0.requireContext()).goTo(new TaxFormValidationHelper(0, 1, null));
     }
 
     /**
@@ -176,10 +185,10 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     }
 
     @Override
-    public void f4() {
-        // The presenter is detached before super.f4 runs.
+    public void onDestroy() {
+        // The presenter is detached before super.onDestroy runs.
         getPresenter().detachView();
-        super.f4();
+        super.onDestroy();
     }
 
     @Override
@@ -242,14 +251,14 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     public void showEndpointInvalid() {
         EditText endpointField = getBinding().editText2;
         Intrinsics.checkNotNullExpressionValue(endpointField, "editTextEndpoint");
-        ViewUtilsKt.showSnackbar$default(this, endpointField, z3(StringIds.endpointInvalid), 0, 4, null);
+        ViewUtilsKt.showSnackbar(this, endpointField, getString(StringIds.endpointInvalid), 5);
     }
 
     @Override
     public void showEndpointEmptyError() {
         EditText endpointField = getBinding().editText2;
         Intrinsics.checkNotNullExpressionValue(endpointField, "editTextEndpoint");
-        ViewUtilsKt.showSnackbar$default(this, endpointField, z3(StringIds.endpointEmpty), 0, 4, null);
+        ViewUtilsKt.showSnackbar(this, endpointField, getString(StringIds.endpointEmpty), 5);
     }
 
     @Override
@@ -259,7 +268,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
 
     @Override
     public void retry() {
-        this.retry();
+        showEndpointInvalid();
     }
 
     @Override
@@ -288,7 +297,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     public void showSnackbar() {
         LinearLayout rootView = getBinding().layout;
         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
-        ViewUtilsKt.showSnackbar$default(this, rootView, z3(StringIds.debugSnackbar), 0, 4, null);
+        ViewUtilsKt.showSnackbar(this, rootView, getString(StringIds.debugSnackbar), 5);
     }
 
     @Override
@@ -300,9 +309,9 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     public void restartApp() {
         // Launch intent for this app's own package. It is null when there is no launcher activity,
         // and then nothing restarts.
-        Intent restartIntent = d5().getBaseContext()
+        Intent restartIntent = requireActivity().getBaseContext()
                 .getPackageManager()
-                .getLaunchIntentForPackage(d5().getBaseContext().getPackageName());
+                .getLaunchIntentForPackage(requireActivity().getBaseContext().getPackageName());
         if (restartIntent != null) {
             IntentExtKt.withNewClearTask(restartIntent);
             startActivity(restartIntent);
@@ -314,7 +323,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     }
 
     private final ActivityDebugBinding getBinding() {
-        return (ActivityDebugBinding) this.bindingDelegate.a(this, delegatedProperties[0]);
+        return (ActivityDebugBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     /**

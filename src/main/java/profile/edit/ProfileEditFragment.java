@@ -23,11 +23,11 @@ import app.extensions.ViewUtilsKt;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 
-import d5.ViewBindingFactory;
-import d5.ViewBindingMode;
-import d5.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import e5.ViewBindingProvider;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import app.mvp.BaseStateFragment;
 
@@ -54,18 +54,18 @@ import org.evrania.android.presentation.views.FullscreenErrorView;
 import org.evrania.android.presentation.views.carouselview.CarouselRecyclerView;
 import org.evrania.android.presentation.views.checkabletextinput.CheckableTextInputLayout;
 
-import pf.FocusEvents;
-import pf.Registration;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
-import qc.NavigatorExt;
+import com.zhuinden.simplestack.navigator.Navigator;
 
-import qh.KeyboardExtKt;
+import app.base.FragmentExtensionsKt;
 
-import ue.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.filepicker.FilePicker;
 
-import wi.ItemTransformer;
+import transform.ItemTransformer;
 
 /**
  * Screen for editing the user's name and avatar. It shows either a carousel of default avatars or
@@ -79,7 +79,7 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
     public FilePicker filePickerDelegate;
     public ProfileEditPresenter presenter;
     private PickedFile pickedFile;
-    private Registration pendingDisposable;
+    private Unregistrar pendingDisposable;
     /**
      * Starts at 0. It is replaced by the loaded user's value and by every carousel change, and it
      * is sent on save unless a file was picked.
@@ -92,7 +92,7 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
         super(LayoutIds.activity_profile_edit);
         // The binding is read through delegatedProperties[0], so it is only usable while the
         // fragment's view exists.
-        this.bindingDelegate = ViewBindingFactory.viewBinding(this, ActivityProfileEditBinding.class, ViewBindingMode.BIND, ViewBindingProvider.emptyCallback());
+        this.bindingDelegate = ReflectionFragmentViewBindings.viewBindingFragment(this, ActivityProfileEditBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
     }
 
     private final ActivityProfileEditBinding getBinding2() {
@@ -119,7 +119,7 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
             }
 
             public final void close() {
-                NavigatorExt.navigator(ProfileEditFragment.this).goBack();
+                Navigator.getBackstack(ProfileEditFragment.this.requireContext()).goBack();
             }
 
             @Override
@@ -139,14 +139,14 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
         // has seen them.
         getBinding2().contentContainer.setOnTouchListener((view, event) -> onAppBarTouch(fragment, view, event));
 
-        // The registration is kept so that h4 can unregister it.
-        pendingDisposable = FocusEvents.register(d5(), (isFocused) -> onFocusChanged(fragment, (boolean) isFocused));
+        // The registration is kept so that onDestroyView can unregister it.
+        pendingDisposable = KeyboardVisibilityEvent.INSTANCE.registerEventListener(requireActivity(), (isFocused) -> onFocusChanged(fragment, (boolean) isFocused));
 
         setupCarousel();
 
         getBinding2().cancelButton.setOnClickListener((view) -> onSaveClick(fragment, view));
 
-        getBinding2().appBarLayout.d((layout, offset) -> onAppBarOffsetChanged(fragment, layout, offset));
+        getBinding2().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, offset) -> onAppBarOffsetChanged(fragment, layout, offset));
 
         getBinding2().saveButton.setOnClickListener((view) -> onBackClick(fragment, view));
 
@@ -310,15 +310,15 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
         AppCompatImageView imageViewAvatar2 = getBinding2().imageViewAvatar;
         Intrinsics.checkNotNullExpressionValue(imageViewAvatar2, "imageViewAvatar");
         // Hides the carousel and shows the single image, loading the path into it.
-        ImageViewExtKt.loadUrl(imageViewAvatar2, path, (RequestOptions)new RequestOptions().e());
+        ImageViewExtKt.loadUrl(imageViewAvatar2, path, (RequestOptions)new RequestOptions().circleCrop());
     }
 
     @Override
     public void showError(String message) {
-        KeyboardExtKt.hideKeyboard(this);
-        LinearLayout linearLayoutProfileEdit = getBinding2().linearLayoutProfileEdit;
+        FragmentExtensionsKt.hideKeyboard(this);
+        LinearLayout linearLayoutProfileEdit = getBinding2().contentContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayoutProfileEdit, "linearLayoutProfileEdit");
-        ViewUtilsKt.showSnackbar$default(this, linearLayoutProfileEdit, message, 0, 4, null);
+        ViewUtilsKt.showSnackbar(this, linearLayoutProfileEdit, message, 5);
     }
 
     @Override
@@ -341,10 +341,10 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
     }
 
     @Override
-    public void f4() {
+    public void onDestroy() {
         getPresenter().detachView();
         getFilePickerDelegate().detach();
-        super.f4();
+        super.onDestroy();
     }
 
     @Override
@@ -353,19 +353,19 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
     }
 
     @Override
-    public void h4() {
+    public void onDestroyView() {
         // Removes the focus listener registered in setupListeners. It is null if setupListeners
         // never ran.
-        Registration registration = this.pendingDisposable;
+        Unregistrar registration = this.pendingDisposable;
         if (registration != null) {
             registration.unregister();
         }
-        super.h4();
+        super.onDestroyView();
     }
 
     @Override
     public void closeScreen() {
-        NavigatorExt.navigator(this).goBack();
+        Navigator.getBackstack(requireContext()).goBack();
     }
 
     @Override
@@ -390,7 +390,7 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
         // The selection is set before scrolling, so the holder bound at the target shows as
         // selected.
         getAdapter().setSelectedPosition(newIndex);
-        getBinding2().recyclerViewAvatars.v1(newIndex);
+        getBinding2().recyclerViewAvatars.scrollToPosition(newIndex);
     }
 
     @Override
@@ -405,7 +405,7 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
 
     @Override
     public void hideKeyboard() {
-        KeyboardExtKt.hideKeyboard(this);
+        FragmentExtensionsKt.hideKeyboard(this);
         getBinding2().nameEditText.clearFocus();
     }
 

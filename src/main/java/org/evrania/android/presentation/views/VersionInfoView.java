@@ -28,12 +28,12 @@ public class VersionInfoView extends LinearLayout {
         // existing view.
         if(!EvraNiaApplication.Companion.from(getContext())
                 .getApplicationComponent()
-                .getBuildSettings()
-                .isVersionInfoHidden()) {
+                .getAppInfo()
+                .isRelease()) {
             setVisibility(VISIBLE);
             setOrientation(VERTICAL);
 
-            String apiUrl = EvraNiaApplication.Companion.from(getContext()).getApplicationComponent().getServerSettings().getServerUrl();
+            String apiUrl = EvraNiaApplication.Companion.from(getContext()).getApplicationComponent().getEndpointSettings().getRestApiEndpoint();
 
             // The version fields are fixed text; only the server URL is read at runtime.
             String versionInfoText = "code: 2120\nname: 1.2.24\ntype: release\nserver: " + apiUrl;
