@@ -66,6 +66,11 @@ public final class FilterDialogFragment extends BottomSheetDialogFragment implem
         }
     }
 
+    /** For Kotlin callers, which reach the Java companion's method only through its field. */
+    public static FilterDialogFragment newInstance(TaskStatus taskStatus) {
+        return Companion.newInstance(taskStatus);
+    }
+
     @Override
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
