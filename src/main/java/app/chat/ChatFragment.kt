@@ -216,8 +216,8 @@ class ChatFragment : BaseFragment(0),
         viewModel.addAttachment(image, requestCode)
     }
 
-    override fun onFilesPicked(files: MutableList<Any?>, integer: Int?) {
-        viewModel.addAttachments(files.filterIsInstance<PickedFile>(), integer)
+    override fun onFilesPicked(files: MutableList<PickedFile>, integer: Int?) {
+        viewModel.addAttachments(files, integer)
     }
 
     override fun onLoadMore(l: Long) {
