@@ -45,5 +45,5 @@ public interface TaskView extends StateView {
 
     void showTaskName(String str);
 
-    void showTasksPage(List list, List list2);
+    void showTasksPage(List<Task> list, List<Task> list2);
 }

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import com.zhuinden.simplestack.navigator.Navigator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import createtask.CreateTaskKey
@@ -19,10 +19,10 @@ import app.extensions.setFragmentResultListener
 import app.extensions.setupRefresh
 import app.filter.FilterDialogFragment
 import javax.inject.Inject
-import main.OnFabVisibilityListener
-import main.OnToolbarMenuClickListener
-import network.ConnectivityCallback
-import network.NetworkStateHelper
+import app.main.OnFabVisibilityListener
+import app.main.OnToolbarMenuClickListener
+import app.network2.NetworkCallback as ConnectivityCallback
+import app.network2.NetworkStateHelper
 import app.network2.NetworkStateReceiver
 import org.evrania.android.EvraNiaApplication
 import org.evrania.android.R
@@ -84,7 +84,7 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
         // fragment.
         presenter.attachView(this)
         initListeners()
-        presenter.subscribe(binding.recyclerViewTasksList, currentStatus)
+        presenter.start(binding.recyclerViewTasksList, currentStatus)
         // On API 24 and above a connectivity callback is used; below that a receiver. onStop takes
         // the same branch to unregister.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -123,7 +123,7 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
     }
 
     private fun setupRecyclerView() {
-        adapter.onTaskClick = { task -> presenter.openTask(task) }
+        adapter.setOnTaskClickListener { task -> presenter.openTask(task) }
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         with(binding.recyclerViewTasksList) {
             // The list does not save its own state, so scroll position is not restored when the
@@ -188,7 +188,7 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
 
     override fun showTaskCard(task: Task) {
         context?.let {
-            findNavController().navigate(TaskDetailsKey(task))
+            Navigator.getBackstack(it).goTo(TaskDetailsKey(task, null))
         }
     }
 
@@ -203,19 +203,19 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
 
     override fun hideContent() {
         binding.emptyView.setEmptyMessage(R.string.tasks_list_filter_empty)
-        binding.emptyView.showAction(
+        binding.emptyView.showRetryButton(
             R.string.reset_filter
-        ) { presenter.loadAll(binding.recyclerViewTasksList) }
+        ) { presenter.loadAllTasks(binding.recyclerViewTasksList) }
     }
 
     override fun showEmptyState() {
         if (activity != null) {
             // The dialog opens with the current status preselected. The result listener is tied to
             // the view lifecycle and is dropped when the view is destroyed.
-            val dialogFragment: DialogFragment = FilterDialogFragment.newInstance(currentStatus)
+            val dialogFragment: DialogFragment = FilterDialogFragment.Companion(null).newInstance(currentStatus)
             // The filter dialog delivers the selected status under request key "1"
-            setFragmentResultListener("1", viewLifecycleOwner) { result: TaskStatus ->
-                presenter.loadTasksWithFilter(binding.recyclerViewTasksList, result)
+            setFragmentResultListener("1", viewLifecycleOwner) { result ->
+                presenter.loadTasksWithFilter(binding.recyclerViewTasksList, result as TaskStatus)
             }
             dialogFragment.show(requireActivity().supportFragmentManager, "TaskFilterDialog")
         }
@@ -223,7 +223,7 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
 
     override fun hideEmptyState() {
         binding.emptyView.setEmptyMessage(R.string.tasks_list_empty)
-        binding.emptyView.hideAction()
+        binding.emptyView.hideRetryButton()
     }
 
     override fun showLoading2() {
@@ -251,8 +251,8 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
 
     override fun showNetworkError() {
         if (context != null) {
-            val direction = CreateTaskKey()
-            findNavController().navigate(direction)
+            val direction = CreateTaskKey(0)
+            Navigator.getBackstack(requireContext()).goTo(direction)
         }
     }
 

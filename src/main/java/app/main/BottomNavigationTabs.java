@@ -120,7 +120,7 @@ public final class BottomNavigationTabs {
     /**
      * Returns the live list, so callers' changes alter every lookup.
      */
-    public final ArrayList getTabItems() {
+    public final ArrayList<BottomNavigationItem> getTabItems() {
         return this.tabItems;
     }
 

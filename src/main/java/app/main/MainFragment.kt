@@ -26,11 +26,11 @@ import app.extensions.gone
 import app.extensions.setSystemUiColors
 import app.extensions.showSnackbar
 import app.extensions.visible
-import app.main.DialogListAdapter.Companion.ItemClickListener
-import app.main.DialogListAdapter.Companion.ListItem
-import app.navigation.Navigator
-import app.screen.Component
-import app.stack.stackOf
+import app.main.DialogListAdapter.ViewHolder.ItemClickListener
+import app.main.DialogListAdapter.ViewHolder.ListItem
+import com.zhuinden.simplestack.navigator.Navigator
+import company.CompanyKey as Component
+import com.zhuinden.simplestack.History.of as stackOf
 import app.ui.theme.ThemeColors
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
@@ -41,9 +41,9 @@ import org.evrania.android.EvraNiaApplication
 import org.evrania.android.R
 import org.evrania.android.data.model.Company
 import org.evrania.android.databinding.ActivityMainBinding
-import org.evrania.android.presentation.ui.base.SupportsOnBackPressedAction
+import app.mvp.BackPressHandler as SupportsOnBackPressedAction
 
-class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider, ToolbarProvider {
+class MainFragment : BaseFragment(R.layout.activity_main), MainView, OnFabVisibilityListener, OnToolbarMenuClickListener, MainScreenFragment {
     private val binding by viewBinding<ActivityMainBinding>()
 
     private var progressDialog: InfoDialog? = null
@@ -93,7 +93,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
             true
         ).apply {
             contentView.apply {
-                findViewById<RecyclerView>(R.id.listView).apply {
+                findViewById<RecyclerView>(R.id.listView)!!.apply {
                     layoutManager = LinearLayoutManager(requireContext())
                 }
             }
@@ -115,7 +115,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
 
         // Both keys must match the ones read in onViewCreated (initTabs) and restoreTabsStack.
         outState.putSerializable("currentTabType", currentTab.type)
-        outState.putStringArrayList("tabsStack", ArrayList(tabsStack.toList()))
+        outState.putStringArrayList("tabsStack", ArrayList(tabsStack.map { it as String }))
     }
 
     override fun onAttach(context: Context) {
@@ -209,7 +209,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
         setupCompaniesPopup()
 
         presenter.initTabs(
-            (screenKey as MainScreenKey).startTab,
+            (getKey() as MainScreenKey).startTab,
             savedInstanceState?.getSerializable("currentTabType") as MainTab?,
             navigationItemsHelper
         )
@@ -267,10 +267,10 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
 
     override fun selectTab(navigationItem: BottomNavigationItem) {
         val changed = navigationItemsHelper.selectTab(
-            tabItem = navigationItem,
-            fragmentManager = childFragmentManager,
-            tabsStack = tabsStack,
-            toolbar = binding.toolbar
+            navigationItem,
+            childFragmentManager,
+            tabsStack,
+            binding.toolbar
         )
         // The button is updated only when the helper reports a real tab change.
         if (changed) {
@@ -328,7 +328,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
         // Returning true lets the bottom navigation mark the tapped item as selected.
         binding.bottomNavigationViewMain.setOnNavigationItemSelectedListener {
             presenter.selectBottomNavigationItem(
-                tabItem = navigationItemsHelper.findByMenuItem(it)
+                navigationItemsHelper.findByMenuItem(it)
             )
             true
         }
@@ -341,7 +341,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
             // icon when moving between two tabs that both have one.
             if (binding.floatingActionButton.visibility != View.VISIBLE) {
                 binding.floatingActionButton
-                    .setImageDrawable(getDrawable(requireContext(), iconRes))
+                    .setImageDrawable(requireContext().getDrawable(iconRes))
                 binding.floatingActionButton.show()
             }
         } else {
@@ -387,7 +387,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
     }
 
     override fun hideContent() {
-        Navigator.from(this).replaceStack(stackOf(Component()), 0)
+        Navigator.getBackstack(requireContext()).setHistory(stackOf(Component()), 0)
     }
 
     override fun navigateBack() {
@@ -424,7 +424,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
 
     private fun dismissTopFragment() {
         // The flag is false both when the fragment is missing and when its state is already saved.
-        val topFragment = childFragmentManager.findFragmentByTag(DefaultTabs.defaultTab.fragmentTag)
+        val topFragment = childFragmentManager.findFragmentByTag(DefaultTabs.getDefaultTab().fragmentTag)
         presenter.forveDismissTopFragment(
             topFragment?.isStateSaved == false,
             tabsStack,
@@ -479,7 +479,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
                 }
             })
 
-        companiesPopup.contentView.findViewById<RecyclerView>(R.id.listView)
+        companiesPopup.contentView.findViewById<RecyclerView>(R.id.listView)!!
             .adapter = companiesAdapter
 
         companiesPopup.showAsDropDown(binding.toolbar)
@@ -516,7 +516,7 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, FabProvider
 
     override fun hideKeyboard() {
         // Replaces the whole stack with a fresh screen key for the currently selected tab.
-        Navigator.from(this).replaceStack(
+        Navigator.getBackstack(requireContext()).setHistory(
             stackOf(
                 MainScreenKey(
                     navigationItemsHelper.findByMenuItemId(binding.bottomNavigationViewMain.selectedItemId).type

@@ -4,13 +4,15 @@ import app.mvp.BaseView;
 
 import java.util.List;
 
+import org.evrania.android.data.model.Company;
+
 /**
  * Contract for the main screen. Lists, progress, errors, tabs, badges and the floating button each
  * get separate calls.
  */
 public interface MainView extends BaseView {
 
-    void showTasks(List<?> tasks);
+    void showTasks(List<Company> tasks);
 
     void showProgress();
     void showDialog();
@@ -34,7 +36,7 @@ public interface MainView extends BaseView {
 
     void showTitle(String title);
 
-    void showReports(List reports);
+    void showReports(List<Company> reports);
 
     void clearTabs();
     void selectTab(BottomNavigationItem item);

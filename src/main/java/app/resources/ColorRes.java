@@ -34,4 +34,6 @@ public abstract class ColorRes {
    public static int sectionHeaderText = R.color.settings_section_header_text;
    public static int headerTextColor = R.color.section_header_text;
    public static int unsentAttachmentTint = R.color.unsent_attachment_tint;
+   public static int dialogAccent = R.color.dialog_accent;
+   public static int progressTint = R.color.task_progress_tint;
 }

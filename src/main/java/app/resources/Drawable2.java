@@ -39,4 +39,5 @@ public abstract class Drawable2 {
    public static int filesTabIcon = R.drawable.tab_files;
    public static int moreTabIcon = R.drawable.tab_more;
    public static int fabIcon = R.drawable.fab_add;
+   public static int dialogIcon = R.drawable.attachment_dialog_icon;
 }

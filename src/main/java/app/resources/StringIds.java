@@ -368,4 +368,10 @@ public abstract class StringIds {
    public static int filesTabTitle = R.string.tab_files;
    public static int moreTabTitle = R.string.tab_more;
    public static int pushChannelName = R.string.push_channel_name;
+   public static int attachmentDialogTitle = R.string.attachment_dialog_title;
+   public static int attachmentDialogMessage = R.string.attachment_dialog_message;
+   public static int attachmentDialogPositive = R.string.attachment_dialog_positive;
+   public static int attachmentDialogNegative = R.string.attachment_dialog_negative;
+   public static int progressFormat = R.string.task_progress_format;
+   public static int lastUpdateTimeFormat = R.string.last_update_time_format;
 }

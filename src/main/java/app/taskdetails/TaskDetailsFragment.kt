@@ -22,10 +22,10 @@ import app.attachments.TopicCommentViewObject
 import app.attachments2.DocumentDownloader
 import app.attachments2.TaskStatusFormatter
 import app.base.BaseFragment
-import app.base.closeKeyboard
+import app.base.hideKeyboard as closeKeyboard
 import app.connectivity.ConnectivityLiveData
 import app.connectivity.ConnectivityLiveDataImpl
-import app.dialogs.ConfirmDialog
+import app.dialog.InfoDialog as ConfirmDialog
 import app.extensions.addSpacing
 import app.extensions.gone
 import app.extensions.openFile
@@ -33,8 +33,8 @@ import app.extensions.setFlexboxLayoutManager
 import app.extensions.showKeyboard
 import app.extensions.showSnackbar
 import app.extensions.visible
-import app.filepicker.FilePickerDelegate
-import app.navigation.Router
+import app.filepicker.FilePicker as FilePickerDelegate
+import com.zhuinden.simplestack.navigator.Navigator
 import app.resources.ColorRes
 import app.resources.Drawable2
 import app.resources.LayoutIds
@@ -42,6 +42,7 @@ import app.resources.StringIds
 import app.statusbar.setStatusBarColor
 import app.ui.SafeClickListener
 import attachment.ui.AttachmentsAdapter
+import app.taskdetails.AttachmentsAdapter as TaskDetailsAttachmentsAdapter
 import attachment.ui.HorizontalAttachmentViewHolder
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -111,15 +112,15 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         taskDetailsPresenter.attachView(this)
-        fileDownloadDelegate.attach(this)
+        fileDownloadDelegate.setFragment(this)
         filePickerDelegate.attach(this, binding.layoutTaskDetailsContent.layoutTaskComments.buttonTaskAttachFile, this)
         // The screen key must be a TaskDetailsKey. Any other key type throws ClassCastException
         // here.
-        task = (screenKey as TaskDetailsKey).task
+        task = (getKey() as TaskDetailsKey).task
         // The id comes from the key's explicit taskId first, then from the task's own id, then
         // falls back to "". After this line taskId is never null, so the orEmpty() calls below
         // only satisfy the type.
-        taskId = (screenKey as TaskDetailsKey).taskId ?: task?.id ?: ""
+        taskId = (getKey() as TaskDetailsKey).taskId ?: task?.id ?: ""
         // initViews runs before presenter.init. That way the comments adapter, layout manager and
         // listeners are attached before the presenter can push data into the list it is handed.
         initViews()
@@ -146,7 +147,7 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
      * that was never registered throws IllegalArgumentException, so the two calls stay paired.
      */
     override fun onDestroyView() {
-        fileDownloadDelegate.detach()
+        fileDownloadDelegate.clearReferences()
         filePickerDelegate.detach()
         taskDetailsPresenter.detachView()
         connectivityMonitor?.unregister()
@@ -232,7 +233,7 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
     }
 
     private fun setupCommentsList() {
-        taskCommentsAdapter.getCommentTaskAttachmentClickListener().setOnFileActionClick { file, taskCommentViewObject ->
+        taskCommentsAdapter.getCommentTaskAttachmentClickListener().setOnFileAction { file, taskCommentViewObject ->
             ConfirmDialog.Builder(requireContext())
                 .setTitle(StringIds.attachmentDialogTitle)
                 .setMessage(getString(StringIds.attachmentDialogMessage))
@@ -246,10 +247,10 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
                 .setIcon(Drawable2.dialogIcon)
                 .show()
         }
-        taskCommentsAdapter.getCommentTaskAttachmentClickListener().setOnFileOpenClick { file ->
+        taskCommentsAdapter.getCommentTaskAttachmentClickListener().setOnFileClick { file ->
             requireContext().openFile(File(file.filepath))
         }
-        taskCommentsAdapter.getServerAttachmentClickListener().setOnDocumentClick { document ->
+        taskCommentsAdapter.getServerAttachmentClickListener().setOnServerFileClick { document ->
             fileDownloadDelegate.downloadDocument(document.name, document.id)
         }
         binding.layoutTaskDetailsContent.layoutTaskComments.recyclerViewTaskComments.addSpacing()
@@ -291,15 +292,15 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
     }
 
     private fun onPickAttachmentClick(view: View) {
-        taskDetailsPresenter.onAttachFileClick()
+        taskDetailsPresenter.onAddFileClick()
     }
 
     private fun onBackClick(view: View) {
-        Router.from(this).exit()
+        Navigator.getBackstack(requireContext()).goBack()
     }
 
     private fun onCancelClick(view: View) {
-        Router.from(this).exit()
+        Navigator.getBackstack(requireContext()).goBack()
     }
 
     private fun observeConnectivity() {
@@ -414,7 +415,7 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
     }
 
     override fun setProgressValue(percent: Int) {
-        taskCommentsAdapter.setProgress(percent)
+        taskCommentsAdapter.setSelectedPosition(percent)
     }
 
     override fun openFile(path: String, name: String?) {
@@ -539,12 +540,12 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
     }
 
     override fun close() {
-        filePickerDelegate.showPicker()
+        filePickerDelegate.showFilePicker(null)
     }
 
     override fun onResume() {
         super.onResume()
-        filePickerDelegate.onResume()
+        filePickerDelegate.processPendingPermissions()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -571,7 +572,7 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
     private fun setupTaskAttachments() {
         binding.layoutTaskDetailsContent.recyclerViewAttachments.setFlexboxLayoutManager()
         binding.layoutTaskDetailsContent.recyclerViewAttachments.adapter = taskDetailsAttachmentsAdapter
-        taskDetailsAttachmentsAdapter.getDocumentSelection().setOnDocumentSelected { document ->
+        taskDetailsAttachmentsAdapter.getDocumentSelection().setOnServerFileClick { document ->
             this.activityDocumentDownload(document)
         }
     }

@@ -46,10 +46,10 @@ public final class ContentTaskDetailCommentsDataBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final RecyclerView recyclerViewTaskComments;
+  public final EmptyRecyclerView recyclerViewTaskComments;
 
   @NonNull
-  public final EmptyRecyclerView recyclerViewTaskAttachments;
+  public final RecyclerView recyclerViewTaskAttachments;
 
   @NonNull
   public final EmptyView viewTaskCommentsEmpty;
@@ -72,8 +72,8 @@ public final class ContentTaskDetailCommentsDataBinding implements ViewBinding {
     this.editTextTaskComment = commentInput;
     this.inputLayout = inputLayout;
     this.contentFrame = contentFrame;
-    this.recyclerViewTaskComments = commentsList;
-    this.recyclerViewTaskAttachments = emptyCommentsList;
+    this.recyclerViewTaskComments = emptyCommentsList;
+    this.recyclerViewTaskAttachments = commentsList;
     this.viewTaskCommentsEmpty = emptyView;
     this.viewTaskAttachmentsActiveStateDivider = separator;
     this.viewTaskDetailsSendLoading = progressBar;
