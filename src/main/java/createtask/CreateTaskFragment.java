@@ -15,11 +15,18 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
+
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import dialogs.InfoDialog;
+import com.zhuinden.simplestack.navigator.Navigator;
+
+import app.dialog.InfoDialog;
 
 import app.extensions.ContextUtilsKt;
 import app.extensions.RecyclerViewExtKt;
@@ -48,8 +55,8 @@ import org.evrania.android.data.model.tasksandfiles.Task;
 import org.evrania.android.databinding.ActivityCreateTaskBinding;
 
 import app.resources.ColorRes;
-import resources.DrawableIds;
-import resources.IntegerIds;
+import app.resources.DrawableIds;
+import app.resources.IntegerRes;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 
@@ -80,7 +87,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
      * updateCounterText, otherwise the label would show 0.
      */
     private int maxAttachments;
-    private final d5.h_2 binding$delegate;
+    private final ViewBindingProperty binding$delegate;
     public static final CreateTaskFragment.Companion Companion = new CreateTaskFragment.Companion(null);
 
 
@@ -100,7 +107,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
     }
 
     private final ActivityCreateTaskBinding getBinding() {
-        return (ActivityCreateTaskBinding)this.binding$delegate.a(this, delegatedProperties[0]);
+        return (ActivityCreateTaskBinding)this.binding$delegate.getValue(this, delegatedProperties[0]);
     }
 
     private final void setupAttachments() {
@@ -127,7 +134,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
     private final void setupListeners() {
         this.getBinding().appbar.toolbar.setNavigationIcon(DrawableIds.navigationBack);
         this.getBinding().appbar.toolbar.setNavigationOnClickListener((view) -> onNavigationClick(this, view));
-        this.maxAttachments = this.getResources().getInteger(IntegerIds.counterMax);
+        this.maxAttachments = this.getResources().getInteger(IntegerRes.counterMax);
         this.getBinding().imageButton.setOnClickListener((view) -> onAttachClick(this, view));
         this.setupAttachments();
         // Draws the initial label with a count of 0. The name watcher then redraws it on every
@@ -167,7 +174,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
     }
 
     private static final void onNavigationClick(CreateTaskFragment this$0, View it) {
-        qc.a_2.a(this$0).r();
+        Navigator.getBackstack(this$0.requireContext()).goBack();
     }
 
     private static final void onAttachClick(CreateTaskFragment this$0, View it) {
@@ -269,7 +276,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
         // isSizeWithinLimit check. Keep the two in step.
         String message = String.format(locale, format, Arrays.copyOf(new Object[]{20L}, 1));
         // Kotlin default-argument call: the mask and marker leave the remaining parameter at its default.
-        ViewUtilsKt.showSnackbar$default(this, fab, message, 0, 4, null);
+        ViewUtilsKt.showSnackbar(this, fab, message, 5);
     }
 
     @Override
@@ -282,7 +289,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
     public void showError(String message) {
         FragmentActivity activity = this.requireActivity();
         Toolbar toolbar = this.getBinding().appbar.toolbar;
-        ViewUtilsKt.showActivitySnackbar$default(activity, toolbar, message, 0, 4, null);
+        ViewUtilsKt.showSnackbar(activity, toolbar, message, 5);
     }
 
     @Override
@@ -296,7 +303,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
     @Override
     public void openFile(PickedFile file) {
         Context context = this.requireContext();
-        ContextUtilsKt.openFileExternally(context, new File(file.getFilepath()));
+        ContextUtilsKt.openFile(context, new File(file.getFilepath()));
     }
 
     @Override
@@ -328,7 +335,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
         Locale locale = Locale.getDefault();
         String format = this.getString(StringIds.filesCountLimit);
         String message = String.format(locale, format, Arrays.copyOf(new Object[]{maxFiles}, 1));
-        ViewUtilsKt.showSnackbar$default(this, fab, message, 0, 4, null);
+        ViewUtilsKt.showSnackbar(this, fab, message, 5);
     }
 
     @Override
@@ -338,12 +345,12 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
 
     @Override
     public void openTask(Task task) {
-        qc.a_2.a(this).s(new TaskDetailsKey(task, null, 2, null));
+        Navigator.getBackstack(this.requireContext()).goTo(new TaskDetailsKey(task, null, 2, null));
     }
 
     @Override
     public void showFilePicker() {
-        FilePicker.pickFiles$default(this.getFilePickerDelegate(), null, 1, null);
+        FilePicker.showFilePickerDefault$default(this.getFilePickerDelegate(), null, 1, null);
     }
 
     @Override
@@ -404,7 +411,7 @@ public final class CreateTaskFragment extends BaseFragment implements CreateTask
 
     public CreateTaskFragment() {
         super(LayoutIds.activityCreateTask);
-        this.binding$delegate = d5.g_2.a(this, ActivityCreateTaskBinding.class, d5.a_2.BIND, e5.e_2.a());
+        this.binding$delegate = ReflectionFragmentViewBindings.viewBindingFragment(this, ActivityCreateTaskBinding.class, CreateMethod.BIND, UtilsKt.emptyVbCallback());
     }
 
     public static final class Companion {

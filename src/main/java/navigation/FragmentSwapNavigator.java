@@ -18,7 +18,7 @@ import pin.PinOperation;
 
 import app.pin.PinKey;
 
-import resources.AnimationIds;
+import app.resources.AnimationIds;
 
 /**
  * Navigator that attaches and detaches fragments instead of adding and removing them, with its own

@@ -33,13 +33,22 @@ import app.resources.StringIds;
 
 import kotlin.collections.ArraysKt;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.dialog.InfoDialog;
 
 import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,9 +113,9 @@ public final class FilePicker {
      * Each permission set is built on first use. The storage part therefore follows the API level
      * of the running device.
      */
-    private final Lazy cameraPermissions = LazyKt.b(new CameraPermissionsLambda());
-    private final Lazy galleryPermissions = LazyKt.b(new GalleryPermissionsLambda());
-    private final Lazy filePermissions = LazyKt.b(new FilePermissionsLambda());
+    private final Lazy cameraPermissions = LazyKt.lazy(new CameraPermissionsLambda());
+    private final Lazy galleryPermissions = LazyKt.lazy(new GalleryPermissionsLambda());
+    private final Lazy filePermissions = LazyKt.lazy(new FilePermissionsLambda());
     /**
      * Each click stores the sheet's request code as viewId before any permission check. That code
      * is what the listener later receives.
@@ -140,25 +149,25 @@ public final class FilePicker {
             }
         }
     };
-    private ib.a_2 cameraPicker;
-    private ib.b_2 documentPicker;
-    private ib.c_2 galleryPicker;
+    private CameraImagePicker cameraPicker;
+    private com.kbeanie.multipicker.api.FilePicker documentPicker;
+    private ImagePicker galleryPicker;
     private WeakReference anchorViewRef;
-    private e.c_2 cropLauncher;
+    private ActivityResultLauncher cropLauncher;
     public FileTypeHelper filesTypeHelper;
     /**
      * Errors close the progress dialog and show a snackbar only while both the activity and the
      * anchor view are still reachable. A host attached only through a fragment gets no snackbar,
      * because only activityRef is read.
      */
-    private jb.b_2 pickerCallback = new jb.b_2() {
+    private ImagePickerCallback pickerCallback = new ImagePickerCallback() {
         @Override
-        public void a(List list) {
+        public void onImagesChosen(List list) {
             Intrinsics.checkNotNullParameter(list, "list");
         }
 
         @Override
-        public void c(String error) {
+        public void onError(String error) {
             Intrinsics.checkNotNullParameter(error, "error");
             FilePicker.dismissDialogOf(FilePicker.this);
             Reference activityReference = FilePicker.getActivityRef(FilePicker.this);
@@ -175,23 +184,23 @@ public final class FilePicker {
             }
             View view = (View) anchor.get();
             if (activity != null && view != null) {
-                ViewUtilsKt.showSnackbar$default(activity, view, error, 0, 4, null);
+                ViewUtilsKt.showSnackbar(activity, view, error, 5);
             }
         }
     };
     /**
      * A null result list is ignored, and the progress dialog stays open.
      */
-    private jb.a_2 documentCallback = new jb.a_2() {
+    private FilePickerCallback documentCallback = new FilePickerCallback() {
         @Override
-        public void b(List list) {
+        public void onFilesChosen(List list) {
             if (list != null) {
                 FilePicker.handlePickedFilesOf(FilePicker.this, list);
             }
         }
 
         @Override
-        public void c(String error) {
+        public void onError(String error) {
             Intrinsics.checkNotNullParameter(error, "error");
             FilePicker.dismissDialogOf(FilePicker.this);
             Reference activityReference = FilePicker.getActivityRef(FilePicker.this);
@@ -208,7 +217,7 @@ public final class FilePicker {
             }
             View view = (View) anchor.get();
             if (activity != null && view != null) {
-                ViewUtilsKt.showSnackbar$default(activity, view, error, 0, 4, null);
+                ViewUtilsKt.showSnackbar(activity, view, error, 5);
             }
         }
     };
@@ -238,7 +247,7 @@ public final class FilePicker {
         if (weakReference2 != null) {
             Fragment fragment = (Fragment) weakReference2.get();
             if (fragment != null) {
-                return fragment.X2();
+                return fragment.getContext();
             }
         }
         return null;
@@ -330,16 +339,16 @@ public final class FilePicker {
                     name = null;
                 }
             } catch (Throwable throwable) {
-                CloseableKt.a(query, throwable);
+                CloseableKt.closeFinally(query, throwable);
                 throw throwable;
             }
-            CloseableKt.a(query, null);
+            CloseableKt.closeFinally(query, null);
         } else {
             name = null;
         }
         if (name == null) {
             name = uri.getPath();
-            int slashIndex = name == null ? -1 : StringsKt.Z(name, '/', 0, false, 6, null);
+            int slashIndex = name == null ? -1 : name.lastIndexOf('/');
             if (slashIndex != -1) {
                 if (name != null) {
                     String substring = name.substring(slashIndex + 1);
@@ -360,14 +369,14 @@ public final class FilePicker {
      * A reported size of 0 for a content path is not trusted, and the provider is asked instead.
      * Every other size is returned as reported.
      */
-    private final long resolveItemSize(kb.a_2 fileItem) {
-        if (fileItem.m() == 0L) {
-            String originalPath = fileItem.j();
+    private final long resolveItemSize(ChosenFile fileItem) {
+        if (fileItem.getSize() == 0L) {
+            String originalPath = fileItem.getOriginalPath();
             Intrinsics.checkNotNullExpressionValue(originalPath, "getOriginalPath(...)");
-            if (StringsKt.I(originalPath, "content:/", false, 2, null)) {
+            if (originalPath.contains("content:/")) {
                 Context context = getContext();
                 Intrinsics.checkNotNull(context);
-                Uri parse = Uri.parse(fileItem.l());
+                Uri parse = Uri.parse(fileItem.getQueryUri());
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                 return getUriSize(
                         context,
@@ -375,7 +384,7 @@ public final class FilePicker {
                 );
             }
         }
-        return fileItem.m();
+        return fileItem.getSize();
     }
 
     private final PermissionsType getGalleryPermissions() {
@@ -429,27 +438,27 @@ public final class FilePicker {
         int size = list.size();
         int rejectedCount = 0;
         for (int i = 0; i < size; i++) {
-            if (isItemSizeValid((kb.a_2) list.get(i))) {
+            if (isItemSizeValid((ChosenFile) list.get(i))) {
                 String path = null;
                 // A string that names an existing file is used as is. Anything else is treated as
                 // a URI and copied into the cache. If the copy fails, the raw string is passed on
                 // unchanged.
-                if (new File(((kb.a_2) list.get(i)).j()).exists()) {
-                    path = ((kb.a_2) list.get(i)).j();
+                if (new File(((ChosenFile) list.get(i)).getOriginalPath()).exists()) {
+                    path = ((ChosenFile) list.get(i)).getOriginalPath();
                 } else {
-                    Uri parse = Uri.parse(((kb.a_2) list.get(i)).j());
+                    Uri parse = Uri.parse(((ChosenFile) list.get(i)).getOriginalPath());
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                     String cachedPath = copyUriToCache(parse);
                     if (cachedPath == null) {
-                        cachedPath = ((kb.a_2) list.get(i)).j();
+                        cachedPath = ((ChosenFile) list.get(i)).getOriginalPath();
                     }
                     path = cachedPath;
                 }
-                String displayName = ((kb.a_2) list.get(i)).b();
+                String displayName = ((ChosenFile) list.get(i)).getDisplayName();
                 if (displayName == null) {
                     displayName = "";
                 }
-                String mimeType = getFilesTypeHelper().getMimeTypeFromChosenFile((kb.a_2) list.get(i));
+                String mimeType = getFilesTypeHelper().getMimeTypeFromChosenFile((ChosenFile) list.get(i));
                 Intrinsics.checkNotNull(path);
 
                 // Each file carries damagedDocument, which is null outside the retry flow.
@@ -488,7 +497,7 @@ public final class FilePicker {
     private final void handlePermissionResult(int requestCode, int[] grantResults) {
         Snackbar sb = this.snackbar;
         if (sb != null) {
-            sb.x();
+            sb.dismiss();
         }
         switch (requestCode) {
             case 111:
@@ -541,7 +550,7 @@ public final class FilePicker {
         if (context == null) {
             return;
         }
-        if (ContextCompat.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             requestPermissionWithRationale(getCameraPermissions());
         } else if (galleryFallback) {
             openGallery();
@@ -561,22 +570,22 @@ public final class FilePicker {
         if (weakReference == null || (activity = (Activity) weakReference.get()) == null) {
             dialog = null;
         } else {
-            dialog = ((FragmentActivity) activity).c0().m0("dialog");
+            dialog = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("dialog");
         }
         if (dialog == null) {
             WeakReference weakReference2 = fragmentRef;
             if (weakReference2 != null) {
                 Fragment fragment = (Fragment) weakReference2.get();
                 if (fragment != null) {
-                    FragmentManager manager = fragment.g3();
+                    FragmentManager manager = fragment.getFragmentManager();
                     if (manager != null) {
-                        dialog = manager.m0("dialog");
+                        dialog = manager.findFragmentByTag("dialog");
                     }
                 }
             }
         }
         if (dialog != null) {
-            ((DialogFragment) dialog).A5();
+            ((DialogFragment) dialog).dismiss();
         }
     }
 
@@ -589,18 +598,18 @@ public final class FilePicker {
             if (fragmentWeakRef != null) {
                 Fragment fragment = (Fragment) fragmentWeakRef.get();
                 if (fragment != null) {
-                    cameraPicker = new ib.a_2(fragment);
+                    cameraPicker = new CameraImagePicker(fragment);
                 }
             }
         } else if (activity != null) {
-            cameraPicker = new ib.a_2(activity);
+            cameraPicker = new CameraImagePicker(activity);
         }
 
-        ib.a_2 cameraPicker = this.cameraPicker;
+        CameraImagePicker cameraPicker = this.cameraPicker;
         if (cameraPicker != null) {
-            cameraPicker.j(400);
+            cameraPicker.setCacheLocation(400);
             showChooserDialog();
-            cameraPicker.r(pickerCallback);
+            cameraPicker.setImagePickerCallback(pickerCallback);
         }
         launchCrop(FileSource.CAMERA, false);
     }
@@ -613,12 +622,17 @@ public final class FilePicker {
     private final void launchCrop(FileSource fileSource, boolean ignored) {
         Context context = getContext();
         if (context != null) {
-            e.c_2 launcher = cropLauncher;
+            ActivityResultLauncher launcher = cropLauncher;
             if (launcher == null) {
                 return;
             }
             String string = context.getString(StringIds.cropTitle);
-            launcher.a(new t6.h_2(null, new CropImageOptions(fileSource == FileSource.GALLERY, fileSource == FileSource.CAMERA, null, null, 0.0f, 0.0f, 0.0f, CropImageView.Guidelines.ON, null, false, false, false, 0, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, null, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, string, 0, false, false, null, null, 0.0f, 0, null, 0, null, null, Integer.valueOf(ContextCompat.c(context, ColorRes.cropColor)), null, -262276, -16777217, 47, null)));
+            CropImageOptions options = new CropImageOptions(fileSource == FileSource.GALLERY, fileSource == FileSource.CAMERA);
+            options.guidelines = CropImageView.Guidelines.ON;
+            options.initialCropWindowPaddingRatio = 0.0f;
+            options.activityTitle = string;
+            options.toolbarColor = Integer.valueOf(ContextCompat.getColor(context, ColorRes.cropColor));
+            launcher.launch(new CropImageContractOptions(null, options));
         }
     }
 
@@ -630,22 +644,22 @@ public final class FilePicker {
             if (weakReference2 != null) {
                 Fragment fragment = (Fragment) weakReference2.get();
                 if (fragment != null) {
-                    documentPicker = new ib.b_2(fragment);
+                    documentPicker = new com.kbeanie.multipicker.api.FilePicker(fragment);
                 }
             }
         } else {
-            documentPicker = new ib.b_2(activity);
+            documentPicker = new com.kbeanie.multipicker.api.FilePicker(activity);
         }
-        ib.b_2 picker = documentPicker;
+        com.kbeanie.multipicker.api.FilePicker picker = documentPicker;
 
         if (picker != null) {
             showChooserDialog();
-            picker.q(documentCallback);
+            picker.setFilePickerCallback(documentCallback);
             // With no damaged document, k() is applied before the picker opens.
             if (damagedDocument == null) {
-                picker.k();
+                picker.allowMultiple();
             }
-            picker.o();
+            picker.pickFile();
         }
     }
 
@@ -657,20 +671,20 @@ public final class FilePicker {
             if (weakReference2 != null) {
                 Fragment fragment = (Fragment) weakReference2.get();
                 if (fragment != null) {
-                    galleryPicker = new ib.c_2(fragment);
+                    galleryPicker = new ImagePicker(fragment);
                 }
             }
         } else {
-            galleryPicker = new ib.c_2(activity);
+            galleryPicker = new ImagePicker(activity);
         }
-        ib.c_2 picker = galleryPicker;
+        ImagePicker picker = galleryPicker;
         if (picker != null) {
-            picker.j(400);
+            picker.setCacheLocation(400);
         }
-        ib.c_2 currentPicker = galleryPicker;
+        ImagePicker currentPicker = galleryPicker;
         if (currentPicker != null) {
             showChooserDialog();
-            currentPicker.r(pickerCallback);
+            currentPicker.setImagePickerCallback(pickerCallback);
         }
         launchCrop(FileSource.GALLERY, false);
     }
@@ -692,26 +706,26 @@ public final class FilePicker {
                         if (weakReference2 != null) {
                             Fragment fragment = (Fragment) weakReference2.get();
                             if (fragment != null) {
-                                galleryPicker = new ib.c_2(fragment);
+                                galleryPicker = new ImagePicker(fragment);
                             }
                         }
                     } else {
-                        galleryPicker = new ib.c_2(activity);
+                        galleryPicker = new ImagePicker(activity);
                     }
 
-                    ib.c_2 picker = galleryPicker;
+                    ImagePicker picker = galleryPicker;
                     if (picker != null) {
-                        picker.j(400);
+                        picker.setCacheLocation(400);
                     }
-                    ib.c_2 currentPicker = galleryPicker;
+                    ImagePicker currentPicker = galleryPicker;
                     if (currentPicker != null) {
-                        currentPicker.r(pickerCallback);
+                        currentPicker.setImagePickerCallback(pickerCallback);
                     }
                 }
                 awaitingResult = true;
-                ib.c_2 resultPicker = galleryPicker;
+                ImagePicker resultPicker = galleryPicker;
                 if (resultPicker != null) {
-                    resultPicker.s(intent);
+                    resultPicker.submit(intent);
                     return;
                 }
                 return;
@@ -724,33 +738,33 @@ public final class FilePicker {
                         if (weakReference4 != null) {
                             Fragment fragment = (Fragment) weakReference4.get();
                             if (fragment != null) {
-                                cameraPicker = new ib.a_2(fragment);
+                                cameraPicker = new CameraImagePicker(fragment);
                             }
                         }
                     } else {
-                        cameraPicker = new ib.a_2(activity);
+                        cameraPicker = new CameraImagePicker(activity);
                     }
-                    ib.a_2 picker = cameraPicker;
+                    CameraImagePicker picker = cameraPicker;
                     if (picker != null) {
-                        picker.j(400);
+                        picker.setCacheLocation(400);
                         // The camera path restored from saved state takes priority. An empty path
                         // falls back to the value the freshly built picker reports.
                         CharSequence charSequence = pickerPath;
                         if (charSequence == null || charSequence.length() == 0) {
-                            ib.a_2 currentPicker = cameraPicker;
-                            picker.q(currentPicker == null ? null : currentPicker.u());
+                            CameraImagePicker currentPicker = cameraPicker;
+                            picker.reinitialize(currentPicker == null ? null : currentPicker.pickImage());
                         } else {
-                            picker.q(pickerPath);
+                            picker.reinitialize(pickerPath);
                         }
-                        picker.r(pickerCallback);
+                        picker.setImagePickerCallback(pickerCallback);
                     }
                 }
                 // A camera result with a null intent is dropped after awaitingResult has been set.
                 awaitingResult = true;
                 if (intent != null) {
-                    ib.a_2 resultPicker = cameraPicker;
-                    if (resultPicker != null) {
-                        resultPicker.s(intent);
+                    CameraImagePicker cameraResultPicker = cameraPicker;
+                    if (cameraResultPicker != null) {
+                        cameraResultPicker.submit(intent);
                         return;
                     }
                     return;
@@ -765,26 +779,26 @@ public final class FilePicker {
                         if (weakReference6 != null) {
                             Fragment fragment = (Fragment) weakReference6.get();
                             if (fragment != null) {
-                                documentPicker = new ib.b_2(fragment);
+                                documentPicker = new com.kbeanie.multipicker.api.FilePicker(fragment);
                             }
                         }
                     } else {
-                        documentPicker = new ib.b_2(activity);
+                        documentPicker = new com.kbeanie.multipicker.api.FilePicker(activity);
                     }
-                    ib.b_2 picker = documentPicker;
+                    com.kbeanie.multipicker.api.FilePicker picker = documentPicker;
                     if (picker != null) {
-                        picker.q(documentCallback);
+                        picker.setFilePickerCallback(documentCallback);
                         if (damagedDocument == null) {
-                            picker.k();
+                            picker.allowMultiple();
                         }
                     }
                 }
                 // The document flow clears awaitingResult, while the gallery and camera flows set
                 // it.
                 awaitingResult = false;
-                ib.b_2 resultPicker = documentPicker;
-                if (resultPicker != null) {
-                    resultPicker.r(intent);
+                com.kbeanie.multipicker.api.FilePicker documentResultPicker = documentPicker;
+                if (documentResultPicker != null) {
+                    documentResultPicker.submit(intent);
                     return;
                 }
                 return;
@@ -793,7 +807,7 @@ public final class FilePicker {
         }
     }
 
-    private final boolean isItemSizeValid(kb.a_2 fileItem) {
+    private final boolean isItemSizeValid(ChosenFile fileItem) {
         return isSizeWithinLimit(bytesToMb(resolveItemSize(fileItem)));
     }
 
@@ -802,13 +816,13 @@ public final class FilePicker {
      * no success are dropped silently.
      */
     private final void handleCropResult(CropImageView.CropResult result) {
-        if (result.m()) {
+        if (result.isSuccessful()) {
             processCroppedImage(result);
             return;
         }
-        Exception error = result.c();
+        Exception error = result.getError();
         if (error != null) {
-            FirebaseCrashlytics.a().c(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
         }
     }
 
@@ -818,12 +832,12 @@ public final class FilePicker {
      */
     private final void processCroppedImage(CropImageView.CropResult result) {
         dismissDialog();
-        Uri uri = result.i();
+        Uri uri = result.getUriContent();
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        String filePath = result.j(applicationContext, true);
+        String filePath = result.getUriFilePath(applicationContext, true);
         if (uri != null && filePath != null) {
             if (isFileSizeValid(new File(filePath))) {
                 PickerListener pickerListener = null;
@@ -847,7 +861,7 @@ public final class FilePicker {
         if (context == null) {
             return;
         }
-        new vi.i_2.a_2(context).o(StringIds.permissionRationaleTitle).n(context.getString(permissionsType.getExplanation())).m(StringIds.permissionRationaleButton, view -> onRationaleConfirmed(this, permissionsType, view)).q();
+        new InfoDialog.Builder(context).setTitle(StringIds.permissionRationaleTitle).setMessage(context.getString(permissionsType.getExplanation())).setPositiveButton(StringIds.permissionRationaleButton, view -> onRationaleConfirmed(this, permissionsType, view)).show();
     }
 
     private final void requestPermissions(PermissionsType permissionsType) {
@@ -859,11 +873,11 @@ public final class FilePicker {
             if (fragmentRef != null) {
                 Fragment fragment = (Fragment) fragmentRef.get();
                 if (fragment != null) {
-                    fragment.c5(permissionsType.getPermissions(), permissionsType.getRequestType());
+                    fragment.requestPermissions(permissionsType.getPermissions(), permissionsType.getRequestType());
                 }
             }
         } else if (activity != null) {
-            ActivityCompat.u(
+            ActivityCompat.requestPermissions(
                     activity,
                     permissionsType.getPermissions(),
                     permissionsType.getRequestType()
@@ -881,7 +895,7 @@ public final class FilePicker {
         }
         for (String str : permissionsType.getPermissions()) {
             Context context = getContext();
-            if (context != null && ContextCompat.a(
+            if (context != null && ContextCompat.checkSelfPermission(
                     context,
                     str
             ) != 0) {
@@ -905,16 +919,16 @@ public final class FilePicker {
         sheet.setListener(bottomDialogListener);
         WeakReference weakReference = activityRef;
         if (weakReference != null && (activity = (Activity) weakReference.get()) != null) {
-            sheet.O5(((FragmentActivity) activity).c0(), "FilePickerBottomDialog");
+            sheet.show(((FragmentActivity) activity).getSupportFragmentManager(), "FilePickerBottomDialog");
             return;
         }
         WeakReference weakReference2 = fragmentRef;
         if (weakReference2 != null) {
             Fragment fragment = (Fragment) weakReference2.get();
             if (fragment != null) {
-                FragmentManager manager = fragment.g3();
+                FragmentManager manager = fragment.getFragmentManager();
                 if (manager != null) {
-                    sheet.O5(manager, "FilePickerBottomDialog");
+                    sheet.show(manager, "FilePickerBottomDialog");
                 }
             }
         }
@@ -935,11 +949,11 @@ public final class FilePicker {
                     context.getString(getCameraPermissions().getExplanation()) :
                     context.getString(getFilePermissions().getExplanation());
 
-            Snackbar rationale2 = snackbar.p0(rationale);
-            if (rationale2.K()) {
+            Snackbar rationale2 = snackbar.setText(rationale);
+            if (rationale2.isShown()) {
                 return;
             }
-            rationale2.X();
+            rationale2.show();
         } else {
             WeakReference anchorViewRef2 = anchorViewRef;
             if (anchorViewRef2 == null) {
@@ -953,16 +967,16 @@ public final class FilePicker {
             String rationale3 = requestCode == 111 ?
                     context.getString(getCameraPermissions().getExplanation()) : context.getString(getFilePermissions().getExplanation());
 
-            Snackbar snackBarWithAction = Snackbar.m0(view, rationale3, -1);
+            Snackbar snackBarWithAction = Snackbar.make(view, rationale3, -1);
             String actionText = context.getString(StringIds.openSettings);
             // The settings screen is started with the same permission request code. If its result
             // is forwarded to onActivityResult, none of the cases in handleActivityResult match,
             // so it ends in the default branch.
-            Snackbar action = snackBarWithAction.o0(actionText, view1 -> openAppSettingsOf(FilePicker.this, requestCode, view1));
+            Snackbar action = snackBarWithAction.setAction(actionText, view1 -> openAppSettingsOf(FilePicker.this, requestCode, view1));
 
             Intrinsics.checkNotNullExpressionValue(action, "setAction(...)");
 
-            View findViewById = action.G().findViewById(n8.f_2.R);
+            View findViewById = action.getView().findViewById(com.google.android.material.R.id.snackbar_text);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             TextView textView = (TextView) findViewById;
 
@@ -971,7 +985,7 @@ public final class FilePicker {
             textView.setGravity(17);
             textView.setMaxLines(Integer.MAX_VALUE);
             textView.setTextColor(-1);
-            action.X();
+            action.show();
             // Stored so that later calls change the text instead of stacking new snackbars.
             this.snackbar = action;
         }
@@ -987,7 +1001,7 @@ public final class FilePicker {
             if (fragmentWeakRef != null) {
                 Fragment fragment = (Fragment) fragmentWeakRef.get();
                 if (fragment != null) {
-                    activity = fragment.R2();
+                    activity = fragment.getActivity();
                 }
             }
         }
@@ -1007,16 +1021,16 @@ public final class FilePicker {
         DialogFragment dialog = new FileSourceDialog();
         WeakReference weakReference = activityRef;
         if (weakReference != null && (activity = (Activity) weakReference.get()) != null) {
-            dialog.O5(((FragmentActivity) activity).c0(), "dialog");
+            dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "dialog");
             return;
         }
         WeakReference weakReference2 = fragmentRef;
         if (weakReference2 != null) {
             Fragment fragment = (Fragment) weakReference2.get();
             if (fragment != null) {
-                FragmentManager manager = fragment.g3();
+                FragmentManager manager = fragment.getFragmentManager();
                 if (manager != null) {
-                    manager.m0("dialog");
+                    manager.findFragmentByTag("dialog");
                 }
             }
         }
@@ -1049,7 +1063,7 @@ public final class FilePicker {
                 if (fragmentRef != null) {
                     Fragment fragment = (Fragment) fragmentRef.get();
                     if (fragment != null) {
-                        if (fragment.r5(permission)) {
+                        if (fragment.shouldShowRequestPermissionRationale(permission)) {
                             showRationale(permissionsType);
                             return;
                         } else {
@@ -1059,7 +1073,7 @@ public final class FilePicker {
                     }
                 }
             } else if (activity != null) {
-                if (ActivityCompat.v(activity, permission)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     showRationale(permissionsType);
                     return;
                 } else {
@@ -1077,16 +1091,16 @@ public final class FilePicker {
     private final void registerLaunchers() {
         Activity activity;
         WeakReference weakReference = activityRef;
-        j_2 compatActivity = (weakReference == null || (activity = (Activity) weakReference.get()) == null) ? null : (AppCompatActivity) activity;
+        ComponentActivity compatActivity = (weakReference == null || (activity = (Activity) weakReference.get()) == null) ? null : (AppCompatActivity) activity;
 
         WeakReference weakReference2 = fragmentRef;
         Fragment fragment = (weakReference2 == null) ? null : (Fragment) weakReference2.get();
 
         if (compatActivity != null) {
-            e.c_2 launcher = compatActivity.V(new CropImageContract(), result -> onCameraCropResult(FilePicker.this, (CropImageView.CropResult) result));
+            ActivityResultLauncher launcher = compatActivity.registerForActivityResult(new CropImageContract(), result -> onCameraCropResult(FilePicker.this, (CropImageView.CropResult) result));
             cropLauncher = launcher;
         } else if (fragment != null)
-            cropLauncher = fragment.a5(new CropImageContract(), result -> onGalleryCropResult(FilePicker.this, (CropImageView.CropResult) result));
+            cropLauncher = fragment.registerForActivityResult(new CropImageContract(), result -> onGalleryCropResult(FilePicker.this, (CropImageView.CropResult) result));
         else
             cropLauncher = null;
     }
@@ -1104,7 +1118,7 @@ public final class FilePicker {
             if (weakReference2 != null) {
                 Fragment fragment = (Fragment) weakReference2.get();
                 if (fragment != null) {
-                    activity = fragment.R2();
+                    activity = fragment.getActivity();
                 }
             }
         }
@@ -1123,7 +1137,7 @@ public final class FilePicker {
             View findViewById = activity.findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             // The 20 here must match the limit in isSizeWithinLimit.
-            ViewUtilsKt.showSnackbar$default(activity, findViewById, activity.getString(messageId, 20L), 0, 4, null);
+            ViewUtilsKt.showSnackbar(activity, findViewById, activity.getString(messageId, 20L), 5);
         }
     }
 
@@ -1352,7 +1366,7 @@ public final class FilePicker {
     public final void processPendingPermissions() {
         if (hasPendingPermissionResult) {
             boolean isGranted = pendingGrantResults.length != 0
-                    && ArraysKt.C(pendingGrantResults, 0);
+                    && ArraysKt.contains(pendingGrantResults, 0);
             if (isGranted)
                 handlePermissionResult(pendingRequestCode, pendingGrantResults);
             else
@@ -1452,22 +1466,22 @@ public final class FilePicker {
         if (weakReference == null || (activity = (Activity) weakReference.get()) == null) {
             dialog = null;
         } else {
-            dialog = ((FragmentActivity) activity).c0().m0("FilePickerBottomDialog");
+            dialog = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("FilePickerBottomDialog");
         }
         if (dialog == null) {
             WeakReference weakReference2 = fragmentRef;
             if (weakReference2 != null) {
                 Fragment fragment = (Fragment) weakReference2.get();
                 if (fragment != null) {
-                    FragmentManager manager = fragment.g3();
+                    FragmentManager manager = fragment.getFragmentManager();
                     if (manager != null) {
-                        dialog = manager.m0("FilePickerBottomDialog");
+                        dialog = manager.findFragmentByTag("FilePickerBottomDialog");
                     }
                 }
             }
         }
         if (dialog != null) {
-            ((FileSourceChooseSheet) dialog).restoreListener(bottomDialogListener);
+            ((FileSourceChooseSheet) dialog).setListener(bottomDialogListener);
         }
     }
 
@@ -1501,7 +1515,7 @@ public final class FilePicker {
             // The camera set combines CAMERA with the storage set for the running API level and
             // uses request code 111. That code must match the switches in handlePermissionResult
             // and onRequestPermissionsResult.
-            return new PermissionsType((String[]) ArraysKt.y(new String[]{"android.permission.CAMERA"}, getStoragePermissionsOf(FilePicker.this)), StringIds.cameraPermissionExplanation, 111);
+            return new PermissionsType((String[]) ArraysKt.plus(new String[]{"android.permission.CAMERA"}, getStoragePermissionsOf(FilePicker.this)), StringIds.cameraPermissionExplanation, 111);
         }
     }
 

@@ -36,4 +36,7 @@ public abstract class ColorRes {
    public static int unsentAttachmentTint = R.color.unsent_attachment_tint;
    public static int dialogAccent = R.color.dialog_accent;
    public static int progressTint = R.color.task_progress_tint;
+   public static int counterHighlight = R.color.create_task_counter_highlight;
+   public static int uploadErrorButton = R.color.create_task_upload_error_button;
+   public static int cropColor = R.color.picker_crop_color;
 }

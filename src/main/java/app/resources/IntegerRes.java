@@ -5,4 +5,5 @@ package app.resources;
  */
 public abstract class IntegerRes {
    public static int pinCount = R.integer.pin_count;
+   public static int counterMax = R.integer.create_task_counter_max;
 }

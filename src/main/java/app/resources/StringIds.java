@@ -374,4 +374,22 @@ public abstract class StringIds {
    public static int attachmentDialogNegative = R.string.attachment_dialog_negative;
    public static int progressFormat = R.string.task_progress_format;
    public static int lastUpdateTimeFormat = R.string.last_update_time_format;
+   public static int counterFormat = R.string.create_task_counter_format;
+   public static int createTaskProgressTitle = R.string.create_task_progress_title;
+   public static int createTaskProgressMessage = R.string.create_task_progress_message;
+   public static int uploadErrorRetry = R.string.create_task_upload_retry;
+   public static int uploadErrorOpenTask = R.string.create_task_upload_open_task;
+   public static int filesSizeLimit = R.string.create_task_files_size_limit;
+   public static int filesCountLimit = R.string.create_task_files_count_limit;
+   public static int openSettings = R.string.picker_open_settings;
+   public static int fileSizeLimitSingle = R.string.picker_file_size_limit_single;
+   public static int fileSizeLimitPartial = R.string.picker_file_size_limit_partial;
+   public static int fileSizeLimitAll = R.string.picker_file_size_limit_all;
+   public static int cameraPermissionExplanation = R.string.picker_camera_permission_explanation;
+   public static int filePermissionExplanation = R.string.picker_file_permission_explanation;
+   public static int galleryPermissionExplanation = R.string.picker_gallery_permission_explanation;
+   public static int permissionRationaleTitle = R.string.picker_permission_rationale_title;
+   public static int permissionRationaleButton = R.string.picker_permission_rationale_button;
+   public static int cropTitle = R.string.picker_crop_title;
+   public static int chooserTitle = R.string.picker_chooser_title;
 }

@@ -1,0 +1,6 @@
+/* Stand-in for multipicker's callbacks (see Picker.java). */
+package com.kbeanie.multipicker.api.callbacks;
+
+public interface PickerCallback {
+    void onError(String message);
+}
