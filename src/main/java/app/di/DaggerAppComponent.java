@@ -3,13 +3,12 @@ package app.di;
 import app.activity.AppActivityInjector;
 import app.auth.ApiService;
 import app.api.TokenAuthenticatorFactory;
-import app.attachments.AttachmentOpener;
 import app.attachments2.ActivityLockObserver;
 import app.attachments2.ActivityLockObserverFactory;
 import app.attachments2.CrashReporter;
 import app.attachments2.CrashReporterFactory;
 import app.attachments2.DocumentDownloader;
-import app.attachments2.ErrorMessageProvider;
+import app.attachments2.TaskStatusFormatter;
 import app.attachments2.FileStorage;
 import app.attachments2.FileTypeHelper;
 import app.attachments2.FileTypeHelperFactory;
@@ -68,10 +67,7 @@ import app.core.PushRegistrarFactory;
 import app.chat3.DatabaseManagerFactory;
 import app.event.EventBus;
 import app.event.EventBusProvider;
-import app.fileicons.FileIconProvider;
 import app.filepicker.FilePicker;
-import app.filepicker.FilePickerFactory;
-import app.filepicker.FilePickerInjector;
 import app.filepicker.FileSourceChooseSheet;
 import app.files.FileListAdapter;
 import app.files.FilesFragment;
@@ -152,9 +148,8 @@ import app.splash.SplashRouter;
 import app.taskdetails.AttachmentsAdapter;
 import app.taskdetails.TaskCommentsPresenter;
 import app.taskdetails.TaskDetailsFragment;
-import app.taskdetails.TaskDetailsFragmentInjector;
+import app.taskdetails.TaskFragmentInjector;
 import tasks.TaskHubConnection;
-import app.taskhub.TaskHubConnectionFactory;
 import app.upload.FileUploader;
 import app.upload.FileUploaderFactory;
 import app.version.AppVersionHelper;
@@ -172,12 +167,10 @@ import company.CompanyFragment;
 import company.CompanyInjector;
 import company.CompanyPresenter;
 
-import createtask.AttachmentUploader;
 import createtask.CreateTaskAttachmentsAdapter;
 import createtask.CreateTaskFragment;
-import createtask.CreateTaskFragmentInjector;
+import createtask.CreateTaskFragmentBinder;
 import createtask.CreateTaskPresenter;
-import createtask.TaskFormValidator;
 
 import tormetix.TormeTixFragment;
 import tormetix.TormeTixFragmentInjector;
@@ -220,7 +213,11 @@ import profile.edit.ProfileEditPresenter;
 import tasks.TaskListAdapter;
 import tasks.TaskListPresenter;
 import tasks.TasksListFragment;
-import tasks.TasksListFragmentInjector;
+import tasks.TaskFragmentMembersInjector;
+import tasks.TaskListState;
+import app.attachments.TopicCommentAdapter;
+import app.files2.FilesStoreFactory;
+import app.network2.NetworkStateHelper;
 
 /**
  * Entry point for building the app-wide AppComponent. This class holds no state of its own;
@@ -370,19 +367,14 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Every helper called here constructs new objects. errorMessageProvider() runs here and
-         * again inside taskListAdapter(), so the fragment and its adapter hold different
-         * instances. Only the repositories, auth, endpoint settings, hub connection and event bus
-         * inside the presenter come from shared providers.
+         * Every helper called here constructs new objects. Only the repositories, auth, endpoint
+         * settings, hub connection and event bus inside the presenter come from shared providers.
          */
         private TasksListFragment injectTasksListFragmentMembers(TasksListFragment fragment) {
-            TasksListFragmentInjector.injectPresenter(fragment, taskListPresenter());
-            TasksListFragmentInjector.injectErrorMessageProvider(fragment, errorMessageProvider());
-            TasksListFragmentInjector.injectAdapter(fragment, taskListAdapter());
-            TasksListFragmentInjector.injectDocumentDownloader(fragment, documentDownloader());
-            TasksListFragmentInjector.injectFilePicker(fragment, filePicker());
-            TasksListFragmentInjector.injectAttachmentOpener(fragment, attachmentOpener());
-            TasksListFragmentInjector.injectFileIconProvider(fragment, fileIconProvider());
+            TaskFragmentMembersInjector.injectTaskNavigator(fragment, taskListPresenter());
+            TaskFragmentMembersInjector.injectTaskRouter(fragment, taskListAdapter());
+            TaskFragmentMembersInjector.injectTaskEventSource(fragment,
+                    new NetworkStateHelper(ContextFactory.provideContext(appModule)));
             return fragment;
         }
 
@@ -393,9 +385,9 @@ public abstract class DaggerAppComponent {
         }
 
         private CreateTaskFragment injectCreateTaskFragmentMembers(CreateTaskFragment fragment) {
-            CreateTaskFragmentInjector.injectPresenter(fragment, createTaskPresenter());
-            CreateTaskFragmentInjector.injectAdapter(fragment, createTaskAttachmentsAdapter());
-            CreateTaskFragmentInjector.injectNetworkEventSource(fragment, networkEventSource());
+            CreateTaskFragmentBinder.injectPresenter(fragment, createTaskPresenter());
+            CreateTaskFragmentBinder.injectAttachmentsAdapter(fragment, createTaskAttachmentsAdapter());
+            CreateTaskFragmentBinder.injectFilePickerDelegate(fragment, filePicker());
             return fragment;
         }
 
@@ -481,7 +473,10 @@ public abstract class DaggerAppComponent {
         }
 
         private TaskCommentsPresenter taskCommentsPresenter() {
-            return new TaskCommentsPresenter((TopicRepository) topicRepositoryProvider.get(), filePicker(),
+            return new TaskCommentsPresenter((TopicRepository) topicRepositoryProvider.get(),
+                    (ProfileRepository) profileRepositoryProvider.get(), (EndpointSettings) endpointSettingsProvider.get(),
+                    (AuthProvider) authProviderProvider.get(),
+                    FilesStoreFactory.newStore((ApiService) apiServiceProvider.get(), fileTypeHelper()),
                     (EventBus) eventBusProvider.get());
         }
 
@@ -508,17 +503,12 @@ public abstract class DaggerAppComponent {
                     (PushHelper) pushHelperProvider.get());
         }
 
-        private AttachmentOpener attachmentOpener() {
-            return new AttachmentOpener((EndpointSettings) endpointSettingsProvider.get(),
-                    (AuthProvider) authProviderProvider.get(), fileTypeHelper(), errorMessageProvider());
-        }
-
         private FileStorage fileStorage() {
             return new FileStorage(ContextFactory.provideContext(appModule));
         }
 
         private TaskListAdapter taskListAdapter() {
-            return new TaskListAdapter(fileTypeHelper(), errorMessageProvider());
+            return new TaskListAdapter(errorMessageProvider());
         }
 
         private MoreTabPresenter moreTabPresenter() {
@@ -530,7 +520,8 @@ public abstract class DaggerAppComponent {
             return new TaskListPresenter((TaskRepository) taskRepositoryProvider.get(),
                     (ProfileRepository) profileRepositoryProvider.get(),
                     (EndpointSettings) endpointSettingsProvider.get(), (AuthProvider) authProviderProvider.get(),
-                    (TaskHubConnection) taskHubConnectionProvider.get(), (EventBus) eventBusProvider.get());
+                    (TaskHubConnection) taskHubConnectionProvider.get(), (EventBus) eventBusProvider.get(),
+                    new TaskListState());
         }
 
         private DocumentDownloader documentDownloader() {
@@ -543,25 +534,20 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * The picker comes from FilePickerFactory.newInstance() and then gets its FileTypeHelper
+         * The picker is built new and then gets its FileTypeHelper
          * set. Every caller receives its own picker; TaskDetailsFragment, for example, gets a
          * separate one from its presenter's.
          */
         private FilePicker filePicker() {
-            return injectFilePickerMembers(FilePickerFactory.newInstance());
+            return injectFilePickerMembers(new FilePicker());
         }
 
         private CreateTaskAttachmentsAdapter createTaskAttachmentsAdapter() {
-            return new CreateTaskAttachmentsAdapter(errorMessageProvider());
+            return new CreateTaskAttachmentsAdapter(fileTypeHelper(), errorMessageProvider());
         }
 
         private FileListAdapter fileListAdapter() {
             return new FileListAdapter(fileStorage());
-        }
-
-        private AttachmentUploader attachmentUploader() {
-            return new AttachmentUploader((AuthProvider) authProviderProvider.get(),
-                    (EndpointSettings) endpointSettingsProvider.get());
         }
 
         private FilesPresenter filesPresenter() {
@@ -570,11 +556,11 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * A new ErrorMessageProvider on every call. The AuthErrorResources it receives is the
+         * A new TaskStatusFormatter on every call. The AuthErrorResources it receives is the
          * shared one from authErrorResourcesProvider.
          */
-        private ErrorMessageProvider errorMessageProvider() {
-            return new ErrorMessageProvider(ContextFactory.provideContext(appModule),
+        private TaskStatusFormatter errorMessageProvider() {
+            return new TaskStatusFormatter(ContextFactory.provideContext(appModule),
                     (AuthErrorResources) authErrorResourcesProvider.get());
         }
 
@@ -588,14 +574,8 @@ public abstract class DaggerAppComponent {
         }
 
         private CreateTaskPresenter createTaskPresenter() {
-            return new CreateTaskPresenter((TopicRepository) topicRepositoryProvider.get(),
-                    (ProfileRepository) profileRepositoryProvider.get(),
-                    (EndpointSettings) endpointSettingsProvider.get(), (AuthProvider) authProviderProvider.get(),
-                    attachmentUploader(), (EventBus) eventBusProvider.get(), new TaskFormValidator());
-        }
-
-        private FileIconProvider fileIconProvider() {
-            return new FileIconProvider(fileTypeHelper());
+            return new CreateTaskPresenter((TaskRepository) taskRepositoryProvider.get(), filePicker(),
+                    (EventBus) eventBusProvider.get());
         }
 
         // Creates the providers in dependency order; scoped ones are wrapped so they are created once.
@@ -722,7 +702,8 @@ public abstract class DaggerAppComponent {
             this.taskRepositoryProvider = Singletons.provider(TaskRepositoryFactory.create(apiServiceProvider,
                     DateAdapterProvider.create(), fileTypeHelperProvider));
             this.taskHubConnectionProvider = Singletons.provider(
-                    TaskHubConnectionFactory.create(apiServiceProvider, fileTypeHelperProvider));
+                    (javax.inject.Provider<TaskHubConnection>) () -> new TaskHubConnection(
+                            (AuthProvider) authProviderProvider.get(), (EndpointSettings) endpointSettingsProvider.get()));
             // The lock chain: pinLockManagerProvider takes AuthProvider, and
             // activityLockObserverProvider takes the lock manager. getActivityLockObserver()
             // returns the latter.
@@ -777,9 +758,14 @@ public abstract class DaggerAppComponent {
         }
 
         private TaskDetailsFragment injectTaskDetailsFragmentMembers(TaskDetailsFragment fragment) {
-            TaskDetailsFragmentInjector.injectPresenter(fragment, taskCommentsPresenter());
-            TaskDetailsFragmentInjector.injectAttachmentsAdapter(fragment, attachmentsAdapter());
-            TaskDetailsFragmentInjector.injectFilePicker(fragment, filePicker());
+            TaskFragmentInjector.injectRouter(fragment, taskCommentsPresenter());
+            TaskFragmentInjector.injectAdapter(fragment, attachmentsAdapter());
+            TaskFragmentInjector.injectTaskLoader(fragment, filePicker());
+            TaskFragmentInjector.injectTaskResourcesHelper(fragment, errorMessageProvider());
+            TaskFragmentInjector.injectFilesHelper(fragment, documentDownloader());
+            TaskFragmentInjector.injectDocumentsPresenter(fragment, new TopicCommentAdapter((EndpointSettings) endpointSettingsProvider.get(),
+                    (AuthProvider) authProviderProvider.get(), fileTypeHelper(), errorMessageProvider()));
+            TaskFragmentInjector.injectStateHolder(fragment, new attachment.ui.AttachmentsAdapter(fileTypeHelper()));
             return fragment;
         }
 
@@ -801,11 +787,11 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Sets only the FileTypeHelper. filePicker() calls this immediately after
-         * FilePickerFactory.newInstance().
+         * Sets only the FileTypeHelper. filePicker() calls this immediately after building the
+         * picker.
          */
         private FilePicker injectFilePickerMembers(FilePicker picker) {
-            FilePickerInjector.injectFileTypeHelper(picker, fileTypeHelper());
+            picker.filesTypeHelper = fileTypeHelper();
             return picker;
         }
 
@@ -838,8 +824,8 @@ public abstract class DaggerAppComponent {
         }
 
         private MainFragment injectMainFragmentMembers(MainFragment fragment) {
-            MainFragmentBinder.injectPresenter(fragment, mainPresenter());
-            MainFragmentBinder.injectTabs(fragment, new BottomNavigationTabs());
+            MainFragmentBinder.injectRouter(fragment, mainPresenter());
+            MainFragmentBinder.injectTabsManager(fragment, new BottomNavigationTabs());
             return fragment;
         }
 
