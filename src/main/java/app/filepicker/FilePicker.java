@@ -1100,7 +1100,9 @@ public final class FilePicker {
             ActivityResultLauncher launcher = compatActivity.registerForActivityResult(new CropImageContract(), result -> onCameraCropResult(FilePicker.this, (CropImageView.CropResult) result));
             cropLauncher = launcher;
         } else if (fragment != null)
-            cropLauncher = fragment.registerForActivityResult(new CropImageContract(), result -> onGalleryCropResult(FilePicker.this, (CropImageView.CropResult) result));
+            // attach runs from onViewCreated, after the fragment is created, when the fragment may
+            // no longer register; the activity's registry takes a registration at any time.
+            cropLauncher = fragment.requireActivity().getActivityResultRegistry().register("FilePicker.crop." + System.identityHashCode(this), new CropImageContract(), result -> onGalleryCropResult(FilePicker.this, (CropImageView.CropResult) result));
         else
             cropLauncher = null;
     }
