@@ -1554,6 +1554,6 @@ public final class FilePicker {
     public interface PickerListener {
         void onFilePicked(PickedFile pickedFile, Integer num);
 
-        void onFilesPicked(List<PickedFile> list, Integer num);
+        void onFilesPicked(List list, Integer num);
     }
 }
