@@ -3,13 +3,12 @@ package app.di;
 import app.mvp.CrashManagerInstaller;
 import app.auth.ApiService;
 import app.api.TokenAuthenticatorFactory;
-import app.attachments.AttachmentOpener;
 import app.attachments2.ActivityLockObserver;
 import app.attachments2.ActivityLockObserverFactory;
 import app.attachments2.CrashReporter;
 import app.attachments2.CrashReporterFactory;
 import app.attachments2.DocumentDownloader;
-import app.attachments2.ErrorMessageProvider;
+import app.attachments2.TaskStatusFormatter;
 import app.attachments2.DocumentStatusHelper;
 import app.attachments2.FileTypeHelper;
 import app.attachments2.FileTypeHelperFactory;
@@ -68,10 +67,7 @@ import app.core.PushRegistrarFactory;
 import app.chat3.DatabaseManagerFactory;
 import app.event.EventBus;
 import app.event.EventBusProvider;
-import app.fileicons.FileIconProvider;
 import app.filepicker.FilePicker;
-import app.filepicker.FilePickerFactory;
-import app.filepicker.FilePickerInjector;
 import app.filepicker.FileSourceChooseSheet;
 import app.files.FileListAdapter;
 import app.files.FilesFragment;
@@ -147,9 +143,8 @@ import app.setup.ContextProvider;
 import app.taskdetails.AttachmentsAdapter;
 import app.taskdetails.TaskCommentsPresenter;
 import app.taskdetails.TaskDetailsFragment;
-import app.taskdetails.TaskDetailsFragmentInjector;
+import app.taskdetails.TaskFragmentInjector;
 import tasks.TaskHubConnection;
-import app.taskhub.TaskHubConnectionFactory;
 import app.upload.FileUploader;
 import app.upload.FileUploaderFactory;
 
@@ -164,12 +159,10 @@ import company.CompanyFragment;
 import company.CompanyInjector;
 import company.CompanyPresenter;
 
-import createtask.AttachmentUploader;
 import createtask.CreateTaskAttachmentsAdapter;
 import createtask.CreateTaskFragment;
-import createtask.CreateTaskFragmentInjector;
+import createtask.CreateTaskFragmentBinder;
 import createtask.CreateTaskPresenter;
-import createtask.TaskFormValidator;
 
 import tormetix.TormeTixFragment;
 import tormetix.TormeTixFragmentInjector;
@@ -214,7 +207,11 @@ import profile.edit.ProfileEditPresenter;
 import tasks.TaskListAdapter;
 import tasks.TaskListPresenter;
 import tasks.TasksListFragment;
-import tasks.TasksListFragmentInjector;
+import tasks.TaskFragmentMembersInjector;
+import tasks.TaskListState;
+import app.attachments.TopicCommentAdapter;
+import app.files2.FilesStoreFactory;
+import app.network2.NetworkStateHelper;
 
 /**
  * Entry point for building the app-wide AppComponent. This class holds no state of its own;
@@ -364,19 +361,14 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Every helper called here constructs new objects. errorMessageProvider() runs here and
-         * again inside taskListAdapter(), so the fragment and its adapter hold different
-         * instances. Only the repositories, auth, endpoint settings, hub connection and event bus
-         * inside the presenter come from shared providers.
+         * Every helper called here constructs new objects. Only the repositories, auth, endpoint
+         * settings, hub connection and event bus inside the presenter come from shared providers.
          */
         private TasksListFragment injectTasksListFragmentMembers(TasksListFragment fragment) {
-            TasksListFragmentInjector.injectPresenter(fragment, taskListPresenter());
-            TasksListFragmentInjector.injectErrorMessageProvider(fragment, errorMessageProvider());
-            TasksListFragmentInjector.injectAdapter(fragment, taskListAdapter());
-            TasksListFragmentInjector.injectDocumentDownloader(fragment, documentDownloader());
-            TasksListFragmentInjector.injectFilePicker(fragment, filePicker());
-            TasksListFragmentInjector.injectAttachmentOpener(fragment, attachmentOpener());
-            TasksListFragmentInjector.injectFileIconProvider(fragment, fileIconProvider());
+            TaskFragmentMembersInjector.injectTaskNavigator(fragment, taskListPresenter());
+            TaskFragmentMembersInjector.injectTaskRouter(fragment, taskListAdapter());
+            TaskFragmentMembersInjector.injectTaskEventSource(fragment,
+                    new NetworkStateHelper(ContextFactory.provideContext(appModule)));
             return fragment;
         }
 
@@ -387,9 +379,9 @@ public abstract class DaggerAppComponent {
         }
 
         private CreateTaskFragment injectCreateTaskFragmentMembers(CreateTaskFragment fragment) {
-            CreateTaskFragmentInjector.injectPresenter(fragment, createTaskPresenter());
-            CreateTaskFragmentInjector.injectAdapter(fragment, createTaskAttachmentsAdapter());
-            CreateTaskFragmentInjector.injectNetworkEventSource(fragment, networkEventSource());
+            CreateTaskFragmentBinder.injectPresenter(fragment, createTaskPresenter());
+            CreateTaskFragmentBinder.injectAttachmentsAdapter(fragment, createTaskAttachmentsAdapter());
+            CreateTaskFragmentBinder.injectFilePickerDelegate(fragment, filePicker());
             return fragment;
         }
 
@@ -472,7 +464,10 @@ public abstract class DaggerAppComponent {
         }
 
         private TaskCommentsPresenter taskCommentsPresenter() {
-            return new TaskCommentsPresenter((TopicRepository) topicRepositoryProvider.get(), filePicker(),
+            return new TaskCommentsPresenter((TopicRepository) topicRepositoryProvider.get(),
+                    (ProfileRepository) profileRepositoryProvider.get(), (EndpointSettings) endpointSettingsProvider.get(),
+                    (AuthProvider) authProviderProvider.get(),
+                    FilesStoreFactory.newStore((ApiService) apiServiceProvider.get(), fileTypeHelper()),
                     (EventBus) eventBusProvider.get());
         }
 
@@ -499,17 +494,12 @@ public abstract class DaggerAppComponent {
                     (PushHelper) pushHelperProvider.get());
         }
 
-        private AttachmentOpener attachmentOpener() {
-            return new AttachmentOpener((EndpointSettings) endpointSettingsProvider.get(),
-                    (AuthProvider) authProviderProvider.get(), fileTypeHelper(), errorMessageProvider());
-        }
-
         private DocumentStatusHelper fileStorage() {
             return new DocumentStatusHelper(ContextFactory.provideContext(appModule));
         }
 
         private TaskListAdapter taskListAdapter() {
-            return new TaskListAdapter(fileTypeHelper(), errorMessageProvider());
+            return new TaskListAdapter(errorMessageProvider());
         }
 
         private MoreTabPresenter moreTabPresenter() {
@@ -521,7 +511,8 @@ public abstract class DaggerAppComponent {
             return new TaskListPresenter((TaskRepository) taskRepositoryProvider.get(),
                     (ProfileRepository) profileRepositoryProvider.get(),
                     (EndpointSettings) endpointSettingsProvider.get(), (AuthProvider) authProviderProvider.get(),
-                    (TaskHubConnection) taskHubConnectionProvider.get(), (EventBus) eventBusProvider.get());
+                    (TaskHubConnection) taskHubConnectionProvider.get(), (EventBus) eventBusProvider.get(),
+                    new TaskListState());
         }
 
         private DocumentDownloader documentDownloader() {
@@ -534,25 +525,20 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * The picker comes from FilePickerFactory.newInstance() and then gets its FileTypeHelper
+         * The picker is built new and then gets its FileTypeHelper
          * set. Every caller receives its own picker; TaskDetailsFragment, for example, gets a
          * separate one from its presenter's.
          */
         private FilePicker filePicker() {
-            return injectFilePickerMembers(FilePickerFactory.newInstance());
+            return injectFilePickerMembers(new FilePicker());
         }
 
         private CreateTaskAttachmentsAdapter createTaskAttachmentsAdapter() {
-            return new CreateTaskAttachmentsAdapter(errorMessageProvider());
+            return new CreateTaskAttachmentsAdapter(fileTypeHelper(), errorMessageProvider());
         }
 
         private FileListAdapter fileListAdapter() {
             return new FileListAdapter(fileStorage());
-        }
-
-        private AttachmentUploader attachmentUploader() {
-            return new AttachmentUploader((AuthProvider) authProviderProvider.get(),
-                    (EndpointSettings) endpointSettingsProvider.get());
         }
 
         private FilesPresenter filesPresenter() {
@@ -561,11 +547,11 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * A new ErrorMessageProvider on every call. The AuthErrorResources it receives is the
+         * A new TaskStatusFormatter on every call. The AuthErrorResources it receives is the
          * shared one from authErrorResourcesProvider.
          */
-        private ErrorMessageProvider errorMessageProvider() {
-            return new ErrorMessageProvider(ContextFactory.provideContext(appModule),
+        private TaskStatusFormatter errorMessageProvider() {
+            return new TaskStatusFormatter(ContextFactory.provideContext(appModule),
                     (AuthErrorResources) authErrorResourcesProvider.get());
         }
 
@@ -579,14 +565,8 @@ public abstract class DaggerAppComponent {
         }
 
         private CreateTaskPresenter createTaskPresenter() {
-            return new CreateTaskPresenter((TopicRepository) topicRepositoryProvider.get(),
-                    (ProfileRepository) profileRepositoryProvider.get(),
-                    (EndpointSettings) endpointSettingsProvider.get(), (AuthProvider) authProviderProvider.get(),
-                    attachmentUploader(), (EventBus) eventBusProvider.get(), new TaskFormValidator());
-        }
-
-        private FileIconProvider fileIconProvider() {
-            return new FileIconProvider(fileTypeHelper());
+            return new CreateTaskPresenter((TaskRepository) taskRepositoryProvider.get(), filePicker(),
+                    (EventBus) eventBusProvider.get());
         }
 
         // Creates the providers in dependency order; scoped ones are wrapped so they are created once.
@@ -713,7 +693,8 @@ public abstract class DaggerAppComponent {
             this.taskRepositoryProvider = DoubleCheck.provider(TaskRepositoryFactory.create(apiServiceProvider,
                     fileTypeHelperProvider));
             this.taskHubConnectionProvider = DoubleCheck.provider(
-                    TaskHubConnectionFactory.create(apiServiceProvider, fileTypeHelperProvider));
+                    (javax.inject.Provider<TaskHubConnection>) () -> new TaskHubConnection(
+                            (AuthProvider) authProviderProvider.get(), (EndpointSettings) endpointSettingsProvider.get()));
             // The lock chain: pinLockManagerProvider takes AuthProvider, and
             // activityLockObserverProvider takes the lock manager. getActivityLockObserver()
             // returns the latter.
@@ -766,9 +747,14 @@ public abstract class DaggerAppComponent {
         }
 
         private TaskDetailsFragment injectTaskDetailsFragmentMembers(TaskDetailsFragment fragment) {
-            TaskDetailsFragmentInjector.injectPresenter(fragment, taskCommentsPresenter());
-            TaskDetailsFragmentInjector.injectAttachmentsAdapter(fragment, attachmentsAdapter());
-            TaskDetailsFragmentInjector.injectFilePicker(fragment, filePicker());
+            TaskFragmentInjector.injectRouter(fragment, taskCommentsPresenter());
+            TaskFragmentInjector.injectAdapter(fragment, attachmentsAdapter());
+            TaskFragmentInjector.injectTaskLoader(fragment, filePicker());
+            TaskFragmentInjector.injectTaskResourcesHelper(fragment, errorMessageProvider());
+            TaskFragmentInjector.injectFilesHelper(fragment, documentDownloader());
+            TaskFragmentInjector.injectDocumentsPresenter(fragment, new TopicCommentAdapter((EndpointSettings) endpointSettingsProvider.get(),
+                    (AuthProvider) authProviderProvider.get(), fileTypeHelper(), errorMessageProvider()));
+            TaskFragmentInjector.injectStateHolder(fragment, new attachment.ui.AttachmentsAdapter(fileTypeHelper()));
             return fragment;
         }
 
@@ -788,11 +774,11 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Sets only the FileTypeHelper. filePicker() calls this immediately after
-         * FilePickerFactory.newInstance().
+         * Sets only the FileTypeHelper. filePicker() calls this immediately after building the
+         * picker.
          */
         private FilePicker injectFilePickerMembers(FilePicker picker) {
-            FilePickerInjector.injectFileTypeHelper(picker, fileTypeHelper());
+            picker.filesTypeHelper = fileTypeHelper();
             return picker;
         }
 
@@ -820,8 +806,8 @@ public abstract class DaggerAppComponent {
         }
 
         private MainFragment injectMainFragmentMembers(MainFragment fragment) {
-            MainFragmentBinder.injectPresenter(fragment, mainPresenter());
-            MainFragmentBinder.injectTabs(fragment, new BottomNavigationTabs());
+            MainFragmentBinder.injectRouter(fragment, mainPresenter());
+            MainFragmentBinder.injectTabsManager(fragment, new BottomNavigationTabs());
             return fragment;
         }
 

@@ -77,6 +77,10 @@ public class InfoDialog extends AppCompatDialog {
             return this;
         }
 
+        public Builder setProgressVisible(boolean visible) {
+            return setShowProgress(visible);
+        }
+
         public Builder setPositiveButton(int textRes, View.OnClickListener listener) {
             positiveText = textRes;
             positiveListener = listener;
@@ -92,6 +96,10 @@ public class InfoDialog extends AppCompatDialog {
         public Builder setButtonsColor(int colorRes) {
             buttonsColorRes = colorRes;
             return this;
+        }
+
+        public Builder setButtonColor(int colorRes) {
+            return setButtonsColor(colorRes);
         }
 
         public Builder setCancelable(boolean cancelable) {

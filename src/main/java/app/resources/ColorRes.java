@@ -34,4 +34,9 @@ public abstract class ColorRes {
    public static int sectionHeaderText = R.color.settings_section_header_text;
    public static int headerTextColor = R.color.section_header_text;
    public static int unsentAttachmentTint = R.color.unsent_attachment_tint;
+   public static int dialogAccent = R.color.dialog_accent;
+   public static int progressTint = R.color.task_progress_tint;
+   public static int counterHighlight = R.color.create_task_counter_highlight;
+   public static int uploadErrorButton = R.color.create_task_upload_error_button;
+   public static int cropColor = R.color.picker_crop_color;
 }

@@ -40,4 +40,5 @@ public abstract class Drawable2 {
    public static int moreTabIcon = R.drawable.tab_more;
    public static int fabIcon = R.drawable.fab_add;
    public static int navigationIcon = R.drawable.ic_arrow_back;
+   public static int dialogIcon = R.drawable.attachment_dialog_icon;
 }
