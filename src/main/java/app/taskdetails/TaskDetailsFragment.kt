@@ -663,8 +663,8 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
         binding.layoutTaskDetailsContent.layoutTaskComments.recyclerViewTaskAttachments.adapter = leaveCommentAttachmentsAdapter
     }
 
-    override fun onFilesPicked(files: MutableList<Any?>, tag: Int?) {
-        taskDetailsPresenter.onFilesPicked(files.filterIsInstance<PickedFile>())
+    override fun onFilesPicked(files: List<PickedFile>, tag: Int?) {
+        taskDetailsPresenter.onFilesPicked(files)
     }
 
     override fun onFilePicked(file: PickedFile, tag: Int?) {
