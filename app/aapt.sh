@@ -7,8 +7,9 @@ main=$1; aars=$2; target=$3
 gen=$target/generated-sources/r; libres=$target/aar-res; apk=$target/resources.ap_
 rm -rf "$gen" "$libres"; mkdir -p "$gen" "$libres"
 
-# The libraries' res/, rewritten where aapt v1 reads them otherwise: <id name=".."/> as <item type="id">, and the
-# API 31 attribute android:lStar of core's ColorStateListItem stood in for by an API 29 one (renamed back in R below).
+# The libraries' res/, rewritten where aapt v1 reads them otherwise: <id name=".."/> as <item type="id">, the
+# API 31 attribute android:lStar of core's ColorStateListItem stood in for by an API 29 one (renamed back in R below),
+# and a format given to a framework attribute in a styleable (constraintlayout 2.x) dropped, as it is the framework's.
 args=()
 for res in "$aars"/*/res; do
   [ -n "$(ls -A "$res")" ] || continue
@@ -17,7 +18,8 @@ for res in "$aars"/*/res; do
   find "$copy" -path '*/values*' -name '*.xml' -exec sed -i -E \
     -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e 's#<id name="([^"]*)"[[:space:]]*></id>#<item type="id" name="\1"/>#g' \
-    -e 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android:hapticFeedbackEnabled"/>#g' {} +
+    -e 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android:hapticFeedbackEnabled"/>#g' \
+    -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
   args+=(-S "$copy")
 done
 packages="app:app.resources:$(sort -u "$aars/packages.txt" | paste -sd: -)"

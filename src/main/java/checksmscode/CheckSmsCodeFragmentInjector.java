@@ -15,4 +15,8 @@ public abstract class CheckSmsCodeFragmentInjector implements dagger.MembersInje
     public static void setViewModelFactory(CheckSmsCodeFragment checkSmsCodeFragment, ViewModelProvider.Factory factory) {
         checkSmsCodeFragment.viewModelFactory = factory;
     }
+
+    public static void injectViewModelFactory(CheckSmsCodeFragment checkSmsCodeFragment, ViewModelProvider.Factory factory) {
+        setViewModelFactory(checkSmsCodeFragment, factory);
+    }
 }

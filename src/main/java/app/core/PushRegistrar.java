@@ -11,7 +11,7 @@ import app.auth2.CompanyRepository;
 import app.auth2.FcmTokenSource;
 import app.auth2.ProfileRepository;
 
-import yc.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 public final class PushRegistrar {
     private final CompanyRepository companyProvider;
@@ -27,11 +27,11 @@ public final class PushRegistrar {
         this.pushHelper = pushHelper;
     }
 
-    public v_2<String> syncPushRegistration() {
-        v_2<List<Company>> companyObservable = companyProvider.syncOutsourceCompanies()
-                .w(v_2.s(new ArrayList<>()));
+    public Single<String> syncPushRegistration() {
+        Single<List<Company>> companyObservable = companyProvider.syncOutsourceCompanies()
+                .onErrorResumeWith(Single.just(new ArrayList<>()));
 
-        v_2<List<Company>> companyObservable1 = companyObservable.l(companyList -> {
+        Single<List<Company>> companyObservable1 = companyObservable.doOnSuccess(companyList -> {
             // An empty company list leaves the saved session unchanged.
             if (!companyList.isEmpty()) {
                 int companyCacheId = companyProvider.getSelectedCompanyId();
@@ -49,12 +49,12 @@ public final class PushRegistrar {
             }
         });
 
-        v_2<User> userObservable = companyObservable1.o(companies -> userProvider.loadUser());
+        Single<User> userObservable = companyObservable1.flatMap(companies -> (Single<User>) userProvider.loadUser(null));
 
-        return userObservable.o(user -> {
-            v_2<String> safeTokenObservable = firebaseInfoProvider.observeToken()
-                    .v(it -> v_2.s(""));
-            return safeTokenObservable.l(token -> {
+        return userObservable.flatMap(user -> {
+            Single<String> safeTokenObservable = firebaseInfoProvider.observeToken()
+                    .onErrorResumeNext(it -> Single.just(""));
+            return safeTokenObservable.doOnSuccess(token -> {
                 // An empty token is skipped, so registerPushToken never receives an empty string.
                 if (!token.isEmpty())
                     pushHelper.registerPushToken(token);

@@ -13,8 +13,12 @@ import app.resources.LayoutIds;
 import com.zhuinden.simplestack.History;
 import com.zhuinden.simplestack.navigator.Navigator;
 
-import d5.g_2;
-import d5.h_2;
+import androidx.fragment.app.Fragment;
+
+import by.kirich1409.viewbindingdelegate.CreateMethod;
+import by.kirich1409.viewbindingdelegate.ReflectionFragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -53,11 +57,11 @@ public final class IntroFragment extends BaseFragment implements IntroView {
     public static final int STABLE_FLAG = 8;
 
     public IntroPresenter introPresenter;
-    private final h_2 viewBinding = g_2.a(
+    private final ViewBindingProperty<Fragment, ActivityIntroBinding> viewBinding = ReflectionFragmentViewBindings.viewBindingFragment(
         this,
         ActivityIntroBinding.class,
-        d5.a_2.BIND,
-        e5.e_2.a()
+        CreateMethod.BIND,
+        UtilsKt.emptyVbCallback()
     );
 
     public IntroFragment() {
@@ -65,7 +69,7 @@ public final class IntroFragment extends BaseFragment implements IntroView {
     }
 
     private ActivityIntroBinding getBinding() {
-        return (ActivityIntroBinding) this.viewBinding.a(this, BINDING_PROPERTIES[0]);
+        return (ActivityIntroBinding) this.viewBinding.getValue(this, BINDING_PROPERTIES[0]);
     }
 
     @Override // app.intro.IntroView
