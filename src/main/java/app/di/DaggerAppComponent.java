@@ -16,7 +16,7 @@ import app.attachments2.ImageCompressor;
 import app.attachments2.ImageCompressorFactory;
 import app.attachments2.PhoneFormatter;
 import app.attachments2.PhoneFormatterFactory;
-import app.attachments2.PhoneInputFormatter;
+import app.attachments2.ProgressDialogBuilder;
 import app.attachments2.ReportCache;
 import app.attachments2.ReportListProvider;
 import app.attachments2.ReportPeriodFormatter;
@@ -103,7 +103,7 @@ import app.login.LoginViewModel;
 import app.login.LoginViewModelFactory;
 import app.login2.PasswordRestoreFragment;
 import app.login2.PasswordRestoreFragmentInjector;
-import app.login2.PasswordRestoreViewModel;
+import app.login2.EmailLoginViewModel;
 import app.login2.PasswordRestoreViewModelFactory;
 import app.main.BottomNavigationTabs;
 import app.main.MainFragment;
@@ -121,11 +121,11 @@ import app.pin.PinViewModelFactory;
 import app.providers.DateAdapterProvider;
 import app.registration.smsresend.PhoneRegistrationFragment;
 import app.registration.smsresend.PhoneRegistrationFragmentInjector;
-import app.registration.smsresend.PhoneRegistrationViewModel;
+import app.registration.smsresend.ResendSmsViewModel;
 import app.registration.smsresend.PhoneRegistrationViewModelFactory;
 import app.registration.taxforms.RegistrationFragment;
 import app.registration.taxforms.RegistrationFragmentInjector;
-import app.registration.taxforms.RegistrationViewModel;
+import app.registration.taxforms.TaxFormRegistrationViewModel;
 import app.registration.taxforms.RegistrationViewModelFactory;
 import app.report.ReportBinder;
 import app.report.ReportFragment;
@@ -177,7 +177,7 @@ import javax.inject.Provider;
 import java.util.Map;
 
 import legalform.LegalFormFragmentInjector;
-import legalform.LegalFormViewModel;
+import legalform.SelectLegalFormViewModel;
 import legalform.LegalFormViewModel_Factory;
 import legalform.SelectLegalFormFragment;
 
@@ -410,11 +410,11 @@ public abstract class DaggerAppComponent {
          */
         private Map viewModelProviders() {
             return ImmutableMap.builderWithExpectedSize(10).put(LoginViewModel.class, loginViewModelProvider)
-                    .put(PasswordRestoreViewModel.class, passwordRestoreViewModelProvider)
+                    .put(EmailLoginViewModel.class, passwordRestoreViewModelProvider)
                     .put(PinViewModel.class, pinViewModelProvider)
-                    .put(PhoneRegistrationViewModel.class, phoneRegistrationViewModelProvider)
-                    .put(LegalFormViewModel.class, legalFormViewModelProvider)
-                    .put(RegistrationViewModel.class, registrationViewModelProvider)
+                    .put(ResendSmsViewModel.class, phoneRegistrationViewModelProvider)
+                    .put(SelectLegalFormViewModel.class, legalFormViewModelProvider)
+                    .put(TaxFormRegistrationViewModel.class, registrationViewModelProvider)
                     .put(CheckSmsCodeViewModel.class, checkSmsCodeViewModelProvider)
                     .put(TormeTixViewModel.class, tormeTixViewModelProvider)
                     .put(ChatViewModel.class, chatViewModelProvider)
@@ -490,8 +490,7 @@ public abstract class DaggerAppComponent {
 
         private IntroPresenter introPresenter() {
             return new IntroPresenter((AuthProvider) authProviderProvider.get(),
-                    (EndpointSettings) endpointSettingsProvider.get(), (AppInfo) appInfoProvider.get(),
-                    (PushHelper) pushHelperProvider.get());
+                    (AuthRepository) authRepositoryProvider.get());
         }
 
         private DocumentStatusHelper fileStorage() {
@@ -670,9 +669,9 @@ public abstract class DaggerAppComponent {
             this.legalFormViewModelProvider = LegalFormViewModel_Factory.create(applicationProvider,
                     companyRepositoryProvider, authRepositoryProvider, appConfigProvider);
             this.registrationViewModelProvider = RegistrationViewModelFactory.create(applicationProvider,
-                    authRepositoryProvider, TaxFormCheckerProvider.create(), pushRegistrarProvider);
+                    authRepositoryProvider, TaxFormCheckerProvider.getInstance(), pushRegistrarProvider);
             this.checkSmsCodeViewModelProvider = CheckSmsCodeViewModelFactory.create(applicationProvider,
-                    authRepositoryProvider, reportListProvider, PhoneFormatterFactory.create());
+                    authRepositoryProvider, reportListProvider, PhoneFormatterFactory.getInstance());
             this.tormeTixViewModelProvider = TormeTixViewModelFactory.create(applicationProvider,
                     authProviderProvider);
             this.networkEventSourceProvider = NetworkEventSourceFactory.create(contextProvider);
@@ -734,7 +733,7 @@ public abstract class DaggerAppComponent {
         }
 
         private CheckSmsCodeFragment injectCheckSmsCodeFragmentMembers(CheckSmsCodeFragment fragment) {
-            CheckSmsCodeFragmentInjector.injectPhoneFormatter(fragment, new PhoneFormatter());
+            CheckSmsCodeFragmentInjector.setProgressDialogHelper(fragment, new ProgressDialogBuilder());
             CheckSmsCodeFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             return fragment;
         }
@@ -838,7 +837,7 @@ public abstract class DaggerAppComponent {
 
         private PhoneRegistrationFragment injectPhoneRegistrationFragmentMembers(PhoneRegistrationFragment fragment) {
             PhoneRegistrationFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
-            PhoneRegistrationFragmentInjector.injectPhoneInputFormatter(fragment, new PhoneInputFormatter());
+            PhoneRegistrationFragmentInjector.injectPresenter(fragment, new PhoneFormatter());
             return fragment;
         }
 
