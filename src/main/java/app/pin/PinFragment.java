@@ -136,8 +136,9 @@ public final class PinFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every return to the foreground, not only on first show.
-        this.getPinViewModel().cancelPin();
+        // Runs on every return to the foreground, not only on first show: the fingerprint scan
+        // runs while the screen is shown.
+        this.getPinViewModel().startBiometric();
     }
 
     @Override
@@ -153,7 +154,7 @@ public final class PinFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         // Runs after super.onStop, each time the screen leaves the foreground.
-        this.getPinViewModel().startBiometric();
+        this.getPinViewModel().cancelPin();
     }
 
     @Override

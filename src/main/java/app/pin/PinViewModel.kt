@@ -271,7 +271,7 @@ class PinViewModel(
 
     /** PIN lifecycle */
     fun cancelPin() {
-        authProvider.clearPin()
+        authProvider.cancelFingerprint()
         hideLoading()
     }
 
