@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +34,12 @@ public class StartExample {
     public void start() throws Exception {
         Backend backend = new Backend().start(0);
         System.setProperty("evrania.server", backend.baseUrl());
+        // The login screen's progress button animates for ever: frames come only as the clock is moved.
+        ShadowChoreographer.setPaused(true);
         try {
             AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
             Thread.sleep(1500);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

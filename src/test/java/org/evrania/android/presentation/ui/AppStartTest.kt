@@ -30,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import pin.Session
 import stubs.backend.Backend
 
@@ -38,6 +40,11 @@ import stubs.backend.Backend
 class AppStartTest {
 
     private val backend = Backend().start(0).also { System.setProperty("evrania.server", it.baseUrl()) }
+
+    init {
+        // The login screen's progress button animates for ever: frames come only as the clock is moved.
+        ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun stop() {
@@ -77,7 +84,7 @@ class AppStartTest {
 
     private fun afterIntro() {
         Thread.sleep(1500)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     private fun top(activity: AppActivity): Any = Navigator.getBackstack(activity).top()
