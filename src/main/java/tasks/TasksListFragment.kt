@@ -272,10 +272,14 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
     }
 
     override fun onStop() {
-        // The view is detached before the session stops, so nothing stopped afterwards is pushed
-        // to the view.
-        presenter.detachView()
         presenter.stopListSession()
+        super.onStop()
+    }
+
+    // Undoes onViewCreated (the view attached, the connectivity listener registered), so both
+    // hold again when the screen comes back from the background.
+    override fun onDestroyView() {
+        presenter.detachView()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // connectivityCallback stays null if registration never ran, and then nothing is
             // unregistered.
@@ -285,7 +289,7 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
         } else {
             networkStateHelper.unregisterReceiver(networkListener)
         }
-        super.onStop()
+        super.onDestroyView()
     }
 
     override fun showRefreshing() {

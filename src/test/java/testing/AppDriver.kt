@@ -1,6 +1,14 @@
 package testing
 
+import android.content.Intent
 import android.os.Looper
+import app.auth2.AppInfo
+import app.auth2.AuthProvider
+import app.auth2.EndpointSettings
+import app.chat3.DatabaseManager
+import app.injection.AppApiModule
+import app.injection.NetworkModule
+import app.setup.PreferencesHelper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,12 +19,20 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.zhuinden.simplestack.navigator.Navigator
+import fingerprint.FingerprintAuthenticator
+import hashing.Md5Hasher
+import hashing.Metrics
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import navigation.BaseNavigationKey
+import org.evrania.android.data.remote.typeadapters.DateAdapter
 import org.evrania.android.presentation.ui.AppActivity
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import pin.Session
 import stubs.backend.Backend
 
 /**
@@ -105,4 +121,28 @@ class AppDriver {
     }
 
     fun string(id: Int): String = activity.getString(id)
+
+    lateinit var controller: ActivityController<AppActivity>
+
+    /** Starts AppActivity from [intent] (a notification's, say), keeping its controller for the lifecycle. */
+    fun start(intent: Intent?): AppDriver {
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(AppActivity::class.java, intent).setup()
+        activity = controller.get()
+        return this
+    }
+
+    /** Signs the seed user in through the app's own AuthProvider (the state the login screen leaves). */
+    fun signIn(): AuthProvider {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = PreferencesHelper(context)
+        val appInfo = AppInfo(context)
+        val gson = NetworkModule().provideGson(DateAdapter())
+        val auth = AuthProvider(
+            preferences, DatabaseManager(context), Session(context, preferences), FingerprintAuthenticator(context, preferences),
+            AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context), Md5Hasher(), Metrics()
+        )
+        runBlocking { auth.authenticate("user@example.com", "secret1") }
+        return auth
+    }
 }

@@ -49,9 +49,10 @@ class AuthProvider(
         }
     }
 
+    /** Signed in: an access token is kept (the PIN lock and pushes read this); false signs out. */
     var isLoggedIn: Boolean
-        get() = preferences.isLoggedIn
-        set(value) = preferences.setLoggedIn(value)
+        get() = isAuthorized()
+        set(value) { if (!value) clearTokens(false) }
 
     fun isAuthorized(): Boolean = !preferences.getAccessToken().isNullOrEmpty()
 

@@ -36,13 +36,13 @@ public final class MainPresenter extends BasePresenter<MainView> {
     /** The saved tab wins over the key's start tab, which wins over the default tab. */
     public void initTabs(MainTab startTab, MainTab savedTab, BottomNavigationTabs tabs) {
         MainTab tab = savedTab != null ? savedTab : startTab != null ? startTab : DefaultTabs.getDefaultTab();
-        selectBottomNavigationItem(tabs.findByType(tab));
+        getView().showCounter(tabs.findByType(tab).getIdRes());
         loadWithProgress();
     }
 
+    /** The bottom navigation's item listener; showCounter marks an item there, which comes back here. */
     public void selectBottomNavigationItem(BottomNavigationItem item) {
         getView().selectTab(item);
-        getView().showCounter(item.getIdRes());
         if (item.getType() == MainTab.TAB_CHAT) {
             getView().refreshTabs();
         }
@@ -141,7 +141,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
             getView().showRetry();
             return;
         }
-        selectBottomNavigationItem(tabs.findByFragmentTag((String) previous));
+        getView().showCounter(tabs.findByFragmentTag((String) previous).getIdRes());
     }
 
     @Override

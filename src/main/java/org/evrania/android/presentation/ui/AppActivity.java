@@ -160,6 +160,8 @@ public final class AppActivity extends BaseActivity {
         }
 
         sheetBinding.bottomSheet.bindBackstack();
+        // A cold start from a notification opens the screen its type names, as onNewIntent does.
+        if (bundle == null && this.getIntent().hasExtra("notify_type")) onNewIntent(this.getIntent());
 
         // Back goes to the bottom sheet stack first, then to the main stack.
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

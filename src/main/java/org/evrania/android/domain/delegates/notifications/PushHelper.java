@@ -82,11 +82,11 @@ public final class PushHelper {
             eventBus.post(new TaskId(data.get(KEY_ID)));
         }
         if (!appLifecycleObserver.isStarted()) {
-            showNotification(data.get(KEY_TITLE), data.get(KEY_MESSAGE));
+            showNotification(data.get(KEY_TITLE), data.get(KEY_MESSAGE), pushType, data.get(KEY_ID));
         }
     }
 
-    private void showNotification(String title, String message) {
+    private void showNotification(String title, String message, PushTypes pushType, String id) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT));
@@ -99,7 +99,9 @@ public final class PushHelper {
                 .setAutoCancel(true);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, launch,
+            // AppActivity opens the screen of the push's type (onNewIntent, or onCreate on a cold start).
+            launch.putExtra("notify_type", pushType == null ? null : pushType.name()).putExtra("task_id", id);
+            builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), launch,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
         Notification notification = builder.build();
