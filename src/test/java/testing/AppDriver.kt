@@ -6,6 +6,8 @@ import app.auth2.AppInfo
 import app.auth2.AuthProvider
 import app.auth2.EndpointSettings
 import app.chat3.DatabaseManager
+import app.di.DaggerAppComponent
+import app.injection.AppModule
 import app.injection.AppApiModule
 import app.injection.NetworkModule
 import app.setup.PreferencesHelper
@@ -25,6 +27,7 @@ import hashing.Metrics
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import navigation.BaseNavigationKey
+import org.evrania.android.EvraNiaApplication
 import org.evrania.android.data.remote.typeadapters.DateAdapter
 import org.evrania.android.presentation.ui.AppActivity
 import org.robolectric.android.controller.ActivityController
@@ -121,6 +124,12 @@ class AppDriver {
     }
 
     fun string(id: Int): String = activity.getString(id)
+
+    init {
+        // The application built its component (and the OAuth client in it) before the stand-in's address was set.
+        val application = RuntimeEnvironment.getApplication() as EvraNiaApplication
+        application.applicationComponent = DaggerAppComponent.builder().appModule(AppModule(application)).build()
+    }
 
     lateinit var controller: ActivityController<AppActivity>
 
