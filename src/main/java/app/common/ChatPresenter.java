@@ -90,7 +90,8 @@ public final class ChatPresenter {
                 if (active) {
                     if (!connected) {
                         Disposable disposable = this.hubStartDisposable;
-                        if (!disposable.isDisposed() && connectRequested) {
+                        // No hub start under way (none yet, done or cancelled by the loss): start one.
+                        if ((disposable == null || disposable.isDisposed()) && connectRequested) {
                             reconnect();
                         }
                     }

@@ -832,6 +832,10 @@ public final class Backend {
             json(ctx, 200, map("tokens", user.pushTokens, "tests", user.testPushes));
         });
         get("/operator/hubs", ctx -> json(ctx, 200, hubs.describe()));
+        post("/operator/hubs/drop", ctx -> {
+            hubs.drop(String.valueOf(ctx.queryParam("hub")));
+            ctx.status(200);
+        });
         post("/operator/companies/{id}/payment", ctx -> {
             Store.Company c = store.companies.get(Integer.parseInt(ctx.pathParam("id")));
             if (c == null) {

@@ -179,6 +179,19 @@ final class Hubs {
         return count;
     }
 
+    /** Ends every connection to [hub] (a close message, then the socket), as a dropped network does. */
+    void drop(String hub) {
+        synchronized (lock) {
+            for (Conn conn : new ArrayList<>(connections.values())) {
+                if (conn.hub.equals(hub)) {
+                    send(conn, Store.map("type", 7));
+                    conn.ws.closeSession();
+                    connections.remove(conn.ws.sessionId());
+                }
+            }
+        }
+    }
+
     List<Map<String, Object>> describe() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Conn conn : connections.values()) {
