@@ -3,6 +3,7 @@ package testing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.zhuinden.simplestack.navigator.Navigator
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import navigation.BaseNavigationKey
 import org.evrania.android.presentation.ui.AppActivity
 import org.robolectric.Robolectric
@@ -30,6 +32,7 @@ class AppDriver {
 
     fun start(): AppDriver {
         ShadowChoreographer.setPaused(true)
+        resetComposeDispatcher()
         activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         return this
     }
@@ -105,4 +108,15 @@ class AppDriver {
     }
 
     fun string(id: Int): String = activity.getString(id)
+
+    /**
+     * Compose's main-thread dispatcher outlives a test; a dispatch it had posted when the last test ended is dropped
+     * with that test's looper queue, and its "scheduled" flags then stop every later composition.
+     */
+    private fun resetComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
 }

@@ -48,6 +48,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -266,12 +267,14 @@ private fun ContentState(
 
     // In the reverse layout the last index is the topmost, oldest item, and reaching it asks for
     // older messages. distinctUntilChanged fires this once per arrival at that index rather than
-    // on every scroll frame. A null index, meaning nothing is visible, never matches.
+    // on every scroll frame. A null index, meaning nothing is visible, never matches. The list is
+    // read as it is now, not as it was when the effect started.
+    val currentMessages by rememberUpdatedState(messages)
     LaunchedEffect(listState) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .distinctUntilChanged()
             .collect { lastVisibleIndex ->
-                if (lastVisibleIndex == messages.size - 1) onLoadBefore()
+                if (lastVisibleIndex == currentMessages.size - 1) onLoadBefore()
             }
     }
 

@@ -315,10 +315,10 @@ class ChatViewModel(
             ) {
                 setIdleState()
 
-                // Sorted by ascending timestamp. addAll keeps this relative order when the batch
-                // is inserted.
+                // Newest first, as the list is read (index 0 at the bottom). addAll keeps this
+                // relative order when the batch is inserted.
                 val messages =
-                    newMessages.map { ChatMessageEntity(it) }.sortedBy { it.timestamp }
+                    newMessages.map { ChatMessageEntity(it) }.sortedByDescending { it.timestamp }
 
                 handleMessages(messages, isOlder, loadingMore)
             }
@@ -328,7 +328,7 @@ class ChatViewModel(
                 // entries.
                 messages.value = listOf()
 
-                val result = searchResult.map { ChatMessageEntity(it) }.sortedBy { it.timestamp }
+                val result = searchResult.map { ChatMessageEntity(it) }.sortedByDescending { it.timestamp }
 
                 this@ChatViewModel.addMessages(result, false, false)
             }
@@ -364,7 +364,7 @@ class ChatViewModel(
             }
 
             override fun onSearchPageLoaded(messages: List<ChatMessage>) {
-                val result = messages.map { ChatMessageEntity(it) }.sortedBy { it.timestamp }
+                val result = messages.map { ChatMessageEntity(it) }.sortedByDescending { it.timestamp }
                 replaceMessages(result)
             }
 

@@ -24,6 +24,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
     private final CompanyRepository companyRepository;
     private final ProfileRepository profileRepository;
     private final List<Company> companies = new ArrayList<>();
+    private MainTab selectedTab;
 
     public MainPresenter(AuthProvider authProvider, ChatRepository chatRepository,
                          CompanyRepository companyRepository, ProfileRepository profileRepository) {
@@ -41,6 +42,11 @@ public final class MainPresenter extends BasePresenter<MainView> {
     }
 
     public void selectBottomNavigationItem(BottomNavigationItem item) {
+        // showCounter selects the item in the bottom bar, whose listener calls back here: once is enough.
+        if (item.getType() == selectedTab) {
+            return;
+        }
+        selectedTab = item.getType();
         getView().selectTab(item);
         getView().showCounter(item.getIdRes());
         if (item.getType() == MainTab.TAB_CHAT) {

@@ -1,0 +1,138 @@
+package app.chat
+
+import app.auth2.AppInfo
+import app.auth2.AuthProvider
+import app.auth2.EndpointSettings
+import app.chat3.DatabaseManager
+import app.injection.AppApiModule
+import app.main.MainScreenKey
+import app.resources.StringIds
+import app.setup.PreferencesHelper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.GsonBuilder
+import fingerprint.FingerprintAuthenticator
+import hashing.Md5Hasher
+import hashing.Metrics
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.evrania.android.data.remote.typeadapters.DateAdapter
+import org.junit.After
+import org.junit.Test
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.list.ChatMessageEntity
+import app.list.UnsentMessageEntity
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pin.Session
+import testing.AppDriver
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val app = AppDriver()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun operator(path: String, body: String? = null) {
+        val c = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(c.responseCode == 200) { "$path: ${c.responseCode}" }
+    }
+
+    /** Signs in as the program does outside the login screen, then opens the chat tab. */
+    private fun openChat() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = PreferencesHelper(context)
+        val appInfo = AppInfo(context)
+        val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateAdapter()).create()
+        val api = AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context)
+        AuthProvider(
+            preferences, DatabaseManager(context), Session(context, preferences),
+            FingerprintAuthenticator(context, preferences), api, Md5Hasher(), Metrics()
+        ).authenticate("user@example.com", "secret1")
+        preferences.setOnboardingShown(true)
+        operator("operator/companies/1004/payment?paid=true")
+        app.start()
+        app.waitUntil { app.top() is MainScreenKey && nav()?.isShown == true }
+        val nav = nav()!!
+        val item = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == app.string(StringIds.chatTabTitle) }
+        nav.findViewById<android.view.View>(item.itemId)!!.performClick()
+        app.idle(500)
+    }
+
+    private fun nav(): BottomNavigationView? {
+        fun find(v: android.view.View): BottomNavigationView? = v as? BottomNavigationView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return app.fragment()?.view?.let(::find)
+    }
+
+    private fun viewModel(): ChatViewModel {
+        val main = app.fragment()!!
+        val chat = main.childFragmentManager.fragments.first { it is ChatFragment && it.isVisible }
+        return androidx.lifecycle.ViewModelProvider(chat)[ChatViewModel::class.java]
+    }
+
+    private fun scrollToOldest() {
+        val list = app.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(viewModel().getMessagesFlow().value.size - 1)
+        app.idle(500)
+    }
+
+    @Test
+    fun historyPagesBackToTheStartWithDateLabels() {
+        (1..42).forEach { operator("operator/chat/messages", """{"Text":"m$it"}""") }
+        openChat()
+        app.waitUntil { app.shows("m42") }
+        assertTrue(viewModel().getMessagesFlow().value.size == 20)
+
+        scrollToOldest()
+        app.waitUntil { viewModel().getMessagesFlow().value.any { ((it as? ChatMessageEntity)?.payload as? org.evrania.android.data.model.chat.ChatMessage)?.text == "m3" } }
+        scrollToOldest()
+        app.waitUntil { viewModel().getMessagesFlow().value.any { ((it as? ChatMessageEntity)?.payload as? org.evrania.android.data.model.chat.ChatMessage)?.text?.startsWith("Здравствуйте") == true } }
+        scrollToOldest()
+        app.waitUntil { app.shows("Здравствуйте") }
+        assertTrue(app.shows("14 December") && app.shows(app.string(StringIds.stringYesterdayWord)))
+    }
+
+    @Test
+    fun operatorMessageTypingAndNewResponsibleShowLive() {
+        openChat()
+        app.waitUntil { app.shows("Отчётность будет готова") }
+
+        operator("operator/chat/messages", """{"Text":"Отчёт отправлен"}""")
+        app.waitUntil { app.shows("Отчёт отправлен") }
+
+        operator("operator/chat/responsible?operatorId=op-2")
+        app.idle(500)
+        operator("operator/chat/typing")
+        app.waitUntil { app.shows("Олег Петров") }
+        Thread.sleep(2000)
+        app.waitUntil { !app.shows("Олег Петров") }
+    }
+
+    @Test
+    fun sentTextShowsAtOnceAndIsConfirmedByTheServer() {
+        openChat()
+        app.waitUntil { app.shows("Отчётность будет готова") }
+
+        app.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Спасибо!"))
+        app.idle()
+        app.clickUntitled()
+        assertTrue(app.shows("Спасибо!"))
+
+        app.waitUntil { viewModel().getMessagesFlow().value.any { ((it as? ChatMessageEntity)?.payload as? org.evrania.android.data.model.chat.ChatMessage)?.text == "Спасибо!" } }
+        assertTrue(viewModel().getMessagesFlow().value.none { it is UnsentMessageEntity })
+    }
+}
