@@ -7,6 +7,7 @@ import app.chat3.DatabaseManager
 import app.injection.AppApiModule
 import app.main.MainScreenKey
 import app.resources.StringIds
+import app.resources.ViewIds
 import app.setup.PreferencesHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.GsonBuilder
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import app.list.ChatMessageEntity
 import app.list.UnsentMessageEntity
@@ -38,6 +40,14 @@ class ChatTest {
 
     @After
     fun stop() = app.stop()
+
+    private lateinit var auth: AuthProvider
+
+    private fun unreadCount(): Int {
+        val c = URL(app.backend.baseUrl() + "chatplatform/api/messages/unread").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + auth.getToken())
+        return Regex("\"count\":(\\d+)").find(c.inputStream.reader().readText())!!.groupValues[1].toInt()
+    }
 
     private fun operator(path: String, body: String? = null) {
         val c = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
@@ -57,10 +67,10 @@ class ChatTest {
         val appInfo = AppInfo(context)
         val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateAdapter()).create()
         val api = AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context)
-        AuthProvider(
+        auth = AuthProvider(
             preferences, DatabaseManager(context), Session(context, preferences),
             FingerprintAuthenticator(context, preferences), api, Md5Hasher(), Metrics()
-        ).authenticate("user@example.com", "secret1")
+        ).apply { authenticate("user@example.com", "secret1") }
         preferences.setOnboardingShown(true)
         operator("operator/companies/1004/payment?paid=true")
         app.start()
@@ -134,5 +144,31 @@ class ChatTest {
 
         app.waitUntil { viewModel().getMessagesFlow().value.any { ((it as? ChatMessageEntity)?.payload as? org.evrania.android.data.model.chat.ChatMessage)?.text == "Спасибо!" } }
         assertTrue(viewModel().getMessagesFlow().value.none { it is UnsentMessageEntity })
+    }
+
+    @Test
+    fun searchCountsMatchesInTheLoadedMessages() {
+        openChat()
+        app.waitUntil { app.shows("Отчётность будет готова") }
+        val toolbar = (app.fragment() as app.main.ToolbarProvider).getToolbar()!!
+        val item = toolbar.menu.findItem(ViewIds.chatMenuItem)
+        item.expandActionView()
+        (item.actionView as androidx.appcompat.widget.SearchView).setQuery("отчётность", false)
+
+        val of = app.string(StringIds.searchOf)
+        app.waitUntil { app.shows("$of 2") }
+        // Up: from the oldest match (1 of 2) to the newer one.
+        app.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .let { it[it.size - 2] }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        assertTrue(app.shows("1 $of 2").not() && app.shows("2 $of 2"))
+    }
+
+    @Test
+    fun openingTheChatMarksItRead() {
+        operator("operator/chat/messages", """{"Text":"Новое"}""")
+        openChat()
+        app.waitUntil { app.shows("Новое") }
+        app.waitUntil { unreadCount() == 0 }
     }
 }
