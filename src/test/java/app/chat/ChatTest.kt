@@ -94,8 +94,11 @@ class ChatTest {
     }
 
     private fun scrollToOldest() {
-        val list = app.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(viewModel().getMessagesFlow().value.size - 1)
+        // The screen may still draw the previous list for a frame: retry until it has the view model's.
+        app.waitUntil {
+            val list = app.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(viewModel().getMessagesFlow().value.size - 1) }.isSuccess
+        }
         app.idle(500)
     }
 
