@@ -13,6 +13,7 @@ import app.injection.NetworkModule
 import app.setup.PreferencesHelper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +26,7 @@ import fingerprint.FingerprintAuthenticator
 import hashing.Md5Hasher
 import hashing.Metrics
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import navigation.BaseNavigationKey
 import org.evrania.android.EvraNiaApplication
@@ -49,6 +51,7 @@ class AppDriver {
 
     fun start(): AppDriver {
         ShadowChoreographer.setPaused(true)
+        resetComposeDispatcher()
         activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         return this
     }
@@ -136,6 +139,7 @@ class AppDriver {
     /** Starts AppActivity from [intent] (a notification's, say), keeping its controller for the lifecycle. */
     fun start(intent: Intent?): AppDriver {
         ShadowChoreographer.setPaused(true)
+        resetComposeDispatcher()
         controller = Robolectric.buildActivity(AppActivity::class.java, intent).setup()
         activity = controller.get()
         return this
@@ -153,5 +157,16 @@ class AppDriver {
         )
         runBlocking { auth.authenticate("user@example.com", "secret1") }
         return auth
+    }
+
+    /**
+     * Compose's main-thread dispatcher outlives a test; a dispatch it had posted when the last test ended is dropped
+     * with that test's looper queue, and its "scheduled" flags then stop every later composition.
+     */
+    private fun resetComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 }
