@@ -327,9 +327,9 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, OnFabVisibi
 
         // Returning true lets the bottom navigation mark the tapped item as selected.
         binding.bottomNavigationViewMain.setOnNavigationItemSelectedListener {
-            presenter.selectBottomNavigationItem(
-                navigationItemsHelper.findByMenuItem(it)
-            )
+            // showCounter selects the item again, which calls back here: the tab already selected isn't selected twice.
+            val item = navigationItemsHelper.findByMenuItem(it)
+            if (item.type != navigationItemsHelper.selectedTab) presenter.selectBottomNavigationItem(item)
             true
         }
     }

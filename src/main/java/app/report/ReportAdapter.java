@@ -42,7 +42,7 @@ public final class ReportAdapter extends BaseListAdapter<ReportItem, ReportViewH
         if (items.isEmpty()) {
             setAllLoaded(true);
         }
-        items.addAll (items);
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 }

@@ -74,8 +74,8 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
         // and other items return false.
         onToolbarMenuClickListener.getToolbar()?.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.menuFilter,
-                R.id.menuShowAll -> {
+                R.id.action_filter,
+                R.id.action_filter_active -> {
                     presenter.retry()
                     true
                 }
@@ -185,11 +185,11 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
         val toolbar = onToolbarMenuClickListener.getToolbar()
         val menu = toolbar?.menu
         if (filterStatus == ReportFilterStatus.ALL) {
-            menu?.findItem(R.id.menuFilter)?.isVisible = true
-            menu?.findItem(R.id.menuShowAll)?.isVisible = false
+            menu?.findItem(R.id.action_filter)?.isVisible = true
+            menu?.findItem(R.id.action_filter_active)?.isVisible = false
         } else {
-            menu?.findItem(R.id.menuFilter)?.isVisible = false
-            menu?.findItem(R.id.menuShowAll)?.isVisible = true
+            menu?.findItem(R.id.action_filter)?.isVisible = false
+            menu?.findItem(R.id.action_filter_active)?.isVisible = true
         }
     }
 }
