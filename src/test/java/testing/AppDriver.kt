@@ -105,4 +105,67 @@ class AppDriver {
     }
 
     fun string(id: Int): String = activity.getString(id)
+
+    /** Signs the seed user in as the app does outside the login screen; [paid] pays company 1004 at the stand-in. */
+    fun signIn(paid: Boolean = true): AppDriver {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val prefs = app.setup.PreferencesHelper(context)
+        val appInfo = app.auth2.AppInfo(context)
+        val gson = com.google.gson.GsonBuilder()
+            .registerTypeAdapter(java.util.Date::class.java, org.evrania.android.data.remote.typeadapters.DateAdapter()).create()
+        val api = app.injection.AppApiModule()
+            .provideApiService(app.auth2.EndpointSettings(context, appInfo), appInfo, gson, context)
+        kotlinx.coroutines.runBlocking {
+            app.auth2.AuthProvider(
+                prefs, app.chat3.DatabaseManager(context), pin.Session(context, prefs),
+                fingerprint.FingerprintAuthenticator(context, prefs), api, hashing.Md5Hasher(), hashing.Metrics()
+            ).authenticate("user@example.com", "secret1")
+        }
+        prefs.setOnboardingShown(true)
+        if (paid) operator("companies/1004/payment?paid=true&days=30")
+        return this
+    }
+
+    fun operator(path: String) {
+        val c = java.net.URL(backend.baseUrl() + "operator/" + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        check(c.responseCode == 200) { "operator/$path: ${c.responseCode}" }
+    }
+
+    /** Starts the app signed in and opens the bottom tab titled [title] as a user would. */
+    fun openTab(title: Int): Fragment {
+        start()
+        waitUntil { top() is app.main.MainScreenKey && views<com.google.android.material.bottomnavigation.BottomNavigationView>().isNotEmpty() }
+        val bar = views<com.google.android.material.bottomnavigation.BottomNavigationView>().single()
+        val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.single { it.title == string(title) }
+        bar.selectedItemId = item.itemId
+        idle()
+        return fragment()!!.childFragmentManager.findFragmentById(app.resources.ViewIds.tabsContainer)!!
+    }
+
+    inline fun <reified T : View> views(): List<T> = allViews(activity.window.decorView).filterIsInstance<T>()
+
+    fun allViews(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList()
+
+    /** The texts of the views shown now. */
+    fun viewTexts(): List<String> = views<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    fun showsView(text: String) = viewTexts().any { it.contains(text) }
+
+    fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
+
+    /** Scrolls [list] to the row at [position] and taps it. */
+    fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** GET [path] of the stand-in's REST API with the signed-in user's token. */
+    fun api(path: String): String = java.net.URL(backend.baseUrl() + path).openConnection().run {
+        setRequestProperty("Authorization", "Bearer " + app.setup.PreferencesHelper(activity).getAccessToken())
+        getInputStream().reader().readText()
+    }
 }
