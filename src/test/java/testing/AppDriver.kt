@@ -168,4 +168,11 @@ class AppDriver {
         setRequestProperty("Authorization", "Bearer " + app.setup.PreferencesHelper(activity).getAccessToken())
         getInputStream().reader().readText()
     }
+
+    /** Pulls [layout] down as a user would to refresh. */
+    fun pullToRefresh(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        val listener = layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
 }

@@ -1,6 +1,5 @@
 package app.report
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources.StringIds
 import org.evrania.android.R
 import org.evrania.android.data.model.ReportFilterStatus
@@ -56,8 +55,7 @@ class ReportsTest {
     @Test
     fun pullToRefreshLoadsTheListAgainWithoutDuplicates() {
         openReports()
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(reports.swipeRefreshLayoutReports) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        app.pullToRefresh(reports.swipeRefreshLayoutReports)
         app.waitUntil { count() > 0 }
         app.idle(500)
         assertEquals(3, count())
