@@ -169,4 +169,61 @@ class AppDriver {
             AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(main, false)
         }
     }
+
+    /** Signs in, marks onboarding shown and, if [paid], pays company 1004 at the stand-in: how a user reaches the tabs. */
+    fun signInToTabs(paid: Boolean = true): AppDriver {
+        signIn().setOnboardingShown(true)
+        if (paid) operator("companies/1004/payment?paid=true&days=30")
+        return this
+    }
+
+    fun operator(path: String) {
+        val c = java.net.URL(backend.baseUrl() + "operator/" + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        check(c.responseCode == 200) { "operator/$path: ${c.responseCode}" }
+    }
+
+    /** Starts the app signed in and opens the bottom tab titled [title] as a user would. */
+    fun openTab(title: Int): Fragment {
+        start()
+        waitUntil { top() is app.main.MainScreenKey && views<com.google.android.material.bottomnavigation.BottomNavigationView>().isNotEmpty() }
+        val bar = views<com.google.android.material.bottomnavigation.BottomNavigationView>().single()
+        val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.single { it.title == string(title) }
+        bar.selectedItemId = item.itemId
+        idle()
+        return fragment()!!.childFragmentManager.findFragmentById(app.resources.ViewIds.tabsContainer)!!
+    }
+
+    inline fun <reified T : View> views(): List<T> = allViews(activity.window.decorView).filterIsInstance<T>()
+
+    fun allViews(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList()
+
+    /** The texts of the views shown now. */
+    fun viewTexts(): List<String> = views<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    fun showsView(text: String) = viewTexts().any { it.contains(text) }
+
+    fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
+
+    /** Scrolls [list] to the row at [position] and taps it. */
+    fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** GET [path] of the stand-in's REST API with the signed-in user's token. */
+    fun api(path: String): String = java.net.URL(backend.baseUrl() + path).openConnection().run {
+        setRequestProperty("Authorization", "Bearer " + app.setup.PreferencesHelper(activity).getAccessToken())
+        getInputStream().reader().readText()
+    }
+
+    /** Pulls [layout] down as a user would to refresh. */
+    fun pullToRefresh(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        val listener = layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
 }
