@@ -16,7 +16,9 @@ import navigation.BaseNavigationKey
 import org.evrania.android.presentation.ui.AppActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
 /**
@@ -27,14 +29,19 @@ import stubs.backend.Backend
 class AppDriver {
     val backend: Backend = Backend().start(0).also { System.setProperty("evrania.server", it.baseUrl()) }
     lateinit var activity: AppActivity
+    private lateinit var controller: ActivityController<AppActivity>
 
     fun start(): AppDriver {
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
+        activity = controller.get()
         return this
     }
 
     fun stop() {
+        // Compose's main dispatcher outlives the test: its pending dispatch must run before Robolectric empties the
+        // looper, or the next test's screens never recompose. Closing the activity ends the endless animations.
+        if (::controller.isInitialized) controller.pause().stop().destroy().also { idle() }
         System.clearProperty("evrania.server")
         backend.stop()
     }
@@ -65,7 +72,9 @@ class AppDriver {
             out += node
             node.children.forEach(::walk)
         }
-        composeViews(activity.window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        // The activity's window, then the windows of the dialogs shown over it (Compose dialogs have their own).
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap(::composeViews).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 
