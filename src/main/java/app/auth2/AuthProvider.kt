@@ -110,10 +110,10 @@ class AuthProvider(
         return ok
     }
 
-    /** Keeps [newPin]; a PIN already set must be given as [pin]. */
-    fun savePin(pin: String, newPin: String) {
-        if (hasPin() && !verifyPin(pin)) throw PinException("Wrong PIN")
-        session.pinHash = md5Hasher.md5Hex(newPin)
+    /** Keeps [pin]; when changing, the PIN set so far is given as [oldPin] (empty when setting a first one). */
+    fun savePin(pin: String, oldPin: String) {
+        if (oldPin.isNotEmpty() && !verifyPin(oldPin)) throw PinException("Wrong PIN")
+        session.pinHash = md5Hasher.md5Hex(pin)
         session.failedAttempts = 0
     }
 

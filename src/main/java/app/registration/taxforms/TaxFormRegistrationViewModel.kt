@@ -330,6 +330,7 @@ class TaxFormRegistrationViewModel(
     }
 
     private fun openMainScreen() {
+        registrationProvider.setLoggedIn(true)
         backstack.goTo(SelectLegalFormKey(0))
     }
 

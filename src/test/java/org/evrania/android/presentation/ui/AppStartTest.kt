@@ -74,7 +74,7 @@ class AppStartTest {
             FingerprintAuthenticator(context, preferences), appApi, Md5Hasher(), Metrics()
         )
         auth.authenticate("user@example.com", "secret1")
-        auth.savePin("", "1234")
+        auth.savePin("1234", "")
 
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         afterIntro()

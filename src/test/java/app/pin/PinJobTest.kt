@@ -1,0 +1,60 @@
+package app.pin
+
+import app.R
+import app.login.LoginKey
+import app.main.MainScreenKey
+import app.setup.PreferencesHelper
+import com.zhuinden.simplestack.navigator.Navigator
+import hashing.Md5Hasher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pin.Session
+import tormetix.TormeTixKey
+import testing.AppDriver
+
+/** The PIN after the first login (create and confirm) and at start (check). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON) // the app is made after AppDriver has pointed it at the stand-in
+class PinJobTest {
+    private val app = AppDriver()
+
+    @After fun stop() = app.stop()
+
+    private fun loginToPinSetup() {
+        app.start()
+        app.waitUntil { app.top() is LoginKey && app.shows(app.string(R.string.text_email)) }
+        app.idle(300)
+        app.type(app.string(R.string.text_email), "user@example.com")
+        app.type(app.string(R.string.text_password), "secret1")
+        app.clickUntitled()
+        app.waitUntil { app.top() is PinKey && app.shows("5") }
+        app.idle(300)
+    }
+
+    private fun press(digits: String) = digits.forEach { app.click(it.toString()); app.idle(100) }
+
+    @Test
+    fun newPinIsConfirmedStoredAndFingerprintSetupFollows() {
+        loginToPinSetup()
+        press("1234")
+        press("1234")
+        app.waitUntil { app.top() is TormeTixKey }
+        assertEquals(Md5Hasher().md5Hex("1234"), Session(app.activity, PreferencesHelper(app.activity)).pinHash)
+    }
+
+    @Test
+    fun mismatchedConfirmationIsRefused() {
+        loginToPinSetup()
+        press("1234")
+        press("5678")
+        app.idle(1000)
+        assertTrue(app.top() is PinKey)
+        assertEquals(null, Session(app.activity, PreferencesHelper(app.activity)).pinHash)
+    }
+}
