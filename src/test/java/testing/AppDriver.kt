@@ -1,8 +1,10 @@
 package testing
 
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.zhuinden.simplestack.navigator.Navigator
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import navigation.BaseNavigationKey
 import org.evrania.android.presentation.ui.AppActivity
 import org.robolectric.Robolectric
@@ -33,14 +36,20 @@ class AppDriver {
 
     fun start(): AppDriver {
         ShadowChoreographer.setPaused(true)
+        // Compose's main dispatcher outlives each test; a dispatch it had posted when an earlier test ended (its
+        // looper then emptied by Robolectric) leaves it waiting for ever, and no screen would recompose. Run it once.
+        AndroidUiDispatcher.Main[ContinuationInterceptor]!!.let { d ->
+            val callback = d.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(d)
+            (callback as Runnable).run()
+            (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
+        }
         controller = Robolectric.buildActivity(AppActivity::class.java).setup()
         activity = controller.get()
         return this
     }
 
     fun stop() {
-        // Compose's main dispatcher outlives the test: its pending dispatch must run before Robolectric empties the
-        // looper, or the next test's screens never recompose. Closing the activity ends the endless animations.
+        // Closing the activity ends the endless animations before Robolectric empties the looper.
         if (::controller.isInitialized) controller.pause().stop().destroy().also { idle() }
         System.clearProperty("evrania.server")
         backend.stop()
