@@ -20,6 +20,7 @@ import hashing.Md5Hasher
 import hashing.Metrics
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import legalform.SelectLegalFormKey
 import navigation.BaseNavigationKey
 import org.evrania.android.data.remote.typeadapters.DateAdapter
 import org.junit.After
@@ -80,6 +81,17 @@ class AppStartTest {
         afterIntro()
 
         assertTrue(top(activity) is PinKey && screen(activity) is PinFragment)
+    }
+
+    @Test
+    fun registrationWaitingForItsLegalFormComesBackToIt() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("evrania_prefs", 0).edit()
+            .putString("access_token", "token").putBoolean("logged_in", true).commit()
+
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        afterIntro()
+
+        assertTrue(top(activity) is SelectLegalFormKey)
     }
 
     private fun afterIntro() {
