@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import pin.Session
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
 /**
@@ -48,15 +49,17 @@ import stubs.backend.Backend
 class AppDriver {
     val backend: Backend = Backend().start(0).also { System.setProperty("evrania.server", it.baseUrl()) }
     lateinit var activity: AppActivity
-
     fun start(): AppDriver {
         ShadowChoreographer.setPaused(true)
         resetComposeDispatcher()
-        activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
+        activity = controller.get()
         return this
     }
 
     fun stop() {
+        // Closing the activity ends the endless animations before Robolectric empties the looper.
+        if (::controller.isInitialized) controller.pause().stop().destroy().also { idle() }
         System.clearProperty("evrania.server")
         backend.stop()
     }
@@ -87,7 +90,9 @@ class AppDriver {
             out += node
             node.children.forEach(::walk)
         }
-        composeViews(activity.window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        // The activity's window, then the windows of the dialogs shown over it (Compose dialogs have their own).
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap(::composeViews).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 

@@ -20,6 +20,7 @@ import hashing.Md5Hasher
 import hashing.Metrics
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import legalform.SelectLegalFormKey
 import navigation.BaseNavigationKey
 import org.evrania.android.data.remote.typeadapters.DateAdapter
 import org.junit.After
@@ -74,12 +75,23 @@ class AppStartTest {
             FingerprintAuthenticator(context, preferences), appApi, Md5Hasher(), Metrics()
         )
         auth.authenticate("user@example.com", "secret1")
-        auth.savePin("", "1234")
+        auth.savePin("1234", "")
 
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         afterIntro()
 
         assertTrue(top(activity) is PinKey && screen(activity) is PinFragment)
+    }
+
+    @Test
+    fun registrationWaitingForItsLegalFormComesBackToIt() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("evrania_prefs", 0).edit()
+            .putString("access_token", "token").putBoolean("logged_in", true).commit()
+
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        afterIntro()
+
+        assertTrue(top(activity) is SelectLegalFormKey)
     }
 
     private fun afterIntro() {
