@@ -32,7 +32,7 @@ class PinLockTest {
         val auth = app.signIn().apply { setOnboardingShown(true) }
         app.start(null)
         app.waitUntil { app.top() is MainScreenKey }
-        auth.savePin("", "1234")
+        auth.savePin("1234", "")
 
         background(119_000)
         assertTrue(app.top() is MainScreenKey)
@@ -42,7 +42,7 @@ class PinLockTest {
 
     @Test
     fun thePinScreenGetsNoSecondPinCheck() {
-        app.signIn().savePin("", "1234")
+        app.signIn().savePin("1234", "")
         app.start(null)
         app.waitUntil { app.top() is PinKey }
 
