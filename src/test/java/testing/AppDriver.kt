@@ -12,6 +12,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.zhuinden.simplestack.navigator.Navigator
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import navigation.BaseNavigationKey
 import org.evrania.android.presentation.ui.AppActivity
 import org.robolectric.Robolectric
@@ -105,4 +107,26 @@ class AppDriver {
     }
 
     fun string(id: Int): String = activity.getString(id)
+
+    /** Signs the seed user in as the app does outside the login screen (onboarding seen, no PIN): the intro routes to main. */
+    fun signIn(): AppDriver = apply {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val preferences = app.setup.PreferencesHelper(context)
+        val appInfo = app.auth2.AppInfo(context)
+        val gson = com.google.gson.GsonBuilder()
+            .registerTypeAdapter(java.util.Date::class.java, org.evrania.android.data.remote.typeadapters.DateAdapter()).create()
+        val api = app.injection.AppApiModule().provideApiService(app.auth2.EndpointSettings(context, appInfo), appInfo, gson, context)
+        val auth = app.auth2.AuthProvider(
+            preferences, app.chat3.DatabaseManager(context), pin.Session(context, preferences),
+            fingerprint.FingerprintAuthenticator(context, preferences), api, hashing.Md5Hasher(), hashing.Metrics()
+        )
+        kotlinx.coroutines.runBlocking { auth.authenticate("user@example.com", "secret1") }
+        auth.setOnboardingShown(true)
+    }
+
+    /** Calls an operator endpoint of the stand-in (no token). */
+    fun operator(path: String, json: String = "{}"): String = okhttp3.OkHttpClient().newCall(
+        okhttp3.Request.Builder().url(backend.baseUrl() + "operator/" + path)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.body!!.string() }
 }

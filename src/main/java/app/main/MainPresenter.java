@@ -36,16 +36,21 @@ public final class MainPresenter extends BasePresenter<MainView> {
     /** The saved tab wins over the key's start tab, which wins over the default tab. */
     public void initTabs(MainTab startTab, MainTab savedTab, BottomNavigationTabs tabs) {
         MainTab tab = savedTab != null ? savedTab : startTab != null ? startTab : DefaultTabs.getDefaultTab();
-        selectBottomNavigationItem(tabs.findByType(tab));
+        showTab(tabs.findByType(tab));
         loadWithProgress();
     }
 
+    /** The bottom item's own tap: showCounter selects the item, which calls back here, so it is not called again. */
     public void selectBottomNavigationItem(BottomNavigationItem item) {
         getView().selectTab(item);
-        getView().showCounter(item.getIdRes());
         if (item.getType() == MainTab.TAB_CHAT) {
             getView().refreshTabs();
         }
+    }
+
+    private void showTab(BottomNavigationItem item) {
+        selectBottomNavigationItem(item);
+        getView().showCounter(item.getIdRes());
     }
 
     /** Loads the outsourced companies with the loading state shown. */
@@ -141,7 +146,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
             getView().showRetry();
             return;
         }
-        selectBottomNavigationItem(tabs.findByFragmentTag((String) previous));
+        showTab(tabs.findByFragmentTag((String) previous));
     }
 
     @Override
