@@ -39,7 +39,7 @@ class TasksListTest {
         assertEquals(statuses.sortedBy { listOf(TaskStatus.WAITING_FOR_USER_ACTION, TaskStatus.PENDED, TaskStatus.IN_PROGRESS, TaskStatus.DONE).indexOf(it) }, statuses)
 
         val first = items(list).first()
-        app.operator("tasks/${first.id}/status?status=4")
-        app.waitUntil { items(list).first { it.id == first.id }.status == TaskStatus.DONE }
+        app.operator("tasks/${first.id}/status?status=1")
+        app.waitUntil { items(list).first { it.id == first.id }.status == TaskStatus.IN_PROGRESS }
     }
 }
