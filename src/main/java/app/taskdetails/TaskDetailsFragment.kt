@@ -373,7 +373,7 @@ class TaskDetailsFragment : BaseFragment(LayoutIds.activityTaskDetails), TaskDet
         taskCommentsAdapter.addAttachmentComments(comments)
     }
 
-    override fun getFileItem(position: Int): TopicCommentViewObject {
+    override fun getFileItem(position: Int): TopicCommentViewObject? {
         return taskCommentsAdapter.getFirstItem()
     }
 
