@@ -2,7 +2,9 @@ package tasks
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
+import app.attachments2.TaskStatusFormatter
 import app.main.MainFragment
+import org.evrania.android.EvraNiaApplication
 import org.evrania.android.R
 import org.evrania.android.data.model.tasksandfiles.Task
 import org.evrania.android.data.model.tasksandfiles.TaskStatus
@@ -41,5 +43,39 @@ class TasksListTest {
         val first = items(list).first()
         app.operator("tasks/${first.id}/status?status=1")
         app.waitUntil { items(list).first { it.id == first.id }.status == TaskStatus.IN_PROGRESS }
+    }
+
+    private fun task(id: String, status: TaskStatus, day: Int, unread: Int = 0) =
+        Task(id, null, id, status, null, null, java.util.Date(day * 86_400_000L), unread, false, null, java.util.Date(0))
+
+    @Test
+    fun adapterOrdersByStatusThenLatestAndMergesUpdates() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val adapter = TaskListAdapter(TaskStatusFormatter(context, EvraNiaApplication.from(context).applicationComponent.authErrorResources))
+        val page = listOf(task("done", TaskStatus.DONE, 9), task("old", TaskStatus.IN_PROGRESS, 1), task("wait", TaskStatus.WAITING_FOR_USER_ACTION, 2),
+            task("new", TaskStatus.IN_PROGRESS, 5), task("pend", TaskStatus.PENDED, 3, unread = 2))
+        adapter.setItems(page, page.filter { it.status != TaskStatus.DONE })
+        val items = BaseListAdapter::class.java.getDeclaredField("items").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") fun ids() = (items.get(adapter) as List<Task>).map { it.id }
+        assertEquals(listOf("wait", "pend", "new", "old", "done"), ids())
+        assertEquals(1, adapter.getItemViewType(4))
+
+        // A hub update keeps the unread count; a task closed with unread messages stays pended.
+        adapter.updateTask(task("pend", TaskStatus.DONE, 3), TaskStatus.ALL)
+        assertEquals(TaskStatus.PENDED, (items.get(adapter) as List<*>).map { it as Task }.first { it.id == "pend" }.status)
+        // Read: unread gone, a pended task is done.
+        adapter.removeTask("pend", TaskStatus.ALL)
+        assertEquals(listOf("wait", "new", "old", "done", "pend"), ids())
+        // Another page: the same id replaces its row instead of doubling it.
+        adapter.setItems(listOf(task("old", TaskStatus.IN_PROGRESS, 7)), emptyList())
+        assertEquals(listOf("wait", "old", "new", "done", "pend"), ids())
+    }
+
+    @Test
+    fun hubStartRetriesThreeTimesButNotOnAnUnknownHost() {
+        val zipper = TaskHubConnection.RetryZipper()
+        assertEquals(3, zipper.apply(java.io.IOException(), 3))
+        org.junit.Assert.assertThrows(java.io.IOException::class.java) { zipper.apply(java.io.IOException(), 4) }
+        org.junit.Assert.assertThrows(java.net.UnknownHostException::class.java) { zipper.apply(java.net.UnknownHostException(), 1) }
     }
 }

@@ -50,4 +50,29 @@ class MainScreenTest {
         app.idle()
         assertTrue(app.activity.isFinishing)
     }
+
+    @Test
+    fun companySwitcherOffersOnlyPaidCompanies() {
+        app.operator("companies/1004/payment?paid=true&days=30")
+        app.start()
+        app.waitUntil { (app.fragment() as? MainFragment)?.view?.findViewById<View>(R.id.constraintLayout)?.visibility == View.VISIBLE }
+        app.fragment()!!.requireView().findViewById<View>(R.id.secondLinearLayout)!!.performClick()
+        app.idle()
+        val popup = org.robolectric.Shadows.shadowOf(app.activity.application).latestPopupWindow!!
+        val list = popup.contentView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)!!
+        val adapter = list.adapter!!
+        val rows = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
+        assertEquals(listOf(true, false), rows.map { it.isClickable })
+    }
+
+    @Test
+    fun tabStackKeepsEachTabOnceWithTheLatestOnTop() {
+        val stack = TabStack()
+        listOf("tasks", "chat", "files", "chat").forEach { stack.add(it) }
+        assertEquals(listOf("tasks", "files", "chat"), stack.toList())
+        stack.pop()
+        assertEquals("files", stack.peek())
+        stack.pop(); stack.pop(); stack.pop()
+        assertEquals(null, stack.peek())
+    }
 }

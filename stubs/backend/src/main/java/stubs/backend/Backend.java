@@ -561,11 +561,14 @@ public final class Backend {
         });
         get(P + "topics/{topicId}/documents", ctx -> {
             Store.Task task = store.task(user(ctx), ctx.pathParam("topicId"));
-            List<Store.Document> documents = new ArrayList<>();
+            // The task's messages that carry documents, each with its Documents (the app flattens them).
+            List<Object> withDocuments = new ArrayList<>();
             for (Store.Comment c : task == null ? List.<Store.Comment>of() : task.comments) {
-                documents.addAll(c.documents);
+                if (!c.documents.isEmpty()) {
+                    withDocuments.add(commentJson(c));
+                }
             }
-            json(ctx, task == null ? 404 : 200, map("data", docRefs(documents, false)));
+            json(ctx, task == null ? 404 : 200, map("data", withDocuments));
         });
         post(P + "topics/{topicId}/read", ctx -> {
             Store.Task task = store.task(user(ctx), ctx.pathParam("topicId"));
