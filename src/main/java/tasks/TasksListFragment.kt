@@ -271,10 +271,14 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
         presenter.startPolling()
     }
 
-    override fun onStop() {
-        // The view is detached before the session stops, so nothing stopped afterwards is pushed
-        // to the view.
+    override fun onDestroyView() {
+        // Detached with the view it was attached with in onViewCreated: a stop and start (another
+        // screen on top, the app in the background) keep the view, and onStart uses the presenter.
         presenter.detachView()
+        super.onDestroyView()
+    }
+
+    override fun onStop() {
         presenter.stopListSession()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // connectivityCallback stays null if registration never ran, and then nothing is

@@ -108,6 +108,8 @@ class AppDriver {
 
     fun string(id: Int): String = activity.getString(id)
 
+    lateinit var auth: app.auth2.AuthProvider
+
     /** Signs the seed user in as the app does outside the login screen (onboarding seen, no PIN): the intro routes to main. */
     fun signIn(): AppDriver = apply {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
@@ -116,7 +118,7 @@ class AppDriver {
         val gson = com.google.gson.GsonBuilder()
             .registerTypeAdapter(java.util.Date::class.java, org.evrania.android.data.remote.typeadapters.DateAdapter()).create()
         val api = app.injection.AppApiModule().provideApiService(app.auth2.EndpointSettings(context, appInfo), appInfo, gson, context)
-        val auth = app.auth2.AuthProvider(
+        auth = app.auth2.AuthProvider(
             preferences, app.chat3.DatabaseManager(context), pin.Session(context, preferences),
             fingerprint.FingerprintAuthenticator(context, preferences), api, hashing.Md5Hasher(), hashing.Metrics()
         )

@@ -1,0 +1,84 @@
+package createtask
+
+import android.widget.EditText
+import app.adapter.BaseListAdapter
+import app.main.MainFragment
+import app.taskdetails.TaskDetailsKey
+import app.taskdetails.TaskDetailsFragment
+import org.evrania.android.R
+import org.evrania.android.data.model.tasksandfiles.Task
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.zhuinden.simplestack.navigator.Navigator
+import java.io.File
+import java.io.RandomAccessFile
+import org.evrania.android.data.model.PickedFile
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tasks.TasksListFragment
+import testing.AppDriver
+
+/** A new task from the tasks tab's FAB: title and text, created on the stand-in, opened, then in the list. */
+@RunWith(RobolectricTestRunner::class)
+class CreateTaskTest {
+    private val app = AppDriver().signIn()
+
+    @After
+    fun stop() = app.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun createsTaskAndOpensIt() {
+        app.operator("companies/1004/payment?paid=true&days=30")
+        app.start()
+        app.waitUntil { (app.fragment() as? MainFragment)?.childFragmentManager?.fragments?.any { it is TasksListFragment && it.adapter.itemCount > 0 } == true }
+        (app.fragment() as MainFragment).fab.performClick()
+        app.waitUntil { app.fragment() is CreateTaskFragment }
+        val view = app.fragment()!!.requireView()
+        view.findViewById<EditText>(R.id.createTaskSecondEditText)!!.setText("Справка 2-НДФЛ")
+        view.findViewById<EditText>(R.id.createTaskFirstEditText)!!.setText("Нужна за прошлый год")
+        app.idle()
+        view.findViewById<android.view.View>(R.id.createTaskFloatingButton)!!.performClick()
+
+        app.waitUntil { app.fragment() is TaskDetailsFragment }
+        assertEquals("Справка 2-НДФЛ", (app.top() as TaskDetailsKey).task!!.title)
+        // The form stays under the task (goTo), so back passes it on the way to the list.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitUntil { app.fragment() is CreateTaskFragment }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitUntil { app.fragment() is MainFragment }
+        val list = (app.fragment() as MainFragment).childFragmentManager.fragments.first { it is TasksListFragment } as TasksListFragment
+        val items = BaseListAdapter::class.java.getDeclaredField("items").apply { isAccessible = true }
+        app.waitUntil { (items.get(list.adapter) as List<Task>).any { it.title == "Справка 2-НДФЛ" } }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun pickedFilesAreCappedAtTenAndTwentyMegabytes() {
+        app.operator("companies/1004/payment?paid=true&days=30")
+        app.start()
+        app.waitUntil { app.fragment() is MainFragment }
+        Navigator.getBackstack(app.activity).goTo(CreateTaskKey(0))
+        app.waitUntil { app.fragment() is CreateTaskFragment }
+        val form = app.fragment() as CreateTaskFragment
+        val big = File(app.activity.cacheDir, "big.pdf").apply { RandomAccessFile(this, "rw").use { it.setLength(21L * 1024 * 1024) } }
+        form.onFilesPicked(listOf(PickedFile("file", "big.pdf", big.path)), null)
+        form.requireView().findViewById<EditText>(R.id.createTaskSecondEditText)!!.setText("Слишком большой файл")
+        app.idle()
+        form.requireView().findViewById<android.view.View>(R.id.createTaskFloatingButton)!!.performClick()
+        app.idle(1000)
+        assertTrue(texts(app.activity.window.decorView).contains(String.format(app.activity.getString(R.string.create_task_files_size_limit), 20L)))
+
+        form.onFilesPicked((1..10).map { PickedFile("file", "f$it.pdf", File(app.activity.cacheDir, "f$it.pdf").apply { writeText("x") }.path) }, null)
+        app.idle()
+        assertEquals(10, form.attachmentCount)
+        assertTrue(app.top() is CreateTaskKey)
+    }
+}
