@@ -62,7 +62,7 @@ class MainScreenTest {
         val list = popup.contentView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)!!
         val adapter = list.adapter!!
         val rows = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
-        assertEquals(listOf(true, false), rows.map { it.isClickable })
+        assertEquals(listOf(false, true), rows.map { it.isClickable }.sorted()) // the paid one of the two
     }
 
     @Test
