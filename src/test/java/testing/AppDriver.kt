@@ -28,6 +28,8 @@ import hashing.Metrics
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import navigation.BaseNavigationKey
 import org.evrania.android.EvraNiaApplication
 import org.evrania.android.data.remote.typeadapters.DateAdapter
@@ -151,6 +153,8 @@ class AppDriver {
     }
 
     /** Signs the seed user in through the app's own AuthProvider (the state the login screen leaves). */
+    lateinit var auth: AuthProvider
+
     fun signIn(): AuthProvider {
         val context = RuntimeEnvironment.getApplication()
         val preferences = PreferencesHelper(context)
@@ -161,6 +165,7 @@ class AppDriver {
             AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context), Md5Hasher(), Metrics()
         )
         runBlocking { auth.authenticate("user@example.com", "secret1") }
+        this.auth = auth
         return auth
     }
 
@@ -182,11 +187,11 @@ class AppDriver {
         return this
     }
 
-    fun operator(path: String) {
-        val c = java.net.URL(backend.baseUrl() + "operator/" + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        check(c.responseCode == 200) { "operator/$path: ${c.responseCode}" }
-    }
+    /** Calls an operator endpoint of the stand-in (no token). */
+    fun operator(path: String, json: String = "{}"): String = okhttp3.OkHttpClient().newCall(
+        okhttp3.Request.Builder().url(backend.baseUrl() + "operator/" + path)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.body!!.string() }
 
     /** Starts the app signed in and opens the bottom tab titled [title] as a user would. */
     fun openTab(title: Int): Fragment {
