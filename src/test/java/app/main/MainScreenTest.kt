@@ -27,8 +27,8 @@ class MainScreenTest {
         app.waitUntil { app.fragment() is MainFragment }
         val view = app.fragment()!!.requireView()
         val panel = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
-        app.waitUntil { panel.visibility == View.VISIBLE }
-        assertEquals(app.string(R.string.go_to_marketplace), view.findViewById<android.widget.TextView>(R.id.secondButton)!!.text)
+        val button = view.findViewById<android.widget.TextView>(R.id.secondButton)!!
+        app.waitUntil { panel.visibility == View.VISIBLE && button.text == app.string(R.string.go_to_marketplace) }
 
         app.operator("companies/1004/payment?paid=true&days=30")
         panel.isRefreshing = true

@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import pin.Session
 import stubs.backend.Backend
 
@@ -42,13 +45,18 @@ class AppStartTest {
 
     private val backend = Backend().start(0).also { System.setProperty("evrania.server", it.baseUrl()) }
 
+    // The intro's one-second timer runs on this clock, so a slow start can't pass it before the intro is seen.
+    private val timers = TestScheduler()
+
     init {
         // The login screen's progress button animates for ever: frames come only as the clock is moved.
         ShadowChoreographer.setPaused(true)
+        RxJavaPlugins.setComputationSchedulerHandler { timers }
     }
 
     @After
     fun stop() {
+        RxJavaPlugins.reset()
         System.clearProperty("evrania.server")
         backend.stop()
     }
@@ -95,7 +103,7 @@ class AppStartTest {
     }
 
     private fun afterIntro() {
-        Thread.sleep(1500)
+        timers.advanceTimeBy(1, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
