@@ -28,8 +28,7 @@ class TaskDetailsTest {
         app.waitUntil { (app.fragment() as? MainFragment)?.childFragmentManager?.fragments?.any { it is TasksListFragment && it.adapter.itemCount > 0 } == true }
         val list = (app.fragment() as MainFragment).childFragmentManager.fragments.first { it is TasksListFragment }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.tasksRecyclerView)!!
-        app.idle()
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.clickRow(rows, 0)
         app.waitUntil { app.fragment() is TaskDetailsFragment }
         val details = app.fragment() as TaskDetailsFragment
         app.waitUntil { details.taskCommentsAdapter.itemCount > 0 }
