@@ -44,6 +44,9 @@ class ChatRepository(
 
     fun fetchOperator(id: String): Single<ChatOperator> = apiService.getOperator(id).map { it.data!! }
 
+    /** How many chat messages the user hasn't read yet. */
+    fun getUnreadCount(): Single<Int> = apiService.getUnreadCount().map { it.data?.count ?: 0 }
+
     /** A page of [PAGE_SIZE] messages, [offset] counted from the newest; the page is cached. */
     fun fetchRemoteMessages(offset: Int): Single<ChatWebResponse<ChatMessagesResponse>> =
         apiService.getChatMessages(offset, PAGE_SIZE)

@@ -83,6 +83,19 @@ public final class MainPresenter extends BasePresenter<MainView> {
         getView().showTitle(titleOf(selected));
         getView().showDialog();
         getView().showTasks(companies);
+        loadUnreadCount();
+    }
+
+    /** The chat tab's badge: shown while the chat has messages the user hasn't read. */
+    private void loadUnreadCount() {
+        subscribeSingle(chatRepository.getUnreadCount(), count -> {
+            if ((Integer) count > 0) {
+                getView().showBadge((Integer) count);
+            } else {
+                getView().refreshTabs();
+            }
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE);
     }
 
     private static String titleOf(Company company) {

@@ -1,6 +1,7 @@
 package app.main
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.evrania.android.R
@@ -74,5 +75,25 @@ class MainScreenTest {
         assertEquals("files", stack.peek())
         stack.pop(); stack.pop(); stack.pop()
         assertEquals(null, stack.peek())
+    }
+
+    @Test
+    fun chatBadgeShowsUnreadMessagesUntilTheChatIsOpened() {
+        app.operator("companies/1004/payment?paid=true&days=30")
+        app.operator("chat/messages", "{\"Text\":\"Добрый день\"}")
+        app.start()
+        val main = { app.fragment() as? MainFragment }
+        fun badge(): View? {
+            val nav = main()?.view?.findViewById<BottomNavigationView>(R.id.bottomNavigation) ?: return null
+            val item = (nav.getChildAt(0) as ViewGroup).getChildAt(main()!!.navigationItemsHelper.indexOfTab(MainTab.TAB_CHAT)) as ViewGroup
+            return if (item.childCount > 2) item.getChildAt(2) else null
+        }
+        app.waitUntil { badge()?.visibility == View.VISIBLE }
+
+        val nav = main()!!.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        nav.selectedItemId = main()!!.navigationItemsHelper.findByType(MainTab.TAB_CHAT).idRes
+        app.idle()
+
+        assertEquals(View.GONE, badge()!!.visibility)
     }
 }
