@@ -28,7 +28,7 @@ class LogoutTest {
         app.start()
         app.waitUntil { app.top() is MainScreenKey }
         Navigator.getBackstack(app.activity).goTo(ProfileKey())
-        app.idle()
+        app.waitUntil { app.fragment()?.view?.findViewById<View>(R.id.divider) != null }
 
         ActivityProfileBinding.bind(app.fragment()!!.requireView()).toolbar.menu.performIdentifierAction(R.id.menu_action, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogFirstButton)!!.performClick()

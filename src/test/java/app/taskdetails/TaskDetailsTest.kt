@@ -28,6 +28,7 @@ class TaskDetailsTest {
         app.waitUntil { (app.fragment() as? MainFragment)?.childFragmentManager?.fragments?.any { it is TasksListFragment && it.adapter.itemCount > 0 } == true }
         val list = (app.fragment() as MainFragment).childFragmentManager.fragments.first { it is TasksListFragment }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.tasksRecyclerView)!!
+        app.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         app.clickRow(rows, 0)
         app.waitUntil { app.fragment() is TaskDetailsFragment }
         val details = app.fragment() as TaskDetailsFragment
