@@ -49,11 +49,12 @@ class DocumentDownloadTest {
             .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("Message", "Скан")
                 .addFormDataPart("files", "a..scan.pdf", "%PDF".toRequestBody("application/pdf".toMediaType())).build())
             .build()).execute().close()
-        app.idle()
-        list.requireView().findViewById<RecyclerView>(R.id.tasksRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.tasksRecyclerView)!!
+        app.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         app.waitUntil { (app.fragment() as? TaskDetailsFragment)?.taskDetailsAttachmentsAdapter?.itemCount == 1 }
         val grid = app.fragment()!!.requireView().findViewById<RecyclerView>(R.id.itemsList)!!
-        app.idle()
+        app.waitUntil { grid.findViewHolderForAdapterPosition(0) != null }
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val denied = intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED)
         // Storage refused: the file goes to the app's own Downloads.
