@@ -219,7 +219,7 @@ class AppDriver {
     /** Scrolls [list] to the row at [position] and taps it. */
     fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
         list.scrollToPosition(position)
-        idle()
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }
