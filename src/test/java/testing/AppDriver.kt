@@ -51,13 +51,7 @@ import stubs.backend.Backend
 class AppDriver {
     val backend: Backend = Backend().start(0).also { System.setProperty("evrania.server", it.baseUrl()) }
     lateinit var activity: AppActivity
-    fun start(): AppDriver {
-        ShadowChoreographer.setPaused(true)
-        resetComposeDispatcher()
-        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
-        activity = controller.get()
-        return this
-    }
+    fun start(): AppDriver = start(null)
 
     fun stop() {
         // Closing the activity ends the endless animations before Robolectric empties the looper.
@@ -152,9 +146,9 @@ class AppDriver {
         return this
     }
 
-    /** Signs the seed user in through the app's own AuthProvider (the state the login screen leaves). */
     lateinit var auth: AuthProvider
 
+    /** Signs the seed user in through the app's own AuthProvider (the state the login screen leaves). */
     fun signIn(): AuthProvider {
         val context = RuntimeEnvironment.getApplication()
         val preferences = PreferencesHelper(context)
