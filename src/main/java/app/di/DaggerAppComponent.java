@@ -585,7 +585,7 @@ public abstract class DaggerAppComponent {
             this.databaseManagerProvider = DoubleCheck.provider(DatabaseManagerFactory.create(contextProvider));
             // Left unwrapped, like the context, file type helper, image compressor, chat state,
             // push registrar, view model, network event and interactor providers. Only providers
-            // passed to Singletons.provider are scoped to this component.
+            // passed to DoubleCheck.provider are scoped to this component.
             this.fingerprintAuthenticatorProvider = FingerprintAuthenticatorFactory.create(contextProvider, preferencesHelperProvider);
             this.sessionStorageProvider = DoubleCheck.provider(
                     SessionStorageFactory.create(contextProvider, preferencesHelperProvider));
@@ -628,7 +628,7 @@ public abstract class DaggerAppComponent {
                     chatRepositoryProvider, chatMessageComposerProvider, chatPresenterProvider));
             this.chatStateProvider = ChatStateProvider.create(messageSendingSessionProvider, imageCompressorProvider,
                     fileTypeHelperProvider);
-            // Wrapped in Singletons.provider and passed both to ChatFragment injection and to
+            // Wrapped in DoubleCheck.provider and passed both to ChatFragment injection and to
             // chatViewModelProvider below, so both draw on one scoped provider.
             this.chatMessageViewProvider = DoubleCheck.provider(
                     ContextStateProvider.create(contextProvider, chatStateProvider));
@@ -712,7 +712,7 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * The FilePicker, DocumentDownloader, ChatAdapter and ViewModelFactory are new for each
+         * The FilePicker, DocumentDownloader, DateLabelFormatter and ViewModelFactory are new for each
          * injection. Only the ChatMessageView comes from a singleton-wrapped provider.
          */
         private ChatFragment injectChatFragmentMembers(ChatFragment fragment) {

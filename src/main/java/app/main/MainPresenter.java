@@ -51,12 +51,17 @@ public final class MainPresenter extends BasePresenter<MainView> {
     /** Loads the outsourced companies with the loading state shown. */
     public void loadWithProgress() {
         getView().hideFab();
+        syncCompanies(() -> getView().navigateBack());
+    }
+
+    /** Loads the outsourced companies; hideLoading ends the loading state either way. */
+    private void syncCompanies(Runnable hideLoading) {
         subscribeSingle(companyRepository.syncOutsourceCompanies(), list -> {
-            getView().navigateBack();
+            hideLoading.run();
             onCompaniesLoaded((List<Company>) list);
             return Unit.INSTANCE;
         }, error -> {
-            getView().navigateBack();
+            hideLoading.run();
             getView().showError((Throwable) error);
             return Unit.INSTANCE;
         });
@@ -128,15 +133,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
     /** Loads the companies from the server again behind the waiting dialog. */
     public void hideProgress() {
         getView().hideProgress();
-        subscribeSingle(companyRepository.syncOutsourceCompanies(), list -> {
-            getView().showContent();
-            onCompaniesLoaded((List<Company>) list);
-            return Unit.INSTANCE;
-        }, error -> {
-            getView().showContent();
-            getView().showError((Throwable) error);
-            return Unit.INSTANCE;
-        });
+        syncCompanies(() -> getView().showContent());
     }
 
     public void syncData() {
