@@ -1,7 +1,8 @@
 package onboarding
 
-import app.main.MainScreenKey
+import app.main.MainFragment
 import app.resources.StringIds
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,14 +18,18 @@ class OnboardingJobTest {
     fun stop() = app.stop()
 
     @Test
-    fun firstLoginShowsTheOnboardingAndItsButtonFinishesToMain() {
+    fun firstLoginWalksThePagesWithNextAndSkipFinishesToMain() {
         val auth = app.signIn()
         app.start()
-        app.waitUntil { app.top() is OnboardingKey && app.shows(app.string(StringIds.onboardingButtonLabel)) }
+        app.waitUntil { app.top() is OnboardingKey && app.shows(app.string(StringIds.firstPageTitle)) }
 
-        app.click(app.string(StringIds.onboardingButtonLabel))
+        app.clickUntitled() // next
+        app.waitUntil { app.shows(app.string(StringIds.secondPageTitle)) }
+        app.clickUntitled()
+        app.waitUntil { app.shows(app.string(StringIds.thirdPageTitle)) }
+        app.click(app.string(StringIds.onboardingButtonLabel)) // skip
 
-        app.waitUntil { app.top() is MainScreenKey }
+        app.waitUntil { app.fragment() is MainFragment && app.views<BottomNavigationView>().isNotEmpty() }
         assertTrue(auth.getOnboardingStatus())
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -77,6 +78,8 @@ fun RegistrationScreen(
     var showErrors by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val validator = remember { FieldValidator(context) }
+    // PATENT joins the chips (between ENVD and OSNO) only while the INN has 12 digits.
+    val taxForms = remember { mutableStateListOf(TaxForm.USN, TaxForm.ENVD, TaxForm.OSNO) }
     val personalDataLink = stringResource(Strings.personalDataLink)
     val links = arrayOf(
         Pair("\u0443\u0441\u043b\u043e\u0432\u0438\u044f \u043e\u0431\u0440\u0430\u0431\u043e\u0442\u043a\u0438 \u043f\u0435\u0440\u0441\u043e\u043d\u0430\u043b\u044c\u043d\u044b\u0445", personalDataLink)
@@ -109,11 +112,15 @@ fun RegistrationScreen(
             }
             if (!hasCompany) {
                 Field(inn, StringIds.secondLabelTitle, showErrors) {
-                    onInnChange(validator.validate(it, FieldValidator.FieldType.INN, true, true)); showErrors = false
+                    if (!Regex("[0-9]{0,12}").matches(it)) return@Field
+                    showErrors = false
+                    if (it.length == 12 && TaxForm.PATENT !in taxForms) { taxForms.add(2, TaxForm.PATENT); unselectAllItems() }
+                    if (it.length != 12 && taxForms.remove(TaxForm.PATENT)) unselectAllItems()
+                    onInnChange(validator.validate(it, FieldValidator.FieldType.INN, true, true))
                 }
                 Text(stringResource(Strings.innHint), fontSize = 12.sp, color = ThemeColors.getTextColor())
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(TaxForm.values().toList(), key = { it.name }) { taxForm ->
+                    items(taxForms, key = { it.name }) { taxForm ->
                         FilterChip(
                             selected = taxForm in selectedTaxItems,
                             onClick = { onTaxClick(taxForm) },

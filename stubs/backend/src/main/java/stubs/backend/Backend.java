@@ -125,6 +125,11 @@ public final class Backend {
         json(ctx, 422, map("errors", map(field, List.of(message))));
     }
 
+    /** The registration call's errors: one message per field, the shape the app reads for that call. */
+    private static void registrationError(Context ctx, String field, String message) {
+        json(ctx, 422, map("errors", map(field, message)));
+    }
+
     private static void oauthError(Context ctx, String error, String description) {
         json(ctx, 400, map("error", error, "error_description", description));
     }
@@ -325,11 +330,11 @@ public final class Backend {
             String email = str(body, "Email");
             String challenge = str(body, "CodeChallenge");
             if (store.findUser(phone) != null || (email != null && store.findUser(email) != null)) {
-                fieldError(ctx, store.findUser(phone) != null ? "Phone" : "Email", "UserAlReadyRegistered");
+                registrationError(ctx, store.findUser(phone) != null ? "Phone" : "Email", "UserAlReadyRegistered");
             } else if (!store.confirmedPhones.contains(phone)) {
-                fieldError(ctx, "Phone", "PhoneNotConfirmed");
+                registrationError(ctx, "Phone", "PhoneNotConfirmed");
             } else if (challenge == null || challenge.isEmpty()) {
-                fieldError(ctx, "CodeChallenge", "Required");
+                registrationError(ctx, "CodeChallenge", "Required");
             } else {
                 Store.User user = store.addUser(email, str(body, "Password"), "+" + phone, str(body, "Fio"));
                 if (!Boolean.TRUE.equals(body.has("IsNoCompany") && body.get("IsNoCompany").getAsBoolean())) {
