@@ -230,4 +230,19 @@ class AppDriver {
         (listener.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idle()
     }
+
+    /** Logs the seed user in through the login screen, up to the PIN setup that follows it. */
+    fun logInToPinSetup() {
+        start()
+        waitUntil { top() is app.login.LoginKey && shows(string(app.R.string.text_email)) }
+        idle(300)
+        type(string(app.R.string.text_email), "user@example.com")
+        type(string(app.R.string.text_password), "secret1")
+        clickUntitled()
+        waitUntil { top() is app.pin.PinKey && shows("5") }
+        idle(300)
+    }
+
+    /** Types [digits] on the PIN keypad. */
+    fun pressPin(digits: String) = digits.forEach { click(it.toString()); idle(100) }
 }

@@ -26,33 +26,20 @@ class PinJobTest {
 
     @After fun stop() = app.stop()
 
-    private fun loginToPinSetup() {
-        app.start()
-        app.waitUntil { app.top() is LoginKey && app.shows(app.string(R.string.text_email)) }
-        app.idle(300)
-        app.type(app.string(R.string.text_email), "user@example.com")
-        app.type(app.string(R.string.text_password), "secret1")
-        app.clickUntitled()
-        app.waitUntil { app.top() is PinKey && app.shows("5") }
-        app.idle(300)
-    }
-
-    private fun press(digits: String) = digits.forEach { app.click(it.toString()); app.idle(100) }
-
     @Test
     fun newPinIsConfirmedStoredAndFingerprintSetupFollows() {
-        loginToPinSetup()
-        press("1234")
-        press("1234")
+        app.logInToPinSetup()
+        app.pressPin("1234")
+        app.pressPin("1234")
         app.waitUntil { app.top() is TormeTixKey }
         assertEquals(Md5Hasher().md5Hex("1234"), Session(app.activity, PreferencesHelper(app.activity)).pinHash)
     }
 
     @Test
     fun mismatchedConfirmationIsRefused() {
-        loginToPinSetup()
-        press("1234")
-        press("5678")
+        app.logInToPinSetup()
+        app.pressPin("1234")
+        app.pressPin("5678")
         app.idle(1000)
         assertTrue(app.top() is PinKey)
         assertEquals(null, Session(app.activity, PreferencesHelper(app.activity)).pinHash)
