@@ -33,7 +33,7 @@ class FingerprintJobTest {
     fun device() {
         AndroidKeyStoreStandIn.install()
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
-        shadowOf(context).grantPermissions(Manifest.permission.USE_FINGERPRINT)
+        shadowOf(context).grantPermissions(Manifest.permission.USE_FINGERPRINT) // granted at install on a device
         sensor.setIsHardwareDetected(true)
         sensor.setDefaultFingerprints(1)
     }
