@@ -133,10 +133,8 @@ class AuthProvider(
         clearTokens(true)
     }
 
-    /** Brings the session up to date after a PIN entry: an expired token is refreshed. */
-    suspend fun syncPin() {
-        if (isExpired()) getAuthApi().refreshToken()
-    }
+    /** The PIN screen's way out to the login screen (its logout dialog, a wrong PIN): the session ends as [logOut]. */
+    suspend fun syncPin() = logOut()
 
     fun isFingerprintAvailable(): Boolean = fingerprintAuthenticator.isAvailableAndEnabled()
 

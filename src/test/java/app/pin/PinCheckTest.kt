@@ -8,7 +8,6 @@ import com.zhuinden.simplestack.navigator.Navigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,13 +48,13 @@ class PinCheckTest {
     }
 
     @Test
-    fun aWrongPinWithAttemptsLeftIsCountedAndLeadsToLoginKeepingThePin() {
+    fun aWrongPinWithAttemptsLeftShowsTheMessageAndEndsTheSessionForLogin() {
         startAtThePinCheck(failedAttempts = 3)
         app.pressPin("1111")
         app.waitUntil { app.shows(app.string(R.string.attempts_message)) }
         app.waitUntil { app.top() is LoginKey }
-        assertEquals(4, session.failedAttempts)
-        assertNotNull(session.pinHash)
+        assertNull(session.pinHash)
+        assertNull(PreferencesHelper(context).getAccessToken())
         assertEquals(1, Navigator.getBackstack(app.activity).getHistory<Any>().size)
     }
 
@@ -82,11 +81,12 @@ class PinCheckTest {
     }
 
     @Test
-    fun confirmingTheLogoutLeavesForTheLoginScreen() {
+    fun confirmingTheLogoutEndsTheSessionAndLeavesForTheLoginScreen() {
         startAtThePinCheck()
         openLogoutDialog()
         app.click(app.string(R.string.logout_confirm))
         app.waitUntil { app.top() is LoginKey }
+        assertNull(PreferencesHelper(context).getAccessToken())
         assertEquals(1, Navigator.getBackstack(app.activity).getHistory<Any>().size)
     }
 }
