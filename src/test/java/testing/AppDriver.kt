@@ -230,4 +230,12 @@ class AppDriver {
         (listener.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idle()
     }
+
+    /** Ends the activity and builds a new app component: the app as a new process finds it (same files and database). */
+    fun relaunch() {
+        controller.pause().stop().destroy()
+        idle()
+        val application = RuntimeEnvironment.getApplication() as EvraNiaApplication
+        application.applicationComponent = DaggerAppComponent.builder().appModule(AppModule(application)).build()
+    }
 }

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.evrania.android.data.model.chat.UnsentChatMessage;
 
 /**
- * A HashSet has no order, so messages are not sent in the order they were added.
+ * Keeps the order messages were added in, so they are sent in that order.
  */
 public final class UnsentMessageQueue {
     private final HashSet<UnsentChatMessage> messages;
 
     public UnsentMessageQueue() {
-        this.messages = new HashSet<UnsentChatMessage>();
+        this.messages = new LinkedHashSet<UnsentChatMessage>();
     }
 
     /**

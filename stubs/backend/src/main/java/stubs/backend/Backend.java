@@ -47,6 +47,8 @@ public final class Backend {
     private final Hubs hubs = new Hubs(store);
     private final Map<String, Store.User> negotiated = new java.util.HashMap<>();
     private final Map<Long, Store.Blob> chatFiles = new java.util.HashMap<>();
+    /** Set by operator/chat/sends?fail=true: the user's chat messages are refused (503), as an outage would. */
+    private volatile boolean chatSendsFail;
     private Javalin app;
 
     public static void main(String[] args) {
@@ -702,6 +704,10 @@ public final class Backend {
             json(ctx, 200, messagesPage(ctx, page, newestFirst.size()));
         });
         post("/chatplatform/api/messages", ctx -> {
+            if (chatSendsFail) {
+                json(ctx, 503, map("error", "Chat unavailable"));
+                return;
+            }
             String text = str(body(ctx), "Text");
             if (text == null || text.isBlank()) {
                 fieldError(ctx, "Text", "Empty message");
@@ -712,6 +718,10 @@ public final class Backend {
             json(ctx, 200, map("data", chatJson(base(ctx), m)));
         });
         post("/chatplatform/api/messages/files", ctx -> {
+            if (chatSendsFail) {
+                json(ctx, 503, map("error", "Chat unavailable"));
+                return;
+            }
             String text = ctx.formParam("Text");
             List<UploadedFile> files = ctx.uploadedFiles("files");
             if (files.isEmpty() && (text == null || text.isBlank())) {
@@ -892,6 +902,10 @@ public final class Backend {
             Store.ChatMessage m = store.chatMessage(user, "Out", text, Instant.now());
             hubs.push(user, Hubs.CHAT, "NewMessageAvailable");
             json(ctx, 200, chatJson(base(ctx), m));
+        });
+        post("/operator/chat/sends", ctx -> {
+            chatSendsFail = "true".equals(ctx.queryParam("fail"));
+            json(ctx, 200, map("fail", chatSendsFail));
         });
         post("/operator/chat/typing", ctx -> {
             Store.User user = operatorTarget(ctx);
