@@ -129,8 +129,10 @@ class AppDriver {
 
     fun string(id: Int): String = activity.getString(id)
 
-    init {
-        // The application built its component (and the OAuth client in it) before the stand-in's address was set.
+    // The application built its component (and the OAuth client in it) before the stand-in's address was set.
+    init { newComponent() }
+
+    private fun newComponent() {
         val application = RuntimeEnvironment.getApplication() as EvraNiaApplication
         application.applicationComponent = DaggerAppComponent.builder().appModule(AppModule(application)).build()
     }
@@ -245,4 +247,10 @@ class AppDriver {
 
     /** Types [digits] on the PIN keypad. */
     fun pressPin(digits: String) = digits.forEach { click(it.toString()); idle(100) }
+    /** Ends the activity and builds a new app component: the app as a new process finds it (same files and database). */
+    fun relaunch() {
+        controller.pause().stop().destroy()
+        idle()
+        newComponent()
+    }
 }
