@@ -97,7 +97,7 @@ public final class ChatPresenter {
                     }
                 } else {
                     Disposable disposable = this.historyDisposable;
-                    if (!disposable.isDisposed()) {
+                    if (disposable.isDisposed()) {
                         loadHistory();
                     }
                 }

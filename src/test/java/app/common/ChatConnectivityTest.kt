@@ -3,6 +3,7 @@ package app.common
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import app.resources.StringIds
 import java.net.HttpURLConnection
 import java.net.URL
 import org.evrania.android.presentation.ui.AppActivity
@@ -50,4 +51,41 @@ class ChatConnectivityTest {
 
         app.waitUntil { chatHubs() == 1 }
     }
+
+    @Test
+    fun theChatMarksItselfReadWhenTheConnectionComesBack() {
+        app.signInToTabs()
+        app.openTab(StringIds.chatTabTitle)
+        app.waitUntil { app.shows("Отчётность будет готова") && chatHubs() == 1 }
+        val online = manager.activeNetworkInfo
+
+        network(null, lost = true)
+        app.operator("hubs/drop?hub=chat")
+        app.waitUntil { chatHubs() == 0 }
+        app.operator("chat/messages", """{"Text":"Пока вас не было"}""")
+        repeat(30) { Thread.sleep(100); app.idle(100) }
+        check(unread() > 0)
+        network(online, lost = false)
+
+        app.waitUntil { app.shows("Пока вас не было") && unread() == 0 }
+    }
+
+    @Test
+    fun aChatWhoseHistoryFailedLoadsAndMarksReadWhenTheNetworkComesBack() {
+        app.signInToTabs().operator("chat/outage?on=true")
+        app.openTab(StringIds.chatTabTitle)
+        app.waitUntil { app.shows(app.string(StringIds.retry)) && chatHubs() == 1 }
+        val online = manager.activeNetworkInfo
+
+        network(null, lost = true)
+        app.operator("hubs/drop?hub=chat")
+        app.waitUntil { chatHubs() == 0 }
+        app.operator("chat/messages", """{"Text":"Пока вас не было"}""")
+        app.operator("chat/outage?on=false")
+        network(online, lost = false)
+
+        app.waitUntil { app.shows("Пока вас не было") && unread() == 0 }
+    }
+
+    private fun unread() = Regex("\"count\":(\\d+)").find(app.api("chatplatform/api/messages/unread"))!!.groupValues[1].toInt()
 }

@@ -47,6 +47,9 @@ public final class Backend {
     private final Hubs hubs = new Hubs(store);
     private final Map<String, Store.User> negotiated = new java.util.HashMap<>();
     private final Map<Long, Store.Blob> chatFiles = new java.util.HashMap<>();
+    /** Set by operator/chat/outage: the chat's message pages then answer 503. */
+    private boolean chatDown;
+    private int chatPageRequests;
     private Javalin app;
 
     public static void main(String[] args) {
@@ -684,6 +687,11 @@ public final class Backend {
 
     private void chat() {
         get("/chatplatform/api/messages", ctx -> {
+            chatPageRequests++;
+            if (chatDown) {
+                json(ctx, 503, map("error", "Chat unavailable"));
+                return;
+            }
             List<Store.ChatMessage> newestFirst = new ArrayList<>(user(ctx).chat);
             newestFirst.sort((a, b) -> Long.compare(b.sendDate, a.sendDate) != 0 ? Long.compare(b.sendDate, a.sendDate) : Long.compare(b.id, a.id));
             String before = ctx.queryParam("beforeDate");
@@ -893,6 +901,11 @@ public final class Backend {
             hubs.push(user, Hubs.CHAT, "NewMessageAvailable");
             json(ctx, 200, chatJson(base(ctx), m));
         });
+        post("/operator/chat/outage", ctx -> {
+            chatDown = !"false".equals(ctx.queryParam("on"));
+            json(ctx, 200, map("down", chatDown));
+        });
+        get("/operator/chat/requests", ctx -> json(ctx, 200, map("pages", chatPageRequests)));
         post("/operator/chat/typing", ctx -> {
             Store.User user = operatorTarget(ctx);
             String op = ctx.queryParam("operatorId") == null ? user.responsibleOperator : ctx.queryParam("operatorId");
