@@ -49,6 +49,9 @@ public final class Backend {
     private final Map<Long, Store.Blob> chatFiles = new java.util.HashMap<>();
     /** Set by operator/chat/sends?fail=true: the user's chat messages are refused (503), as an outage would. */
     private volatile boolean chatSendsFail;
+    /** Set by operator/chat/outage: the chat's message pages then answer 503. */
+    private boolean chatDown;
+    private int chatPageRequests;
     private Javalin app;
 
     public static void main(String[] args) {
@@ -691,6 +694,11 @@ public final class Backend {
 
     private void chat() {
         get("/chatplatform/api/messages", ctx -> {
+            chatPageRequests++;
+            if (chatDown) {
+                json(ctx, 503, map("error", "Chat unavailable"));
+                return;
+            }
             List<Store.ChatMessage> newestFirst = new ArrayList<>(user(ctx).chat);
             newestFirst.sort((a, b) -> Long.compare(b.sendDate, a.sendDate) != 0 ? Long.compare(b.sendDate, a.sendDate) : Long.compare(b.id, a.id));
             String before = ctx.queryParam("beforeDate");
@@ -912,6 +920,11 @@ public final class Backend {
             chatSendsFail = "true".equals(ctx.queryParam("fail"));
             json(ctx, 200, map("fail", chatSendsFail));
         });
+        post("/operator/chat/outage", ctx -> {
+            chatDown = !"false".equals(ctx.queryParam("on"));
+            json(ctx, 200, map("down", chatDown));
+        });
+        get("/operator/chat/requests", ctx -> json(ctx, 200, map("pages", chatPageRequests)));
         post("/operator/chat/typing", ctx -> {
             Store.User user = operatorTarget(ctx);
             String op = ctx.queryParam("operatorId") == null ? user.responsibleOperator : ctx.queryParam("operatorId");
