@@ -2,25 +2,14 @@ package tasks
 
 import android.app.Application
 import app.auth2.AppInfo
-import app.auth2.AuthProvider
 import app.auth2.EndpointSettings
-import app.chat3.DatabaseManager
-import app.injection.AppApiModule
-import app.setup.PreferencesHelper
-import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
-import fingerprint.FingerprintAuthenticator
-import hashing.Md5Hasher
-import hashing.Metrics
-import java.util.Date
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.evrania.android.data.model.tasksandfiles.TaskMessageWithTaskId
-import org.evrania.android.data.remote.typeadapters.DateAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import pin.Session
 import stubs.backend.Backend
+import testing.newAuthProvider
 
 /** The task hub: an answer the accountant posts on the stand-in reaches the app without a refresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +38,8 @@ class TaskHubConnectionTest {
     fun operatorAnswerArrivesAsNewTopicMessage() {
         System.setProperty("evrania.server", backend.baseUrl())
         val context = RuntimeEnvironment.getApplication()
-        val preferences = PreferencesHelper(context)
-        val appInfo = AppInfo(context)
-        val endpoints = EndpointSettings(context, appInfo)
-        val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateAdapter()).create()
-        val authProvider = AuthProvider(
-            preferences, DatabaseManager(context), Session(context, preferences),
-            FingerprintAuthenticator(context, preferences),
-            AppApiModule().provideApiService(endpoints, appInfo, gson, context), Md5Hasher(), Metrics()
-        )
+        val endpoints = EndpointSettings(context, AppInfo(context))
+        val authProvider = newAuthProvider()
         runBlocking { authProvider.authenticate("user@example.com", "secret1") }
         val topics = http.newCall(Request.Builder().url(endpoints.restApiEndpoint + "Outsource/Main/api/public/v1/topics")
             .header("Authorization", authProvider.getAccessToken()).build()).execute().body!!.string()

@@ -43,6 +43,18 @@ import pin.Session
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
+/** An AuthProvider over the app's own preferences, database and OAuth client, as the component builds one. */
+fun newAuthProvider(): AuthProvider {
+    val context = RuntimeEnvironment.getApplication()
+    val preferences = PreferencesHelper(context)
+    val appInfo = AppInfo(context)
+    val gson = NetworkModule().provideGson(DateAdapter())
+    return AuthProvider(
+        preferences, DatabaseManager(context), Session(context, preferences), FingerprintAuthenticator(context, preferences),
+        AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context), Md5Hasher(), Metrics()
+    )
+}
+
 /**
  * Runs the app under Robolectric as a user would: the stand-in of the backend on a free port, AppActivity started
  * from its launcher, the clock moved by hand (the login screen's progress button animates for ever), Compose nodes
@@ -152,14 +164,7 @@ class AppDriver {
 
     /** Signs the seed user in through the app's own AuthProvider (the state the login screen leaves). */
     fun signIn(): AuthProvider {
-        val context = RuntimeEnvironment.getApplication()
-        val preferences = PreferencesHelper(context)
-        val appInfo = AppInfo(context)
-        val gson = NetworkModule().provideGson(DateAdapter())
-        val auth = AuthProvider(
-            preferences, DatabaseManager(context), Session(context, preferences), FingerprintAuthenticator(context, preferences),
-            AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context), Md5Hasher(), Metrics()
-        )
+        val auth = newAuthProvider()
         runBlocking { auth.authenticate("user@example.com", "secret1") }
         this.auth = auth
         return auth

@@ -4,16 +4,11 @@ import android.app.Application
 import android.os.Looper
 import app.attachments2.FileTypeHelper
 import app.auth.TokenAuthenticator
-import app.chat3.DatabaseManager
-import app.injection.AppApiModule
 import app.injection.NetworkModule
 import app.setup.PreferencesHelper
 import app.upload.FileUploader
 import app.upload.UploadStatus
 import app.upload.UploadingFile
-import fingerprint.FingerprintAuthenticator
-import hashing.Md5Hasher
-import hashing.Metrics
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.evrania.android.data.remote.typeadapters.DateAdapter
@@ -28,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pin.Session
 import stubs.backend.Backend
+import testing.newAuthProvider
 
 /** The REST client as the component wires it (token interceptor, authenticator), through the repositories. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +38,7 @@ class RestAgainstBackendTest {
     private val endpoints = EndpointSettings(context, appInfo)
     private val network = NetworkModule()
     private val gson = network.provideGson(DateAdapter())
-    private val auth = AuthProvider(
-        preferences, DatabaseManager(context), Session(context, preferences), FingerprintAuthenticator(context, preferences),
-        AppApiModule().provideApiService(endpoints, appInfo, gson, context), Md5Hasher(), Metrics()
-    )
+    private val auth = newAuthProvider()
     private val api = network.provideMainApi(
         endpoints, gson, network.provideOkHttpClient(context, preferences, appInfo, TokenAuthenticator(auth, context), auth)
     )

@@ -1,24 +1,13 @@
 package app.chat
 
-import app.auth2.AppInfo
 import app.auth2.AuthProvider
-import app.auth2.EndpointSettings
-import app.chat3.DatabaseManager
-import app.injection.AppApiModule
 import app.main.MainScreenKey
 import app.resources.StringIds
 import app.resources.ViewIds
-import app.setup.PreferencesHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.GsonBuilder
-import fingerprint.FingerprintAuthenticator
-import hashing.Md5Hasher
-import hashing.Metrics
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Date
 import kotlinx.coroutines.runBlocking
-import org.evrania.android.data.remote.typeadapters.DateAdapter
 import org.junit.After
 import org.junit.Test
 import org.junit.Assert.assertTrue
@@ -30,8 +19,6 @@ import app.list.ChatMessageEntity
 import app.list.UnsentMessageEntity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import pin.Session
 import testing.AppDriver
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,16 +49,7 @@ class ChatTest {
 
     /** Signs in as the program does outside the login screen, then opens the chat tab. */
     private fun openChat() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val preferences = PreferencesHelper(context)
-        val appInfo = AppInfo(context)
-        val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateAdapter()).create()
-        val api = AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context)
-        auth = AuthProvider(
-            preferences, DatabaseManager(context), Session(context, preferences),
-            FingerprintAuthenticator(context, preferences), api, Md5Hasher(), Metrics()
-        ).apply { authenticate("user@example.com", "secret1") }
-        preferences.setOnboardingShown(true)
+        auth = app.signIn().apply { setOnboardingShown(true) }
         operator("operator/companies/1004/payment?paid=true")
         app.start()
         app.waitUntil { app.top() is MainScreenKey && nav()?.isShown == true }

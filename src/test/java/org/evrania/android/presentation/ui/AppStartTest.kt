@@ -1,11 +1,6 @@
 package org.evrania.android.presentation.ui
 
 import android.os.Looper
-import app.auth2.AppInfo
-import app.auth2.AuthProvider
-import app.auth2.EndpointSettings
-import app.chat3.DatabaseManager
-import app.injection.AppApiModule
 import app.intro.DifferentStarKey
 import app.intro.IntroFragment
 import app.login.LoginFragment
@@ -13,16 +8,10 @@ import app.login.LoginKey
 import app.pin.PinFragment
 import app.pin.PinKey
 import app.setup.PreferencesHelper
-import com.google.gson.GsonBuilder
 import com.zhuinden.simplestack.navigator.Navigator
-import fingerprint.FingerprintAuthenticator
-import hashing.Md5Hasher
-import hashing.Metrics
-import java.util.Date
 import kotlinx.coroutines.runBlocking
 import legalform.SelectLegalFormKey
 import navigation.BaseNavigationKey
-import org.evrania.android.data.remote.typeadapters.DateAdapter
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +25,8 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
-import pin.Session
 import stubs.backend.Backend
+import testing.newAuthProvider
 
 /** The app starts from AppActivity: the intro, then the screen the stored state leads to. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,13 +64,7 @@ class AppStartTest {
     fun storedSessionWithPinShowsThePinCheck() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val preferences = PreferencesHelper(context)
-        val appInfo = AppInfo(context)
-        val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateAdapter()).create()
-        val appApi = AppApiModule().provideApiService(EndpointSettings(context, appInfo), appInfo, gson, context)
-        val auth = AuthProvider(
-            preferences, DatabaseManager(context), Session(context, preferences),
-            FingerprintAuthenticator(context, preferences), appApi, Md5Hasher(), Metrics()
-        )
+        val auth = newAuthProvider()
         auth.authenticate("user@example.com", "secret1")
         auth.savePin("1234", "")
 
