@@ -27,14 +27,19 @@ class TasksListTest {
     private fun items(fragment: TasksListFragment) = BaseListAdapter::class.java.getDeclaredField("items")
         .apply { isAccessible = true }.get(fragment.adapter) as List<Task>
 
-    @Test
-    fun pagesToTheLastAndShowsHubUpdates() {
+    private fun openList(): TasksListFragment {
         app.operator("companies/1004/payment?paid=true&days=30")
         app.start()
         app.waitUntil { (app.fragment() as? MainFragment)?.childFragmentManager?.fragments?.any { it is TasksListFragment && it.isResumed } == true }
         val list = (app.fragment() as MainFragment).childFragmentManager.fragments.first { it is TasksListFragment } as TasksListFragment
-        val recycler = list.requireView().findViewById<RecyclerView>(R.id.tasksRecyclerView)!!
         app.waitUntil { items(list).size >= 30 }
+        return list
+    }
+
+    @Test
+    fun pagesToTheLastAndShowsHubUpdates() {
+        val list = openList()
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.tasksRecyclerView)!!
         recycler.scrollToPosition(items(list).size - 1)
         app.waitUntil { items(list).size == 34 }
         val statuses = items(list).map { it.status!! }
@@ -43,6 +48,29 @@ class TasksListTest {
         val first = items(list).first()
         app.operator("tasks/${first.id}/status?status=1")
         app.waitUntil { items(list).first { it.id == first.id }.status == TaskStatus.IN_PROGRESS }
+    }
+
+    @Test
+    fun filterDialogShowsOneStatusNewestFirst() {
+        val list = openList()
+        (app.fragment() as MainFragment).toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
+        app.idle()
+        val dialog = app.activity.supportFragmentManager.findFragmentByTag("TaskFilterDialog") as androidx.fragment.app.DialogFragment
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.filterItemsList)!!
+        app.clickRow(rows, 4)
+        dialog.requireView().findViewById<android.view.View>(R.id.positiveButton)!!.performClick()
+        app.waitUntil { items(list).isNotEmpty() && items(list).all { it.status == TaskStatus.DONE } }
+        assertEquals(items(list).sortedByDescending { it.lastMessageTime ?: it.date }, items(list))
+    }
+
+    @Test
+    fun pullToRefreshShowsATaskAddedMeanwhile() {
+        val list = openList()
+        app.operator("tasks", """{"Title":"Новая задача"}""")
+        app.idle(500)
+        assert(items(list).none { it.title == "Новая задача" })
+        app.pullToRefresh(list.requireView() as androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
+        app.waitUntil { items(list).any { it.title == "Новая задача" } }
     }
 
     private fun task(id: String, status: TaskStatus, day: Int, unread: Int = 0) =
@@ -69,6 +97,12 @@ class TasksListTest {
         // Another page: the same id replaces its row instead of doubling it.
         adapter.setItems(listOf(task("old", TaskStatus.IN_PROGRESS, 7)), emptyList())
         assertEquals(listOf("wait", "old", "new", "done", "pend"), ids())
+        // A hub update reopening a done task replaces its row and moves it up among the active ones.
+        adapter.updateTask(task("done", TaskStatus.IN_PROGRESS, 9), TaskStatus.ALL)
+        assertEquals(listOf("wait", "done", "old", "new", "pend"), ids())
+        // Under a filter, an update to another status takes the task out of the list.
+        adapter.updateTask(task("wait", TaskStatus.IN_PROGRESS, 2), TaskStatus.WAITING_FOR_USER_ACTION)
+        assertEquals(listOf("done", "old", "new", "pend"), ids())
     }
 
     @Test

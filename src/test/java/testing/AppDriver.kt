@@ -220,7 +220,7 @@ class AppDriver {
 
     /** GET [path] of the stand-in's REST API with the signed-in user's token. */
     fun api(path: String): String = java.net.URL(backend.baseUrl() + path).openConnection().run {
-        setRequestProperty("Authorization", "Bearer " + app.setup.PreferencesHelper(activity).getAccessToken())
+        setRequestProperty("Authorization", "Bearer " + app.setup.PreferencesHelper(RuntimeEnvironment.getApplication()).getAccessToken())
         getInputStream().reader().readText()
     }
 

@@ -1003,7 +1003,7 @@ private fun Message(
                     onAttachmentImageClick = { pathOrUrl ->
                         onImageCLick(
                             pathOrUrl,
-                            index,
+                            message.attachments.take(index).count { it.type == ChatDoc.DocType.IMAGE },
                             message.attachments
                                 .filter { it.type == ChatDoc.DocType.IMAGE }
                                 .map { it.url }
@@ -1076,7 +1076,7 @@ private fun UnsentMessage(
                             ?.filterIndexed { fileIndex, _ -> message.isImage?.get(fileIndex) == true }
                             ?.map { it.absolutePath }
                             ?: emptyList()
-                        onImageCLick(pathOrUrl, index, images)
+                        onImageCLick(pathOrUrl, (0 until index).count { message.isImage?.get(it) == true }, images)
                     }
                 )
             }

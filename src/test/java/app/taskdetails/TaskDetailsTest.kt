@@ -1,6 +1,7 @@
 package app.taskdetails
 
 import android.widget.EditText
+import app.adapter.BaseListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.TopicCommentViewObject
 import app.main.MainFragment
@@ -20,6 +21,34 @@ class TaskDetailsTest {
 
     @After
     fun stop() = app.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun items(list: TasksListFragment) = BaseListAdapter::class.java.getDeclaredField("items")
+        .apply { isAccessible = true }.get(list.adapter) as List<org.evrania.android.data.model.tasksandfiles.Task>
+
+    @Test
+    fun pagesOlderCommentsMarksReadAndCloses() {
+        app.operator("companies/1004/payment?paid=true&days=30")
+        val id = Regex("\"Id\":\"(\\d+)\"").find(app.api("Outsource/Main/api/public/v1/topics"))!!.groupValues[1]
+        (1..25).forEach { app.operator("tasks/$id/messages", """{"Text":"c$it"}""") }
+        app.start()
+        app.waitUntil { (app.fragment() as? MainFragment)?.childFragmentManager?.fragments?.any { it is TasksListFragment && it.adapter.itemCount > 0 } == true }
+        val list = (app.fragment() as MainFragment).childFragmentManager.fragments.first { it is TasksListFragment } as TasksListFragment
+        org.junit.Assert.assertTrue(items(list).first { it.id == id }.newMessagesCount >= 25)
+        app.clickRow(list.requireView().findViewById(R.id.tasksRecyclerView)!!, items(list).indexOfFirst { it.id == id })
+        app.waitUntil { app.fragment() is TaskDetailsFragment }
+        val details = app.fragment() as TaskDetailsFragment
+        fun texts() = details.taskCommentsAdapter.items.map { (it as TopicCommentViewObject).text }
+        app.waitUntil { "c25" in texts() }
+        val comments = app.allViews(details.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === details.taskCommentsAdapter }
+        // Scrolled to its end (as often as it takes), the list asks for the older comments.
+        app.waitUntil { comments.scrollToPosition(details.taskCommentsAdapter.itemCount - 1); "c1" in texts() }
+        // Opening it marked the task read on the stand-in.
+        app.waitUntil { app.api("Outsource/Main/api/public/v1/topics/$id").contains("\"NewMessagesCount\":0") }
+
+        details.requireView().findViewById<android.view.View>(R.id.closeButtonBinding)!!.performClick()
+        app.waitUntil { app.fragment() is MainFragment && items(list).any { it.id == id && it.newMessagesCount == 0 } }
+    }
 
     @Test
     fun opensFromListAndReplies() {

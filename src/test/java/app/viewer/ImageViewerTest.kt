@@ -1,11 +1,18 @@
 package app.viewer
 
 import android.graphics.Bitmap
-import android.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.viewpager.widget.ViewPager
 import app.main.MainFragment
-import com.zhuinden.simplestack.navigator.Navigator
-import java.io.File
+import app.resources.StringIds
+import java.io.ByteArrayOutputStream
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.evrania.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,28 +24,35 @@ import testing.AppDriver
 /** The image viewer as a chat message's image opens it: on the tapped image, paging through the others, back leaves. */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerTest {
-    private val app = AppDriver().signInToTabs(paid = false)
+    private val app = AppDriver().signInToTabs()
 
     @After
     fun stop() = app.stop()
 
     @Test
     fun opensOnTheTappedImageAndPages() {
-        app.start()
-        app.waitUntil { (app.fragment() as? MainFragment)?.childFragmentManager?.fragments?.any { it.isResumed } == true }
-        val images = (1..3).map { i ->
-            File(app.activity.cacheDir, "image$i.png").apply {
-                outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }.path
-        }
-        Navigator.getBackstack(app.activity).goTo(ImageViewerKey(images, 1, Color.WHITE))
+        // A message sent from another device: a document, then two images.
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("Text", "Фото")
+            .addFormDataPart("files", "a.pdf", "%PDF".toRequestBody("application/pdf".toMediaType()))
+            .apply { listOf("b.png", "c.png").forEach { addFormDataPart("files", it, png.toRequestBody("image/png".toMediaType())) } }.build()
+        OkHttpClient().newCall(Request.Builder().url(app.backend.baseUrl() + "chatplatform/api/messages/files")
+            .header("Authorization", app.auth.getAccessToken()).post(body).build()).execute().close()
+
+        app.openTab(StringIds.chatTabTitle)
+        app.waitUntil { app.shows("a.pdf") }
+        val nodes = app.nodes()
+        val doc = nodes.indexOfLast { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "a.pdf" in it.text } }
+        val images = nodes.subList(0, doc)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }.takeLast(2)
+        images.first().config[SemanticsActions.OnClick].action!!.invoke()
         app.waitUntil { app.fragment() is ImageViewerFragment }
         val pager = app.fragment()!!.requireView().findViewById<ViewPager>(R.id.imagesViewPager)!!
-        assertEquals(1, pager.currentItem)
-        assertEquals(3, pager.adapter!!.count)
-        pager.currentItem = 2
+        assertEquals(0, pager.currentItem)
+        assertEquals(2, pager.adapter!!.count)
+        pager.currentItem = 1
         app.idle()
-        assertEquals(2, pager.currentItem)
+        assertEquals(1, pager.currentItem)
 
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitUntil { app.fragment() is MainFragment }

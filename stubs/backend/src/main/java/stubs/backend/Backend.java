@@ -872,6 +872,15 @@ public final class Backend {
             hubs.push(task.user, Hubs.TASKS, "UpdateTopic", taskJson(task));
             json(ctx, 200, taskJson(task));
         });
+        post("/operator/tasks", ctx -> {
+            // A task added elsewhere (another device): stored quietly, no hub event, so only a reload shows it.
+            String title = str(body(ctx), "Title");
+            if (title == null) {
+                json(ctx, 422, map("error", "Title required"));
+                return;
+            }
+            json(ctx, 200, taskJson(store.addTask(operatorTarget(ctx), title, null, null, Store.now())));
+        });
         post("/operator/documents/{id}/status", ctx -> {
             Store.Document d = store.document(null, ctx.pathParam("id"));
             String status = ctx.queryParam("status") == null ? "6" : ctx.queryParam("status");
