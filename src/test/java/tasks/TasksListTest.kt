@@ -68,7 +68,7 @@ class TasksListTest {
         val list = openList()
         app.operator("tasks", """{"Title":"Новая задача"}""")
         app.idle(500)
-        assert(items(list).none { it.title == "Новая задача" })
+        org.junit.Assert.assertTrue(items(list).none { it.title == "Новая задача" })
         app.pullToRefresh(list.requireView() as androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
         app.waitUntil { items(list).any { it.title == "Новая задача" } }
     }
