@@ -15,6 +15,15 @@ import java.io.File
 import java.io.RandomAccessFile
 import org.evrania.android.data.model.PickedFile
 import org.junit.Test
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.canhub.cropper.CropImage
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+import org.evrania.android.databinding.ViewFileSourceChooseBinding
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tasks.TasksListFragment
@@ -39,11 +48,26 @@ class CreateTaskTest {
         val view = app.fragment()!!.requireView()
         view.findViewById<EditText>(R.id.createTaskSecondEditText)!!.setText("Справка 2-НДФЛ")
         view.findViewById<EditText>(R.id.createTaskFirstEditText)!!.setText("Нужна за прошлый год")
+        val form = app.fragment()!!
+        val attach = view.findViewById<android.view.View>(R.id.createTaskImageButton)!!
+        app.pickDocuments(form, attach, File(app.activity.cacheDir, "Акт.pdf").apply { writeText("%PDF-1.4 test") })
+        // The gallery choice opens the cropper, which hands back the cropped image.
+        attach.performClick()
         app.idle()
+        ViewFileSourceChooseBinding.bind(form.parentFragmentManager.findFragmentByTag("FilePickerBottomDialog")!!.requireView()).thirdButton.performClick()
+        app.idle()
+        val cropper = shadowOf(app.activity).nextStartedActivityForResult
+        val photo = Uri.fromFile(File(app.activity.cacheDir, "photo.jpg").also { ImageIO.write(BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", it) })
+        shadowOf(app.activity).receiveResult(cropper.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(photo, photo, null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)))
+        app.idle()
+        assertEquals(2, (form as CreateTaskFragment).attachmentCount)
         view.findViewById<android.view.View>(R.id.createTaskFloatingButton)!!.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().let { it is app.dialog.InfoDialog && it.isShowing })
 
         app.waitUntil { app.fragment() is TaskDetailsFragment }
         assertEquals("Справка 2-НДФЛ", (app.top() as TaskDetailsKey).task!!.title)
+        val documents = app.api("Outsource/Main/api/public/v1/topics/${(app.top() as TaskDetailsKey).task!!.id}/documents")
+        assertTrue(documents, documents.contains("Акт.pdf") && documents.contains(".jpg"))
         // The form stays under the task (goTo), so back passes it on the way to the list.
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitUntil { app.fragment() is CreateTaskFragment }

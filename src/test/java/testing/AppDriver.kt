@@ -258,4 +258,20 @@ class AppDriver {
         idle()
         newComponent()
     }
+    /** Taps [attach] on [host], chooses documents in the picker sheet and picks [files] in the system picker. */
+    fun pickDocuments(host: Fragment, attach: View, vararg files: java.io.File) {
+        shadowOf(activity.application).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO"
+        )
+        attach.performClick()
+        idle()
+        val sheet = host.parentFragmentManager.findFragmentByTag("FilePickerBottomDialog")!!
+        org.evrania.android.databinding.ViewFileSourceChooseBinding.bind(sheet.requireView()).secondButton.performClick()
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val result = Intent().apply { clipData = android.content.ClipData.newRawUri(null, android.net.Uri.fromFile(files[0])) }
+        files.drop(1).forEach { result.clipData!!.addItem(android.content.ClipData.Item(android.net.Uri.fromFile(it))) }
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, result)
+        idle()
+    }
 }

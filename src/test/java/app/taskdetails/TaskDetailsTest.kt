@@ -64,10 +64,15 @@ class TaskDetailsTest {
         app.waitUntil { details.taskCommentsAdapter.itemCount > 0 }
 
         val view = details.requireView()
+        val act = java.io.File(app.activity.cacheDir, "Акт.pdf").apply { writeText("%PDF-1.4 test") }
+        app.pickDocuments(details, view.findViewById(R.id.attachButton)!!, act)
         view.findViewById<EditText>(R.id.commentInput)!!.setText("Спасибо")
         app.idle()
         view.findViewById<android.view.View>(R.id.sendButton)!!.performClick()
         app.waitUntil { (details.taskCommentsAdapter.items.first() as TopicCommentViewObject).text == "Спасибо" }
         assertEquals("", view.findViewById<EditText>(R.id.commentInput)!!.text.toString())
+        val sent = details.taskCommentsAdapter.items.first() as TopicCommentViewObject
+        assertEquals(listOf("Акт.pdf"), sent.serverAttachments.map { it.name })
+        app.waitUntil { app.showsView("Акт.pdf") }
     }
 }
