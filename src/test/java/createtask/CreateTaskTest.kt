@@ -62,12 +62,14 @@ class CreateTaskTest {
         app.idle()
         assertEquals(2, (form as CreateTaskFragment).attachmentCount)
         view.findViewById<android.view.View>(R.id.createTaskFloatingButton)!!.performClick()
-        assertTrue(ShadowDialog.getLatestDialog().let { it is app.dialog.InfoDialog && it.isShowing })
+        val progress = ShadowDialog.getLatestDialog()
+        assertTrue(progress is app.dialog.InfoDialog && progress.isShowing)
 
         app.waitUntil { app.fragment() is TaskDetailsFragment }
         assertEquals("Справка 2-НДФЛ", (app.top() as TaskDetailsKey).task!!.title)
         val documents = app.api("Outsource/Main/api/public/v1/topics/${(app.top() as TaskDetailsKey).task!!.id}/documents")
-        assertTrue(documents, documents.contains("Акт.pdf") && documents.contains(".jpg"))
+        assertTrue(documents, documents.contains("Акт.pdf") && documents.contains(".jpg") && !progress.isShowing)
+        app.waitUntil { app.showsView("Акт.pdf") }
         // The form stays under the task (goTo), so back passes it on the way to the list.
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitUntil { app.fragment() is CreateTaskFragment }

@@ -75,4 +75,25 @@ class TaskDetailsTest {
         assertEquals(listOf("Акт.pdf"), sent.serverAttachments.map { it.name })
         app.waitUntil { app.showsView("Акт.pdf") }
     }
+
+    /** Past ten files the reply keeps the first ten and says so, as the create-task form does; the attach button then opens no picker. */
+    @Test
+    fun replyAttachmentsAreCappedAtTen() {
+        app.operator("companies/1004/payment?paid=true&days=30")
+        val id = Regex("\"Id\":\"(\\d+)\"").find(app.api("Outsource/Main/api/public/v1/topics"))!!.groupValues[1]
+        app.start()
+        app.waitUntil { app.fragment() is MainFragment }
+        com.zhuinden.simplestack.navigator.Navigator.getBackstack(app.activity).goTo(TaskDetailsKey(null, id))
+        app.waitUntil { app.fragment() is TaskDetailsFragment }
+        val details = app.fragment() as TaskDetailsFragment
+        val limit = app.activity.getString(R.string.create_task_files_count_limit, 10)
+        fun shown() = app.allViews(app.activity.window.decorView).any { it is android.widget.TextView && it.text.toString() == limit }
+        details.onFilesPicked((1..11).map { org.evrania.android.data.model.PickedFile("file", "f$it.pdf", "f$it.pdf") }, null)
+        app.idle()
+        assertEquals(10, details.count)
+        org.junit.Assert.assertTrue(shown())
+        details.requireView().findViewById<android.view.View>(R.id.attachButton)!!.performClick()
+        app.idle()
+        org.junit.Assert.assertNull(details.parentFragmentManager.findFragmentByTag("FilePickerBottomDialog"))
+    }
 }
