@@ -56,7 +56,8 @@ class MainScreenTest {
     fun companySwitcherOffersOnlyPaidCompanies() {
         app.operator("companies/1004/payment?paid=true&days=30")
         app.start()
-        app.waitUntil { (app.fragment() as? MainFragment)?.view?.findViewById<View>(R.id.constraintLayout)?.visibility == View.VISIBLE }
+        // The title row turns clickable (showDialog) once the companies the popup lists have loaded.
+        app.waitUntil { (app.fragment() as? MainFragment)?.view?.findViewById<View>(R.id.secondLinearLayout)?.isClickable == true }
         app.fragment()!!.requireView().findViewById<View>(R.id.secondLinearLayout)!!.performClick()
         app.idle()
         val popup = org.robolectric.Shadows.shadowOf(app.activity.application).latestPopupWindow!!
