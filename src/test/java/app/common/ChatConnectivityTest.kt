@@ -39,7 +39,7 @@ class ChatConnectivityTest {
     fun theChatHubReconnectsWhenTheNetworkComesBack() {
         app.signIn().setOnboardingShown(true)
         app.start(Intent(context, AppActivity::class.java).putExtra("notify_type", "CHAT_NEW_MESSAGE"))
-        app.waitUntil { chatHubs() == 1 }
+        app.waitUntil { app.shows("Отчётность будет готова") && chatHubs() == 1 }
         val online = manager.activeNetworkInfo
 
         network(null, lost = true)
