@@ -192,7 +192,7 @@ class AppDriver {
     fun operator(path: String, json: String = "{}"): String = okhttp3.OkHttpClient().newCall(
         okhttp3.Request.Builder().url(backend.baseUrl() + "operator/" + path)
             .post(json.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { it.body!!.string() }
+    ).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
 
     /** Starts the app signed in and opens the bottom tab titled [title] as a user would. */
     fun openTab(title: Int): Fragment {
@@ -252,12 +252,14 @@ class AppDriver {
 
     /** Types [digits] on the PIN keypad. */
     fun pressPin(digits: String) = digits.forEach { click(it.toString()); idle(100) }
+
     /** Ends the activity and builds a new app component: the app as a new process finds it (same files and database). */
     fun relaunch() {
         controller.pause().stop().destroy()
         idle()
         newComponent()
     }
+
     /** Taps [attach] on [host], chooses documents in the picker sheet and picks [files] in the system picker. */
     fun pickDocuments(host: Fragment, attach: View, vararg files: java.io.File) {
         shadowOf(activity.application).grantPermissions(

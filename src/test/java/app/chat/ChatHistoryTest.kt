@@ -78,24 +78,16 @@ class ChatHistoryTest {
         app.waitUntil { app.shows("Здравствуйте") }
     }
 
-    private fun scrollToOldest() {
-        app.waitUntil {
-            val list = app.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(viewModel().getMessagesFlow().value.size - 1) }.isSuccess
-        }
-        repeat(10) { Thread.sleep(100); app.idle(100) }
-    }
-
     @Test
     fun pagingStopsAtTheStartOfTheHistory() {
         (1..25).forEach { app.operator("chat/messages", """{"Text":"m$it"}""") }
         openChat()
         app.waitUntil { app.shows("m25") }
-        scrollToOldest()
-        scrollToOldest()
+        app.scrollChatToOldest { viewModel() }
+        app.scrollChatToOldest { viewModel() }
         app.waitUntil { app.shows("Здравствуйте") }
         val requests = pageRequests()
-        scrollToOldest()
+        app.scrollChatToOldest { viewModel() }
         assertEquals(requests, pageRequests())
     }
 

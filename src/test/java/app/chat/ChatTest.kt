@@ -1,13 +1,7 @@
 package app.chat
 
-import app.auth2.AuthProvider
-import app.main.MainScreenKey
 import app.resources.StringIds
 import app.resources.ViewIds
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.Assert.assertTrue
@@ -28,41 +22,12 @@ class ChatTest {
     @After
     fun stop() = app.stop()
 
-    private lateinit var auth: AuthProvider
-
-    private fun unreadCount(): Int {
-        val c = URL(app.backend.baseUrl() + "chatplatform/api/messages/unread").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer " + auth.getToken())
-        return Regex("\"count\":(\\d+)").find(c.inputStream.reader().readText())!!.groupValues[1].toInt()
-    }
-
-    private fun operator(path: String, body: String? = null) {
-        val c = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        check(c.responseCode == 200) { "$path: ${c.responseCode}" }
-    }
+    private fun unreadCount() = Regex("\"count\":(\\d+)").find(app.api("chatplatform/api/messages/unread"))!!.groupValues[1].toInt()
 
     /** Signs in as the program does outside the login screen, then opens the chat tab. */
-    private fun openChat() = runBlocking {
-        auth = app.signIn().apply { setOnboardingShown(true) }
-        operator("operator/companies/1004/payment?paid=true")
-        app.start()
-        app.waitUntil { app.top() is MainScreenKey && nav()?.isShown == true }
-        val nav = nav()!!
-        val item = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == app.string(StringIds.chatTabTitle) }
-        nav.findViewById<android.view.View>(item.itemId)!!.performClick()
+    private fun openChat() {
+        app.signInToTabs().openTab(StringIds.chatTabTitle)
         app.idle(500)
-    }
-
-    private fun nav(): BottomNavigationView? {
-        fun find(v: android.view.View): BottomNavigationView? = v as? BottomNavigationView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return app.fragment()?.view?.let(::find)
     }
 
     private fun viewModel(): ChatViewModel {
@@ -71,27 +36,18 @@ class ChatTest {
         return androidx.lifecycle.ViewModelProvider(chat)[ChatViewModel::class.java]
     }
 
-    private fun scrollToOldest() {
-        // The screen may still draw the previous list for a frame: retry until it has the view model's.
-        app.waitUntil {
-            val list = app.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(viewModel().getMessagesFlow().value.size - 1) }.isSuccess
-        }
-        app.idle(500)
-    }
-
     @Test
     fun historyPagesBackToTheStartWithDateLabels() {
-        (1..42).forEach { operator("operator/chat/messages", """{"Text":"m$it"}""") }
+        (1..42).forEach { app.operator("chat/messages", """{"Text":"m$it"}""") }
         openChat()
         app.waitUntil { app.shows("m42") }
         assertTrue(viewModel().getMessagesFlow().value.size == 20)
 
-        scrollToOldest()
+        app.scrollChatToOldest { viewModel() }
         app.waitUntil { viewModel().getMessagesFlow().value.any { ((it as? ChatMessageEntity)?.payload as? org.evrania.android.data.model.chat.ChatMessage)?.text == "m3" } }
-        scrollToOldest()
+        app.scrollChatToOldest { viewModel() }
         app.waitUntil { viewModel().getMessagesFlow().value.any { ((it as? ChatMessageEntity)?.payload as? org.evrania.android.data.model.chat.ChatMessage)?.text?.startsWith("Здравствуйте") == true } }
-        scrollToOldest()
+        app.scrollChatToOldest { viewModel() }
         app.waitUntil { app.shows("Здравствуйте") }
         assertTrue(app.shows("14 December") && app.shows(app.string(StringIds.stringYesterdayWord)))
     }
@@ -101,12 +57,12 @@ class ChatTest {
         openChat()
         app.waitUntil { app.shows("Отчётность будет готова") }
 
-        operator("operator/chat/messages", """{"Text":"Отчёт отправлен"}""")
+        app.operator("chat/messages", """{"Text":"Отчёт отправлен"}""")
         app.waitUntil { app.shows("Отчёт отправлен") }
 
-        operator("operator/chat/responsible?operatorId=op-2")
+        app.operator("chat/responsible?operatorId=op-2")
         app.idle(500)
-        operator("operator/chat/typing")
+        app.operator("chat/typing")
         app.waitUntil { app.shows("Олег Петров") }
         Thread.sleep(2000)
         app.waitUntil { !app.shows("Олег Петров") }
@@ -147,9 +103,19 @@ class ChatTest {
 
     @Test
     fun openingTheChatMarksItRead() {
-        operator("operator/chat/messages", """{"Text":"Новое"}""")
+        app.operator("chat/messages", """{"Text":"Новое"}""")
         openChat()
         app.waitUntil { app.shows("Новое") }
         app.waitUntil { unreadCount() == 0 }
     }
+}
+
+/** Scrolls the chat's list to its oldest loaded message, then lets the page request that may follow run. */
+internal fun AppDriver.scrollChatToOldest(viewModel: () -> ChatViewModel) {
+    // The screen may still draw the previous list for a frame: retry until it has the view model's.
+    waitUntil {
+        val list = nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(viewModel().getMessagesFlow().value.size - 1) }.isSuccess
+    }
+    repeat(10) { Thread.sleep(100); idle(100) }
 }

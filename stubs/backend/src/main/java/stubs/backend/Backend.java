@@ -50,7 +50,7 @@ public final class Backend {
     /** Set by operator/chat/sends?fail=true: the user's chat messages are refused (503), as an outage would. */
     private volatile boolean chatSendsFail;
     /** Set by operator/chat/outage: the chat's message pages then answer 503. */
-    private boolean chatDown;
+    private volatile boolean chatDown;
     private int chatPageRequests;
     private Javalin app;
 
@@ -133,6 +133,12 @@ public final class Backend {
     /** The registration call's errors: one message per field, the shape the app reads for that call. */
     private static void registrationError(Context ctx, String field, String message) {
         json(ctx, 422, map("errors", map(field, message)));
+    }
+
+    /** Answers 503 when the chat is down (an operator switch); true when it did. */
+    private static boolean chatUnavailable(Context ctx, boolean down) {
+        if (down) json(ctx, 503, map("error", "Chat unavailable"));
+        return down;
     }
 
     private static void oauthError(Context ctx, String error, String description) {
@@ -695,10 +701,7 @@ public final class Backend {
     private void chat() {
         get("/chatplatform/api/messages", ctx -> {
             chatPageRequests++;
-            if (chatDown) {
-                json(ctx, 503, map("error", "Chat unavailable"));
-                return;
-            }
+            if (chatUnavailable(ctx, chatDown)) return;
             List<Store.ChatMessage> newestFirst = new ArrayList<>(user(ctx).chat);
             newestFirst.sort((a, b) -> Long.compare(b.sendDate, a.sendDate) != 0 ? Long.compare(b.sendDate, a.sendDate) : Long.compare(b.id, a.id));
             String before = ctx.queryParam("beforeDate");
@@ -717,10 +720,7 @@ public final class Backend {
             json(ctx, 200, messagesPage(ctx, page, newestFirst.size()));
         });
         post("/chatplatform/api/messages", ctx -> {
-            if (chatSendsFail) {
-                json(ctx, 503, map("error", "Chat unavailable"));
-                return;
-            }
+            if (chatUnavailable(ctx, chatSendsFail)) return;
             String text = str(body(ctx), "Text");
             if (text == null || text.isBlank()) {
                 fieldError(ctx, "Text", "Empty message");
@@ -731,10 +731,7 @@ public final class Backend {
             json(ctx, 200, map("data", chatJson(base(ctx), m)));
         });
         post("/chatplatform/api/messages/files", ctx -> {
-            if (chatSendsFail) {
-                json(ctx, 503, map("error", "Chat unavailable"));
-                return;
-            }
+            if (chatUnavailable(ctx, chatSendsFail)) return;
             String text = ctx.formParam("Text");
             List<UploadedFile> files = ctx.uploadedFiles("files");
             if (files.isEmpty() && (text == null || text.isBlank())) {
