@@ -140,7 +140,10 @@ class AuthProvider(
 
     fun setFingerprintEnabled(enabled: Boolean) = preferences.setFingerprintEnabled(enabled)
 
-    fun authenticateFingerprint(callback: FingerprintCallback) = fingerprintAuthenticator.authenticate(callback)
+    /** Scans only where the device can (permission, hardware, an enrolled fingerprint); elsewhere nothing starts. */
+    fun authenticateFingerprint(callback: FingerprintCallback) {
+        if (fingerprintAuthenticator.isHardwareAvailable()) fingerprintAuthenticator.authenticate(callback)
+    }
 
     fun cancelFingerprint() = fingerprintAuthenticator.cancel()
 

@@ -41,7 +41,6 @@ class LoginJobTest {
         app.waitUntil { app.top() is PinKey }
         assertTrue(Navigator.getBackstack(app.activity).getHistory<Any>()[0] is OnboardingKey)
         val prefs = PreferencesHelper(app.activity)
-        println("COMPANY " + prefs.getCompanyId())
         assertTrue(prefs.getAccessToken()!!.isNotEmpty())
     }
 

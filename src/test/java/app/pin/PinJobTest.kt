@@ -31,7 +31,8 @@ class PinJobTest {
         app.logInToPinSetup()
         app.pressPin("1234")
         app.pressPin("1234")
-        app.waitUntil { app.top() is TormeTixKey }
+        app.waitUntil { app.top() is TormeTixKey && app.fragment()?.isResumed == true }
+        app.idle()
         assertEquals(Md5Hasher().md5Hex("1234"), Session(app.activity, PreferencesHelper(app.activity)).pinHash)
     }
 
