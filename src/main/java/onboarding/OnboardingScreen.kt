@@ -138,7 +138,7 @@ private fun renderContent(goToMainMenu: () -> Unit) {
 
             HorizontalPager(
                 state = pagerState,
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).padding(top = 48.dp),
                 verticalAlignment = Alignment.Top
             ) { page ->
                 showPagerItem(

@@ -2,6 +2,8 @@ package app.login
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -114,7 +116,10 @@ private fun Content(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
+                // On a short screen the form scrolls, its end clear of the button below it.
+                .verticalScroll(rememberScrollState())
                 .padding(horizontal = 16.dp)
+                .padding(bottom = 82.dp)
         ) {
             Image(
                 painter = painterResource(id = R.drawable.ic_logo),
