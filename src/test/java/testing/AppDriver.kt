@@ -92,15 +92,18 @@ class AppDriver {
     fun fragment(): Fragment? =
         activity.supportFragmentManager.findFragmentByTag((top() as BaseNavigationKey).describe())
 
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach(::walk)
         }
-        // The activity's window, then the windows of the dialogs shown over it (Compose dialogs have their own).
+        // The activity's window, then the windows of the dialogs shown over it (Compose dialogs have their own). A root
+        // whose size is fixed lays out a change on its next draw, which Robolectric doesn't make: done here, as Compose's
+        // test rule does.
         (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-            .flatMap(::composeViews).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap(::composeViews).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 

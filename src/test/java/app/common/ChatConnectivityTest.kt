@@ -37,7 +37,7 @@ class ChatConnectivityTest {
 
     @Test
     fun theChatHubReconnectsWhenTheNetworkComesBack() {
-        app.signIn().setOnboardingShown(true)
+        app.signInToTabs()
         app.start(Intent(context, AppActivity::class.java).putExtra("notify_type", "CHAT_NEW_MESSAGE"))
         app.waitUntil { app.shows("Отчётность будет готова") && chatHubs() == 1 }
         val online = manager.activeNetworkInfo

@@ -110,7 +110,8 @@ public final class ActivityTaskDetailsBinding implements ViewBinding {
       ViewLoadingBinding binding_loadingInclude = ViewLoadingBinding.bind(loadingInclude);
 
       id = ViewIds.errorView;
-      FullscreenErrorView errorView = (FullscreenErrorView) ViewBindings.findChildViewById(rootView, id);
+      // The data include holds an errorView of its own, met first from the root: the screen's is the flipper's last child.
+      FullscreenErrorView errorView = (FullscreenErrorView) contentFlipper.getChildAt(contentFlipper.getChildCount() - 1);
       if (errorView == null) {
         break missingId;
       }

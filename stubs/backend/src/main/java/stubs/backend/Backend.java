@@ -194,8 +194,9 @@ public final class Backend {
     }
 
     private static boolean isPublic(String path) {
+        // A chat file's address is enough to read it: the chat loads message images by their URL alone.
         return path.startsWith("/Home/api") || path.startsWith("/operator/") || path.startsWith("/connect/")
-                || path.equals("/api/login") || path.equals("/api/password/restore");
+                || path.equals("/api/login") || path.equals("/api/password/restore") || path.startsWith("/chatplatform/api/files/");
     }
 
     private static String base(Context ctx) {
@@ -756,7 +757,7 @@ public final class Backend {
         });
         get("/chatplatform/api/files/{id}", ctx -> {
             Store.Blob blob = chatFiles.get(Long.parseLong(ctx.pathParam("id")));
-            if (blob == null || blob.ownerId != user(ctx).id) {
+            if (blob == null) {
                 json(ctx, 404, map("errors", map("id", List.of("Unknown file"))));
             } else {
                 file(ctx, blob.name, blob.contentType, blob.bytes);
