@@ -50,6 +50,7 @@ class ImageViewerTest {
         val pager = app.fragment()!!.requireView().findViewById<ViewPager>(R.id.imagesViewPager)!!
         assertEquals(0, pager.currentItem)
         assertEquals(2, pager.adapter!!.count)
+        app.waitUntil { app.views<com.github.chrisbanes.photoview.PhotoView>().any { it.drawable != null } } // the picture loaded
         pager.currentItem = 1
         app.idle()
         assertEquals(1, pager.currentItem)
