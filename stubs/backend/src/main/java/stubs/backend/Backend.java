@@ -742,7 +742,6 @@ public final class Backend {
             Store.ChatMessage m = store.chatMessage(user(ctx), "In", text == null ? "" : text.trim(), Instant.now());
             for (UploadedFile file : files) {
                 Store.Blob blob = new Store.Blob();
-                blob.ownerId = user(ctx).id;
                 blob.name = file.filename();
                 blob.contentType = file.contentType();
                 blob.bytes = bytes(file);

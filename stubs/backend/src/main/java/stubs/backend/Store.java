@@ -73,7 +73,6 @@ final class Store {
     }
 
     static final class Blob {
-        int ownerId;
         String name, contentType;
         byte[] bytes;
     }
@@ -328,7 +327,6 @@ final class Store {
 
     int addAvatar(User owner, String name, String contentType, byte[] bytes) {
         Blob blob = new Blob();
-        blob.ownerId = owner == null ? 0 : owner.id;
         blob.name = name;
         blob.contentType = contentType;
         blob.bytes = bytes;
