@@ -19,6 +19,7 @@ import app.resources.StringIds;
 import attachment.ui.CommentAttachmentListeners;
 import attachment.ui.ServerAttachmentListeners;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -78,6 +79,8 @@ public final class TopicCommentViewHolder extends RecyclerView.ViewHolder {
 
     // Own comments show the task status icon or the picked file; others show the author's avatar.
     private final void bindAvatar(TopicCommentViewObject comment, String userId, Integer taskStatusId, String filePath, String fileName) {
+        Glide.with(this.binding.imageViewTopicCommentAvatar).clear(this.binding.imageViewTopicCommentAvatar);
+        this.binding.imageViewTopicCommentAvatar.setImageDrawable(null);
         if (!isCurrentUser(comment, userId)) {
             Author author = comment.getAuthor();
             if (author == null) {
