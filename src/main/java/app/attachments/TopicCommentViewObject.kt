@@ -41,8 +41,7 @@ data class TopicCommentViewObject(
     }
 
     override fun hashCode(): Int {
-        var result = commentId.hashCode()
-        result = 31 * result + topicId.hashCode()
+        var result = topicId.hashCode()
         result = 31 * result + (text?.hashCode() ?: 0)
         result = 31 * result + (author?.hashCode() ?: 0)
         result = 31 * result + dateTime.hashCode()
