@@ -117,7 +117,9 @@ class DocumentDownloader(
         return DownloadManager.Request(currentFileUri).apply {
             setTitle(currentFileName)
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            addRequestHeader("Authorization", authProvider.getAccessToken())
+            if (currentFileUri.host == Uri.parse(endpointProvider.restApiEndpoint).host) {
+                addRequestHeader("Authorization", authProvider.getAccessToken())
+            }
             allowScanningByMediaScanner()
             setMimeType(getMimeType(currentFileName))
             /* если разрешение на запись дано,
