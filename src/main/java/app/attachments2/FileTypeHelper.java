@@ -123,7 +123,7 @@ public final class FileTypeHelper {
         Intrinsics.checkNotNullParameter(str, "fileName");
         String ext = getExtension(str);
         if (!Intrinsics.areEqual(ext, "")) {
-            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase());
         }
         return null;
     }
