@@ -64,11 +64,11 @@ public final class ProgressDialogBuilder {
         }
         AppCompatButton appCompatButton = view.findViewById(ViewIds.primaryButton);
         if (appCompatButton != null) {
-            ViewExtKt.visible(appCompatButton);
+            ViewExtKt.gone(appCompatButton);
         }
         AppCompatButton appCompatButton2 = view.findViewById(ViewIds.secondaryButton);
         if (appCompatButton2 != null) {
-            ViewExtKt.visible(appCompatButton2);
+            ViewExtKt.gone(appCompatButton2);
         }
         if (progressDialog != null) {
             // Replaces the dialog's default content with the custom layout after the dialog is
