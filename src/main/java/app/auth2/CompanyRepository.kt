@@ -111,9 +111,8 @@ class CompanyRepository(
                 }
             }
             .flatMap { tariff ->
-                databaseHelper.getDatabase().tariffDao().insert(tariff!!.toTariffEntity(getSelectedCompanyId()))
-                // The cached row is keyed by the selected company id from preferences, not by the
-                // id argument.
+                databaseHelper.getDatabase().tariffDao().insert(tariff!!.toTariffEntity(id))
+                // The cached row is keyed by the id argument.
                 Single.just(tariff)
             }
 
