@@ -115,7 +115,7 @@ public final class TopicRepository {
         // Names the text part Message in the form data.
         headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=\"Message\"");
         // The text part is always added last, even for an empty message.
-        parts.add(MultipartBody.Part.create(headersBuilder.build(), RequestBody.create(MediaType.parse("text"), message)));
+        parts.add(MultipartBody.Part.create(headersBuilder.build(), RequestBody.create(MediaType.parse("text/plain"), message)));
         Single<WebResponse<CreateMessageResponse>> response = this.apiService.sendMessage(task.getId(), parts);
         final CommentMessageMapper commentMessageMapper = new CommentMessageMapper(task, message);
         Single<TopicCommentViewObject> sent = response.map(it -> commentMessageMapper.invoke(it));
