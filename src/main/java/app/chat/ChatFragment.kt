@@ -72,6 +72,10 @@ class ChatFragment : BaseFragment(0),
 
     private val viewModel by viewModels<ChatViewModel> { viewModelFactory }
 
+    private var searchField: EditText? = null
+
+    private var searchWatcher: TextWatcher? = null
+
     override fun onAttach(context: Context) {
         // Injection has to come first: setupSearchView below wires listeners that reach viewModel,
         // and that needs viewModelFactory set.
@@ -87,6 +91,13 @@ class ChatFragment : BaseFragment(0),
         // This runs in onAttach, before any view exists, so the toolbar search is wired once per
         // attach rather than once per view.
         setupSearchView(onToolbarMenuClickListener.getToolbar())
+    }
+
+    override fun onDetach() {
+        searchWatcher?.let { searchField?.removeTextChangedListener(it) }
+        searchWatcher = null
+        searchField = null
+        super.onDetach()
     }
 
     override fun onCreateView(
@@ -329,6 +340,7 @@ class ChatFragment : BaseFragment(0),
                 override fun onQueryTextSubmit(query: String): Boolean {
                     // Returning true consumes the submit, so the SearchView's default submit
                     // handling does not run.
+                    hideKeyboard()
                     return true
                 }
 
@@ -336,7 +348,6 @@ class ChatFragment : BaseFragment(0),
                 // viewModel.search.
                 override fun onQueryTextChange(newText: String): Boolean {
                     viewModel.search(newText)
-                    hideKeyboard()
                     return true
                 }
 
@@ -375,7 +386,10 @@ class ChatFragment : BaseFragment(0),
         // A non-null cast: a missing search view or search_src_text fails here instead of being
         // skipped like the other lookups.
         val searchEditText = searchView?.findViewById<EditText>(R.id.search_src_text) as EditText
-        searchEditText.addTextChangedListener(SearchTextWatcher(searchIcon))
+        val watcher = SearchTextWatcher(searchIcon)
+        searchEditText.addTextChangedListener(watcher)
+        searchField = searchEditText
+        searchWatcher = watcher
         // Clearing the query also resets the search filter and the selected chat
         searchIcon?.setOnClickListener {
             // setText("") also fires SearchTextWatcher.afterTextChanged with empty text, so
