@@ -234,7 +234,7 @@ private fun ContentState(
                 if (position != -1) {
                     listState.animateScrollToItem(position, scrollOffset)
                 } else {
-                    listState.animateScrollToItem(messages.size - 1)
+                    listState.animateScrollToItem((messages.size - 1).coerceAtLeast(0))
                     onLoadAllMessagesBefore()
                 }
             }
@@ -822,6 +822,7 @@ private fun ItemChatTyping(operator: ChatOperator?) {
                     modifier = Modifier
                         .size(6.dp)
                         .clip(CircleShape)
+                        .background(HintTextColor)
                 )
             }
         }
