@@ -34,6 +34,7 @@ public final class ChatPresenter {
      * Null means no message is in flight.
      */
     private UnsentChatMessage pendingMessage;
+    private io.reactivex.rxjava3.disposables.Disposable progressSubscription;
 
     public ChatPresenter(ChatRepository chatProvider, ChatMessageComposer chatMessageComposeHelper, UnsentMessageQueue unsentMessagesQueueWrapper) {
         Intrinsics.checkNotNullParameter(chatProvider, "chatProvider");
@@ -120,7 +121,11 @@ public final class ChatPresenter {
                 return Unit.INSTANCE;
             }
         };
-        disposables.add(progressUpdates.subscribe(o -> progressHandler.invoke(o)));
+        if (this.progressSubscription != null) {
+            disposables.remove(this.progressSubscription);
+        }
+        this.progressSubscription = progressUpdates.subscribe(o -> progressHandler.invoke(o));
+        disposables.add(this.progressSubscription);
     }
 
     private final void sendWithFiles(final UnsentChatMessage message) {
