@@ -281,12 +281,13 @@ public final class MessageSendingSession {
     }
 
     /**
-     * The fetch subscription is not ended here. If its result arrives later, the listener calls
-     * are skipped, but replaceQueue still runs.
+     * The fetch subscription is ended here. A result that has not yet arrived is dropped, and the
+     * next attachListener starts a new fetch.
      */
     public void detachListener() {
         sendingListener = null;
         messageSenderDelegate.setListener(null);
+        disposables.clear();
     }
 
     public void sendNewMessage(@NotNull String text, @Nullable List<? extends File> files) {
