@@ -258,6 +258,7 @@ public final class ChatPresenter {
             joinGroupDisposable.dispose();
         }
         mainHandler.removeCallbacks(typingTimeout);
+        stopHub();
 
         loadedMessages.clear();
         seenMessageIds.clear();
@@ -374,6 +375,7 @@ public final class ChatPresenter {
             return;
         }
         // The access token is read once here, so a later token change needs a new connection.
+        stopHub();
         hubConnection = HubConnectionBuilder.create(endpointProvider.getChatHubUrl())
                         .withAccessTokenProvider(Single.just(token))
                         .build();
@@ -414,7 +416,7 @@ public final class ChatPresenter {
             // The listener hears onOperatorTyping once per burst, and each event pushes
             // typingTimeout 2 s further out. A new operator id drops the cached operator and
             // fetches the new one.
-            conn.on("OperatorTyping", ((operatorIdValue) -> {
+            conn.on("OperatorTyping", ((operatorIdValue) -> mainHandler.post(() -> {
                 if (!typingNotified) {
                     if (!Objects.equals(operatorIdValue, operatorId)) {
                         operator = null;
@@ -428,13 +430,13 @@ public final class ChatPresenter {
                 }
                 mainHandler.removeCallbacks(typingTimeout);
                 mainHandler.postDelayed(typingTimeout, 2000L);
-            }), String.class);
+            })), String.class);
             // Always refetches the operator, even if the id is unchanged.
-            conn.on("ChangeResponsible", ((operatorIdValue) -> {
+            conn.on("ChangeResponsible", ((operatorIdValue) -> mainHandler.post(() -> {
                 operatorId = operatorIdValue;
                 operator = null;
                 loadOperator(true);
-            }), String.class);
+            })), String.class);
         }
     }
 
@@ -465,6 +467,14 @@ public final class ChatPresenter {
     private void onHubStarted() {
         updateConnection(true);
         loadMessages();
+    }
+
+    private void stopHub() {
+        HubConnection connection = hubConnection;
+        hubConnection = null;
+        if (connection != null) {
+            connection.stop().subscribe(ChatPresenter::doNothing, (error) -> timber.log.Timber.e(error));
+        }
     }
 
     /**
@@ -571,7 +581,7 @@ public final class ChatPresenter {
             if (connectRequested) {
                 Disposable disposable;
                 disposable = hubStartDisposable;
-                if (disposable.isDisposed() && !connected) {
+                if ((disposable == null || disposable.isDisposed()) && !connected) {
                     reconnect();
                 }
             }
