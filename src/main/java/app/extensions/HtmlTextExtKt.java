@@ -34,6 +34,6 @@ public abstract class HtmlTextExtKt {
     public static final String replaceIllegalChars(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // Each of = ? : " * | / \ < > becomes a space, e.g. "a/b:c" gives "a b c".
-        return StringsKt.trim((CharSequence) new Regex("[=?:\"*|/\\<>]").replace(str, " ")).toString();
+        return StringsKt.trim((CharSequence) new Regex("[=?:\"*|/\\\\<>]").replace(str, " ")).toString();
     }
 }
