@@ -149,12 +149,15 @@ public final class FileSourceChooseSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Stores the listener and binds the buttons at once, so it needs the binding to exist.
+     * Stores the listener and binds the buttons at once if the binding exists; otherwise the
+     * buttons pick it up in onActivityCreated.
      */
     public final void setOnChooseFileSourceClickListener(ChooseListener onChooseFileSourceClickListener) {
         Intrinsics.checkNotNullParameter(onChooseFileSourceClickListener, "onChooseFileSourceClickListener");
         listener = onChooseFileSourceClickListener;
-        bindListeners();
+        if (binding != null) {
+            bindListeners();
+        }
     }
 
     /**
