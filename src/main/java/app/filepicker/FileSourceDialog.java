@@ -19,10 +19,10 @@ public final class FileSourceDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        // With attachToRoot true and a non-null container, inflate returns the container, not the
-        // layout's own root.
+        // With attachToRoot false, inflate returns the layout's own root, not the container, and the
+        // fragment manager attaches it.
         View view = inflater.inflate(LayoutIds.dialog_file_picker_progress, container,
-                true);
+                false);
 
         Dialog dialog = getDialog();
         // getDialog is null when the fragment is not shown as a dialog, so the title request is
