@@ -118,7 +118,9 @@ public final class BitmapResizer {
                     Bitmap outputBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), new Matrix(), true);
                     Intrinsics.checkNotNullExpressionValue(outputBitmap, "createBitmap(...)");
                     String path = file.getPath();
-                    outputBitmap.compress(compressFormat, quality, new FileOutputStream(path));
+                    try (FileOutputStream out = new FileOutputStream(path)) {
+                        outputBitmap.compress(compressFormat, quality, out);
+                    }
                     return new File(path);
                 }
             }
