@@ -147,13 +147,16 @@ private fun Content(
             // Remembered with the context from the first composition and reused for both fields.
             val validator = remember { FieldValidator(context) }
 
-            // Edits whose text equals emailValue.text return at once: no error reset, no
-            // validation, no callback, and emailTextState keeps its previous selection. Otherwise
+            // Edits whose text equals emailValue.text only take the new selection: no error reset,
+            // no validation, no callback. Otherwise
             // the validator's text replaces the typed text while the new selection is kept.
             OutlinedTextField(
                 emailTextState,
                 onValueChange = {
-                    if (it.text == emailValue.text) return@OutlinedTextField
+                    if (it.text == emailValue.text) {
+                        emailTextState = it
+                        return@OutlinedTextField
+                    }
                     emailErrorShown = false
                     val result = validator.validateInput(it.text)
                     emailTextState = it.copy(text = result.text)
@@ -180,7 +183,7 @@ private fun Content(
                     color = ThemeColors.content
                 ) },
                 singleLine = true,
-                isError = emailErrorShown,
+                isError = emailErrorShown && !emailValue.isValid,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
@@ -244,7 +247,7 @@ private fun Content(
                     focusedLabelColor = ThemeColors.content,
                     unfocusedLabelColor = ThemeColors.content,
                 ),
-                isError = passwordErrorShown,
+                isError = passwordErrorShown && !passwordValue.isValid,
                 visualTransformation = if (passwordVisible.value) VisualTransformation.None
                                         else PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(
