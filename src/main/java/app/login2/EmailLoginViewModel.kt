@@ -9,6 +9,7 @@ import app.mvp.BaseViewModel
 import app.ui.component.FieldValidator
 import app.ui.component.validateInput
 import app.validation.ValidationResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -68,6 +69,8 @@ class EmailLoginViewModel(
                     authProvider.restorePassword(email.getText())
                     // Loading is cleared only on failure; after success it stays true.
                     isCompleted.value = true
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     toastDispatcher.show(e.toAuthApiError().errorDescription, 1)
                     isLoading.value = false
