@@ -83,7 +83,7 @@ fun PasswordRestoreScreen(
                         onEmailValueChange(fieldValidator.validate(it))
                     },
                     enabled = !isLoading,
-                    isError = showErrors,
+                    isError = showErrors && !emailValue.isValid,
                     label = { Text(stringResource(StringIds.passwordRestoreText)) },
                     supportingText = {
                         Text(if (showErrors && !emailValue.isValid) emailValue.error.orEmpty() else "")
