@@ -306,9 +306,9 @@ public abstract class PasswordRestoreScreenKt {
             // The field is locked while a request is in progress, so the value cannot change under
             // it.
             boolean enabled = !isLoading;
-            // isError follows only the flag, not emailValue.isValid(). After a continue attempt
-            // the field keeps error colours even for a valid value until the next edit.
-            boolean isError = getStateValue(mutableState);
+            // isError needs both the flag and an invalid emailValue, matching the supporting text,
+            // so a valid value never shows error colours.
+            boolean isError = getStateValue(mutableState) && !emailValue.isValid();
             // Mask 16777212 is 0xFFFFFC. Only the first two arguments, the colour and the 20 sp
             // size, are used; all others keep their defaults.
             TextStyle textStyle = new TextStyle(ThemeColors.getOnSurface(), TextUnitKt.getSp(20), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
