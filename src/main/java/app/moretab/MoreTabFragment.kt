@@ -92,6 +92,7 @@ class MoreTabFragment :
         // A recreated view needs a fresh skeleton bound to its own frame, so the one from the
         // previous view is dropped.
         tariffSubscription = null
+        isTariffLoaded = false
         setupTabs()
         binding.buttonRetry.setOnClickListener {
             tabPresenter.onRefresh()
