@@ -57,9 +57,13 @@ public final class MoreTabPresenter extends BasePresenter {
                     final OnTariffLoaded onTariffLoaded = new OnTariffLoaded(MoreTabPresenter.this);
 
                     final OnErrorLogger onError = OnErrorLogger.INSTANCE;
-                    // A tariff failure here is only logged; the user sees an error only when the
-                    // company list itself fails.
-                    final io.reactivex.rxjava3.disposables.Disposable disposable = tariffObservable.subscribe(tariff -> onTariffLoaded.invoke(tariff), throwable -> onError.invoke(throwable));
+                    // A tariff failure here is logged, then loading is cleared and the error is
+                    // shown to the user.
+                    final io.reactivex.rxjava3.disposables.Disposable disposable = tariffObservable.subscribe(tariff -> onTariffLoaded.invoke(tariff), throwable -> {
+                        onError.invoke(throwable);
+                        ((MoreTabView) getView()).hideLoading();
+                        ((MoreTabView) getView()).showError(ApiErrorMapperKt.toApiError((Throwable) throwable).getErrorDescription());
+                    });
 
                     // Throws NullPointerException if subscribe returned null, before the
                     // disposable is registered.
