@@ -38,6 +38,7 @@ public final class MoreTabViewHolder extends RecyclerView.ViewHolder {
             binding.contentLayout.setOnClickListener((v) -> bind$lambda$0(this, item, v));
             binding.titleText.setVisibility(View.GONE);
         } else {
+            binding.contentLayout.setOnClickListener(null);
             binding.titleText.setVisibility(View.VISIBLE);
         }
 
