@@ -104,10 +104,10 @@ class AuthProvider(
 
     fun isPinEnabled(): Boolean = hasPin()
 
-    /** Checks [pin]; a right one clears the count of wrong entries, a wrong one adds to it. */
+    /** Checks [pin]; a right one clears the count of wrong entries. */
     fun verifyPin(pin: String): Boolean {
         val ok = session.pinHash == md5Hasher.md5Hex(pin)
-        session.failedAttempts = if (ok) 0 else session.failedAttempts + 1
+        if (ok) session.failedAttempts = 0
         return ok
     }
 
@@ -125,12 +125,11 @@ class AuthProvider(
 
     fun clearPin() = session.clear()
 
-    fun hasAttemptsLeft(): Boolean = session.failedAttempts < MAX_PIN_ATTEMPTS
+    /** Whether a wrong entry just made is not yet the last one allowed. */
+    fun hasAttemptsLeft(): Boolean = session.failedAttempts + 1 < MAX_PIN_ATTEMPTS
 
-    /** The last wrong entry: the PIN and the session end, and the user logs in again. */
     fun recordFailedAttempt() {
-        clearPin()
-        clearTokens(true)
+        session.failedAttempts++
     }
 
     /** The PIN screen's way out to the login screen (its logout dialog, a wrong PIN): the session ends as [logOut]. */

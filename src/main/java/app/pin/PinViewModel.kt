@@ -13,6 +13,7 @@ import fingerprint.FingerprintCallback
 import tormetix.TormeTixKey
 import app.ui.keyboard.PinKeyboardButton
 import logging.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -237,6 +238,8 @@ class PinViewModel(
             authProvider.syncPin()
             delay(1000)
             resetBackstackToPinEntry()
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             authProvider.setFingerprintEnabled(false)
             resetBackstackToPinEntry()
@@ -249,10 +252,10 @@ class PinViewModel(
             // verifyPin runs on the IO dispatcher, keeping the call off the main thread.
             val ok = withContext(Dispatchers.IO) { authProvider.verifyPin(pin) }
             setPinValid(ok)
-            // A wrong PIN with attempts left shows the attempts message and then runs verifyPin.
-            // With none left, only the failed attempt is recorded. Either way the result is false.
+            // A wrong PIN with no attempts left shows the attempts message and then runs verifyPin.
+            // With some left, only the failed attempt is recorded. Either way the result is false.
             if (!ok) {
-                if (authProvider.hasAttemptsLeft()) {
+                if (!authProvider.hasAttemptsLeft()) {
                     showAttemptsMessage()
                     verifyPin()
                 } else authProvider.recordFailedAttempt()
@@ -457,9 +460,9 @@ class PinViewModel(
 
         when (buttonType) {
             PinKeyboardButton.BUTTON_DELETE -> {
-                // Any delete resets pinValid, so in CHANGE_PIN the next confirm checks the entered
-                // digits as the current PIN again.
-                setPinValid(false)
+                // Delete resets pinValid outside CHANGE_PIN; in CHANGE_PIN a verified current PIN
+                // stays verified while the new PIN is typed.
+                if (action != PinOperation.CHANGE_PIN) setPinValid(false)
                 if (confirmMode) {
                     // In confirm mode with an empty confirm field, delete leaves confirm mode and
                     // trims the first entry. For example, pin "1234" and confirm "" become pin

@@ -48,25 +48,25 @@ class PinCheckTest {
     }
 
     @Test
-    fun aWrongPinWithAttemptsLeftShowsTheMessageAndEndsTheSessionForLogin() {
+    fun aWrongPinWithAttemptsLeftIsCountedOnTheSameScreen() {
         startAtThePinCheck(failedAttempts = 3)
+        app.pressPin("1111")
+        app.waitUntil { session.failedAttempts == 4 }
+        app.idle(1500)
+        assertTrue(app.top() is PinKey)
+        assertTrue(session.pinHash != null && PreferencesHelper(context).getAccessToken() != null)
+        assertFalse(app.shows(app.string(R.string.attempts_message)))
+    }
+
+    @Test
+    fun theWrongPinAtTheLimitShowsTheMessageAndEndsTheSessionForLogin() {
+        startAtThePinCheck(failedAttempts = 4)
         app.pressPin("1111")
         app.waitUntil { app.shows(app.string(R.string.attempts_message)) }
         app.waitUntil { app.top() is LoginKey }
         assertNull(session.pinHash)
         assertNull(PreferencesHelper(context).getAccessToken())
         assertEquals(1, Navigator.getBackstack(app.activity).getHistory<Any>().size)
-    }
-
-    @Test
-    fun theWrongPinAtTheLimitEndsThePinAndTheSessionOnTheSameScreen() {
-        startAtThePinCheck(failedAttempts = 4)
-        app.pressPin("1111")
-        app.waitUntil { session.pinHash == null }
-        app.idle(1500)
-        assertTrue(app.top() is PinKey)
-        assertNull(PreferencesHelper(context).getAccessToken())
-        assertFalse(app.shows(app.string(R.string.attempts_message)))
     }
 
     @Test
