@@ -132,13 +132,13 @@ private fun Content(
                 )
             }
             // The field is editable only while `enabled` is false, and the same flag shows the
-            // action button. An edit whose text equals phoneValue.text returns early, so
-            // cursor-only moves are dropped. Edits that fail the patterns leave phoneValueState
+            // action button. An edit whose text equals phoneValue.text only updates the cursor and
+            // selection, then returns early. Edits that fail the patterns leave phoneValueState
             // unchanged, so those keystrokes never appear.
             TextField(
                 value = phoneValueState,
                 enabled = !enabled,
-                isError = showError,
+                isError = showError && !phoneValue.isValid,
                 visualTransformation = PhoneVisualTransformation(),
                 label = {
                     Text(text = stringResource(R.string.phone_number))
@@ -158,7 +158,7 @@ private fun Content(
                 ),
                 singleLine = true,
                 onValueChange = {
-                    if (it.text == phoneValue.text) return@TextField
+                    if (it.text == phoneValue.text) { phoneValueState = it; return@TextField }
                     showError = false
                     if (it.text.matches(longPhonePattern) && it.text.matches(
                             shortPhonePattern
