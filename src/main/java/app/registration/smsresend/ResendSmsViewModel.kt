@@ -10,6 +10,7 @@ import app.resources.StringIds
 import app.validation.ValidationResult
 import checksmscode.CheckSmsCodeKey
 import logging.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +51,6 @@ internal class ResendSmsViewModel(
     private fun hideLoading() = loadingState.run { value = false }
     private fun showLoading() = loadingState.run { value = true }
     private fun setTimeLeft(timeLeft: Long) = run { this.timeLeft = timeLeft }
-    private fun rememberPhone() = phoneState.run { lastPhone = value.text }
 
     private fun navigateToSmsCode(phone: String) {
         backstack.goTo(CheckSmsCodeKey(phone))
@@ -113,12 +113,14 @@ internal class ResendSmsViewModel(
                 if (response?.isSuccessful() == true) {
                     // The number is remembered only after success, so the short-circuit above
                     // never skips a request that failed.
-                    rememberPhone()
+                    lastPhone = phone.text
                     resendSmsTimerDelegate.run { startCountdown() }
                     navigateToSmsCode(phone = "+" + phone.text)
                 } else {
                     showToastError()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 hideLoading()
                 showErrorMessage(e.toApiError().errorDescription)
