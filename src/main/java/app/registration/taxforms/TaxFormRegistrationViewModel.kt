@@ -20,6 +20,7 @@ import logging.Logger
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableSet
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -155,6 +156,8 @@ class TaxFormRegistrationViewModel(
                     },
                     { handleError(it as Throwable) }
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 handleError(e)
             }
