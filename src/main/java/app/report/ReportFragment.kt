@@ -128,7 +128,7 @@ class ReportFragment : BaseFragment(R.layout.fragment_report), ReportView {
     }
 
     override fun showRefreshing() {
-        binding.swipeRefreshLayoutReports.isRefreshing = false
+        binding.swipeRefreshLayoutReports.isRefreshing = true
     }
 
     override fun showLoading() {
