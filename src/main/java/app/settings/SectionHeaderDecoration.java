@@ -58,7 +58,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         Integer viewType;
         RecyclerView.Adapter adapter = parent.getAdapter();
         // Without an adapter the offset is always empty.
-        if (adapter != null) {
+        if (adapter != null && position != RecyclerView.NO_POSITION) {
             viewType = adapter.getItemViewType(position);
         } else {
             viewType = null;
@@ -85,7 +85,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(view);
             Integer viewType;
             RecyclerView.Adapter adapter = parent.getAdapter();
-            if (adapter != null) {
+            if (adapter != null && position != RecyclerView.NO_POSITION) {
                 viewType = adapter.getItemViewType(position);
             } else {
                 viewType = null;
