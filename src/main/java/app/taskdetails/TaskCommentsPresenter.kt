@@ -206,10 +206,13 @@ class TaskCommentsPresenter(
 
             .observeOn(Schedulers.io())
             .filter { it.taskId == taskId }
-            .flatMapSingle {
+            .flatMapMaybe {
                 // Each matching event re-runs deleteTopic before fetching the comments again.
                 deleteTopic(taskId)
                 taskDetailsProvider.fetchComments(taskId, null, null)
+                    .toMaybe()
+                    .doOnError { Logger.error(it) }
+                    .onErrorComplete()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
