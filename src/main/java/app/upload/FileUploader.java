@@ -133,7 +133,18 @@ public final class FileUploader {
         if (!file.exists()) {
             Uri uri = Uri.parse(path);
             Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
-            tempFile = fileUploader.copyContentUriToCache(uri);
+            try {
+                tempFile = fileUploader.copyContentUriToCache(uri);
+            } catch (Exception e) {
+                timber.log.Timber.e(e);
+                UploadingFile failedFile = new UploadingFile(file, null, UploadStatus.ERROR, 0, dataFile);
+                if (longStartTime != null) {
+                    failedFile.setStartTime(longStartTime);
+                }
+                emitter.onNext(failedFile);
+                emitter.onComplete();
+                return;
+            }
         }
 
         // If no copy was made, the original File is kept.
@@ -222,11 +233,12 @@ public final class FileUploader {
                     null,
                     null
             );
+            boolean hasRow = false;
             if (cursor != null) {
-                cursor.moveToFirst();
+                hasRow = cursor.moveToFirst();
             }
             // Only the first row of the one queried column is read.
-            fileName = cursor != null ? cursor.getString(0) : null;
+            fileName = hasRow ? cursor.getString(0) : null;
             if (fileName != null) {
                 Intrinsics.checkNotNull(fileName);
             } else {
@@ -245,7 +257,13 @@ public final class FileUploader {
         // Only the last path segment is used, so the name cannot point outside the cache directory.
         File tempFile = new File(context.getCacheDir(), new File(fileName).getName());
         FileOutputStream fileWriter = new FileOutputStream(tempFile);
-        InputStream inputStream = context.getContentResolver().openInputStream(contentUri);
+        InputStream inputStream;
+        try {
+            inputStream = context.getContentResolver().openInputStream(contentUri);
+        } catch (IOException | RuntimeException e) {
+            fileWriter.close();
+            throw e;
+        }
         if (inputStream != null) {
             try {
                 byte[] buffer = new byte[4096];
@@ -261,6 +279,8 @@ public final class FileUploader {
                 fileWriter.close();
                 inputStream.close();
             }
+        } else {
+            fileWriter.close();
         }
         return tempFile;
     }
