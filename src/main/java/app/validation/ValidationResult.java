@@ -43,7 +43,7 @@ public final class ValidationResult {
     @Override
     public int hashCode() {
         // Combines the three fields with the usual factor 31, in the same order as equals.
-        return (((((isValid ? 1 : 0) * 31) + text.hashCode()) * 31) + error.hashCode());
+        return (((((isValid ? 1 : 0) * 31) + (text == null ? 0 : text.hashCode())) * 31) + (error == null ? 0 : error.hashCode()));
     }
 
     @Override
