@@ -200,6 +200,16 @@ public final class CheckSmsCodeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        Dialog dialog = progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
@@ -227,6 +237,10 @@ public final class CheckSmsCodeFragment extends BaseFragment {
                 // dismisses the last one built, if any.
                 if (((Boolean) obj).booleanValue()) {
                     CheckSmsCodeFragment checkSmsCodeFragment = CheckSmsCodeFragment.this;
+                    Dialog previous = checkSmsCodeFragment.progressDialog;
+                    if (previous != null) {
+                        previous.dismiss();
+                    }
                     ProgressDialogBuilder progressDialogHelper = checkSmsCodeFragment.getProgressDialogHelper();
                     Context context = CheckSmsCodeFragment.this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
