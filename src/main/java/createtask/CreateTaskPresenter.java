@@ -127,12 +127,13 @@ public final class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
     }
 
     public final void submitTask(String name, String description, List files) {
-        // Sizes are converted per file and cast to int before adding, so any fractional part is
-        // dropped per file. A file that no longer exists counts as 0 bytes.
-        int total = 0;
+        // Byte sizes are summed first and the total is converted once, so the fractional parts of
+        // the files add up. A file that no longer exists counts as 0 bytes.
+        long totalBytes = 0;
         for (PickedFile file : (List<PickedFile>) files) {
-            total += (int) this.filePickerDelegate.bytesToMb(new File(file.getFilepath()).length());
+            totalBytes += new File(file.getFilepath()).length();
         }
+        int total = (int) this.filePickerDelegate.bytesToMb(totalBytes);
 
         if (this.filePickerDelegate.isSizeWithinLimit(total)) {
             this.createTaskAndUpload(name, description, files);
