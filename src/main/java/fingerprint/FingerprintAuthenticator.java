@@ -62,7 +62,7 @@ public class FingerprintAuthenticator {
 
     /**
      * Generates an AES/CBC/PKCS7 key that can only be used after the user authenticates. Any error
-     * here is printed and swallowed, so the caller carries on regardless.
+     * here is printed and leaves keyStore null, so the caller can skip the scan.
      */
     private void createKey() {
         // Возвращает хранилище ключей Android.
@@ -91,6 +91,7 @@ public class FingerprintAuthenticator {
             | CertificateException
             | IOException exc) {
             exc.printStackTrace();
+            keyStore = null;
         }
     }
 
@@ -175,7 +176,7 @@ public class FingerprintAuthenticator {
     public void authenticate(FingerprintCallback fingerprintCallback) {
         createKey();
 
-        final boolean initialized = initCipher();
+        final boolean initialized = keyStore != null && initCipher();
 
         if (initialized) {
             cryptoObject = new CryptoObject(cipher);
