@@ -86,7 +86,7 @@ data class ChatMessage(
 
     override fun hashCode(): Int {
         var result = text.hashCode()
-        result = 31 * result + sendDate.hashCode()
+        result = 31 * result + (if (direction == Direction.OUT) sendDate.hashCode() else 0)
         result = 31 * result + isLastMessageInChat.hashCode()
         result = 31 * result + (direction?.hashCode() ?: 0)
         result = 31 * result + (operator?.hashCode() ?: 0)
