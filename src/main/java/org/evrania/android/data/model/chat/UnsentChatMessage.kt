@@ -25,7 +25,7 @@ data class UnsentChatMessage(
     var failedToSend: Boolean = false
 
     override fun equals(other: Any?): Boolean {
-        other as UnsentChatMessage
+        if (other !is UnsentChatMessage) return false
         if (text != other.text) return false
         if (id != other.id) return false
 
@@ -33,8 +33,7 @@ data class UnsentChatMessage(
     }
 
     override fun hashCode(): Int {
-        var result = localSendDate.hashCode()
-        result = 31 * result + (text?.hashCode() ?: 0)
+        var result = text?.hashCode() ?: 0
         result = 31 * result + id.hashCode()
         return result
     }
