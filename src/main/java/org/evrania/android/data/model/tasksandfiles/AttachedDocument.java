@@ -21,11 +21,11 @@ public final class AttachedDocument implements Parcelable {
         this.id = id;
     }
 
-    // The type is derived from the file extension after the first dot.
+    // The type is derived from the file extension after the last dot.
     public final AttachedDocumentType getAttachedDocumentType() {
         String str = this.name;
         // A null name, or a name with no dot, skips the switch and yields DOCUMENT.
-        Integer dotIndex = str != null ? str.indexOf('.') : null;
+        Integer dotIndex = str != null ? str.lastIndexOf('.') : null;
         String substring = dotIndex != null && dotIndex != -1 ? str.substring(dotIndex + 1) : null;
         if (substring != null) {
             // The match is exact and case-sensitive: "photo.jpg" gives IMAGE, but "photo.JPG" or
