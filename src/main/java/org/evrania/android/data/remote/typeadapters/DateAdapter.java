@@ -30,7 +30,7 @@ public final class DateAdapter implements JsonDeserializer<Date>, JsonSerializer
     private final SimpleDateFormat formatter;
 
     public DateAdapter() {
-        this.formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
+        this.formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
     }
 
     /**
