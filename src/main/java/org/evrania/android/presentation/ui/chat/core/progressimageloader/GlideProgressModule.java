@@ -12,6 +12,7 @@ import com.bumptech.glide.module.LibraryGlideModule;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -86,8 +87,8 @@ public class GlideProgressModule extends LibraryGlideModule {
         private static final Map<String, Long> lastPercents;
 
         static {
-            listeners = new HashMap<>();
-            lastPercents = new HashMap<>();
+            listeners = Collections.synchronizedMap(new HashMap<>());
+            lastPercents = Collections.synchronizedMap(new HashMap<>());
         }
 
         ProgressDispatcher() {
