@@ -41,7 +41,7 @@ public class ProgressImageBinder {
     }
 
     private void updateProgress(long bytesRead, long totalBytes) {
-        if (progressView != null) {
+        if (progressView != null && totalBytes > 0) {
             // Percent of the total, for example 2,500 of 10,000 bytes gives 25.
             progressView.setProgress((int) (bytesRead * 100 / totalBytes));
         }
