@@ -35,7 +35,7 @@ public abstract class InputValidator {
         boolean isValid = inn.isEmpty();
         if (!inn.isEmpty()) {
             // Non-empty values of any other length are rejected.
-            if (inn.length() == 10 || inn.length() == 12) {
+            if ((inn.length() == 10 || inn.length() == 12) && Pattern.matches("\\d+", inn)) {
                 switch (inn.length()) {
                     case 10:
                         // Nine weights cover the first nine digits, and the result must equal the
