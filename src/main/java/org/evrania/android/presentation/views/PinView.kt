@@ -114,7 +114,7 @@ class PinView : AppCompatEditText {
 
     private fun initAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         // Focus starts off; onFinishInflate turns touch-mode focus on only when focusableOnTap is
-        // false.
+        // true.
         isFocusable = false
         isFocusableInTouchMode = false
         isCursorVisible = false
@@ -134,6 +134,7 @@ class PinView : AppCompatEditText {
         errorColor = typedArray.getColor(StyleableIds.PinView_errorColor, ContextCompat.getColor(context, ColorRes.pinError))
 
         typedArray.getBoolean(StyleableIds.PinView_focusableOnTap, resources.getBoolean(BoolRes.pinFocusableOnTap)).also { focusableOnTap = it }
+        typedArray.recycle()
         createAnimators()
     }
 
@@ -198,7 +199,7 @@ class PinView : AppCompatEditText {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        if (!focusableOnTap) {
+        if (focusableOnTap) {
             isFocusableInTouchMode = true
         }
     }
@@ -230,8 +231,8 @@ class PinView : AppCompatEditText {
             widthSize.toFloat()
         } else {
             // With boxSize 40, spacing 8, pinCount 4 and no padding, width is 160 + 24 = 184; with
-            // spacing 0 the last term cancels all but one box, giving 40.
-            boxSize * pinCount + spacing * (pinCount - 1) + ViewCompat.getPaddingEnd(this) + ViewCompat.getPaddingStart(this) + if (spacing == 0f) -(pinCount - 1) * boxSize else 0f
+            // spacing 0 it is 160.
+            boxSize * pinCount + spacing * (pinCount - 1) + ViewCompat.getPaddingEnd(this) + ViewCompat.getPaddingStart(this)
         }
 
         val height = if (heightMode == View.MeasureSpec.EXACTLY) {
