@@ -38,12 +38,19 @@ public final class RoundCornerImageView extends AppCompatImageView {
 
     /**
      * Built from the view size at the moment of the call, and bounds keeps that rectangle;
-     * pathDirty is only true at construction, so this runs on the first draw.
+     * pathDirty is true at construction and after each size change, so this runs on the next draw.
      */
     private final void updateClipPath() {
         RectF rect = bounds = new RectF(0.0f, 0.0f, getWidth(), getHeight());
+        clipPath.reset();
         clipPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
         pathDirty = false;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        pathDirty = true;
     }
 
     @Override
