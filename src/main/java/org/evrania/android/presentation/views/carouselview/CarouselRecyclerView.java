@@ -122,7 +122,7 @@ public final class CarouselRecyclerView
         // Reports only when the centre moves to another item; offsets within the same centre item
         // are not passed on.
         if (centerPosition != previousCenterPosition) {
-            dispatchScrolled(dxOffset, centerPosition, previousCenterPosition);
+            dispatchScrolled(dxOffset, previousCenterPosition, centerPosition);
         }
 
     }
