@@ -202,8 +202,14 @@ public final class CircularProgressView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.boundsValid = false;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        // Bounds are rebuilt lazily; setRingWidth and setViewSize clear boundsValid.
+        // Bounds are rebuilt lazily; setRingWidth, setViewSize and size changes clear boundsValid.
         if (!boundsValid) updateBounds();
 
         switch (mode) {
