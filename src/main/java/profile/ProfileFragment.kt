@@ -338,6 +338,8 @@ class ProfileFragment : BaseFragment(R.layout.activity_profile), ProfileView {
     override fun onDestroyView() {
         // Detached before the view is destroyed so the presenter stops calling into the view.
         presenter.detachView()
+        avatarRequest = null
+        avatarLoaded = false
         super.onDestroyView()
     }
 
