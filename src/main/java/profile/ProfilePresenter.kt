@@ -9,6 +9,7 @@ import app.auth2.ProfileRepository
 import app.extensions.ApiErrorMapperKt
 import app.mvp.BasePresenter
 import app.resources.ArrayIds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -93,6 +94,8 @@ class ProfilePresenter(
                 authProvider.logOut()
                 view.hideLogoutProgress()
                 view.requestPermissions()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.logError(e)
                 view.hideLogoutProgress()
