@@ -447,8 +447,9 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
     public void onFilesPicked(java.util.List files, Integer index) {
         Intrinsics.checkNotNullParameter(files, "files");
         if (!files.isEmpty()) {
-            // Only the first picked file is shown. Unlike onFilePicked, it is not stored for the
+            // Only the first picked file is shown. As in onFilePicked, it is stored for the
             // save.
+            pickedFile = (PickedFile) files.get(0);
             getPresenter().onFilePicked((PickedFile) files.get(0));
         }
     }
