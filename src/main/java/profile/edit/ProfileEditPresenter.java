@@ -295,11 +295,12 @@ public final class ProfileEditPresenter extends BasePresenter {
 
             public final void handle(Throwable th) {
                 Logger.log(th);
-                // Errors without a message are only logged.
+                // Errors without a message show the mapped API error text.
                 String message = th.getMessage();
-                if (message != null) {
-                    ((ProfileEditView) getView()).showError(message);
+                if (message == null) {
+                    message = ApiErrorMapperKt.toApiError(th).getErrorDescription();
                 }
+                ((ProfileEditView) getView()).showError(message);
             }
         }
         Function1 errorAction = new LoadErrorAction();
