@@ -73,6 +73,7 @@ public final class TaskHubConnection {
     }
 
     public final void connect() {
+        stop();
         // The authorization header is read once, when the connection is built; a newer token is
         // only sent after connect() runs again.
         HubConnection build = HubConnectionBuilder.create(this.endpointProvider.getOutsourceChatHubUrl()).withHeader("Authorization", this.authProvider.getAccessToken()).withTransport(TransportEnum.WEBSOCKETS).shouldSkipNegotiate(true).build();
