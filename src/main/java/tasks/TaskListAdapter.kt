@@ -51,7 +51,7 @@ class TaskListAdapter(private val taskResourcesHelper: TaskStatusFormatter) : Ba
         return if (first != null && second != null) {
             if (first.after(second)) first else second
         } else {
-            null
+            first ?: second
         }
     }
 
@@ -303,9 +303,13 @@ class TaskListAdapter(private val taskResourcesHelper: TaskStatusFormatter) : Ba
                         firstTask.lastMessageTime != null && secondTask.lastMessageTime != null -> {
                             secondTask.lastMessageTime!!.compareTo(firstTask.lastMessageTime!!)
                         }
+                        firstTask.lastMessageTime != null -> -1
+                        secondTask.lastMessageTime != null -> 1
                         firstTask.date != null && secondTask.date != null -> {
                             secondTask.date!!.compareTo(firstTask.date!!)
                         }
+                        firstTask.date != null -> -1
+                        secondTask.date != null -> 1
                         else -> 0
                     }
                 }
