@@ -53,7 +53,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
-        Integer valueOf = adapter != null ? adapter.getItemViewType(position) : null;
+        Integer valueOf = adapter != null && position != RecyclerView.NO_POSITION ? adapter.getItemViewType(position) : null;
         if (valueOf != null && valueOf.intValue() == 1) {
             outRect.set(0, headerHeight, 0, 0);
         } else {
@@ -71,7 +71,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
             View childAt = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(childAt);
             RecyclerView.Adapter adapter = parent.getAdapter();
-            Integer valueOf = adapter != null ? adapter.getItemViewType(position) : null;
+            Integer valueOf = adapter != null && position != RecyclerView.NO_POSITION ? adapter.getItemViewType(position) : null;
             if (valueOf != null && valueOf.intValue() == 1) {
                 // The baseline sits topPadding plus the descent above the item's top, so the text
                 // is drawn inside the gap reserved in getItemOffsets.

@@ -26,10 +26,10 @@ public final class AttachedDocument implements Parcelable {
         String str = this.name;
         // A null name, or a name with no dot, skips the switch and yields DOCUMENT.
         Integer dotIndex = str != null ? str.lastIndexOf('.') : null;
-        String substring = dotIndex != null && dotIndex != -1 ? str.substring(dotIndex + 1) : null;
+        String substring = dotIndex != null && dotIndex != -1 ? str.substring(dotIndex + 1).toLowerCase() : null;
         if (substring != null) {
-            // The match is exact and case-sensitive: "photo.jpg" gives IMAGE, but "photo.JPG" or
-            // "photo.jpeg" gives DOCUMENT.
+            // The match ignores case: "photo.jpg" and "photo.JPG" give IMAGE, but "photo.jpeg"
+            // gives DOCUMENT.
             switch (substring) {
                 case "jpg":
                 case "png":
