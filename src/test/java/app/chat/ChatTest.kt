@@ -49,7 +49,8 @@ class ChatTest {
         app.waitUntil { viewModel().getMessagesFlow().value.any { ((it as? ChatMessageEntity)?.payload as? org.evrania.android.data.model.chat.ChatMessage)?.text?.startsWith("Здравствуйте") == true } }
         app.scrollChatToOldest { viewModel() }
         app.waitUntil { app.shows("Здравствуйте") }
-        assertTrue(app.shows("14 December") && app.shows(app.string(StringIds.stringYesterdayWord)))
+        val twoDaysAgo = java.text.SimpleDateFormat("d MMMM", java.util.Locale.getDefault()).format(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L))
+        assertTrue(app.shows(twoDaysAgo) && app.shows(app.string(StringIds.stringYesterdayWord)))
     }
 
     @Test
