@@ -94,6 +94,15 @@ class CreateTaskTest {
         Navigator.getBackstack(app.activity).goTo(CreateTaskKey(0))
         app.waitUntil { app.fragment() is CreateTaskFragment }
         val form = app.fragment() as CreateTaskFragment
+        val halves = (1..2).map { n -> File(app.activity.cacheDir, "half$n.pdf").apply { RandomAccessFile(this, "rw").use { it.setLength(10L * 1024 * 1024 + 600 * 1024) } } }
+        form.onFilesPicked(halves.map { PickedFile("file", it.name, it.path) }, null)
+        form.requireView().findViewById<EditText>(R.id.createTaskSecondEditText)!!.setText("Два файла, вместе больше 20 МБ")
+        app.idle()
+        form.requireView().findViewById<android.view.View>(R.id.createTaskFloatingButton)!!.performClick()
+        app.idle(1000)
+        assertTrue(app.top() is CreateTaskKey)
+        assertTrue(texts(app.activity.window.decorView).contains(String.format(app.activity.getString(R.string.create_task_files_size_limit), 20L)))
+
         val big = File(app.activity.cacheDir, "big.pdf").apply { RandomAccessFile(this, "rw").use { it.setLength(21L * 1024 * 1024) } }
         form.onFilesPicked(listOf(PickedFile("file", "big.pdf", big.path)), null)
         form.requireView().findViewById<EditText>(R.id.createTaskSecondEditText)!!.setText("Слишком большой файл")

@@ -88,4 +88,14 @@ class ChatConnectivityTest {
     }
 
     private fun unread() = Regex("\"count\":(\\d+)").find(app.api("chatplatform/api/messages/unread"))!!.groupValues[1].toInt()
+
+    @Test
+    fun leavingTheChatClosesItsHub() {
+        app.signInToTabs()
+        app.openTab(StringIds.chatTabTitle)
+        app.waitUntil { app.shows("Отчётность будет готова") && chatHubs() == 1 }
+        val bar = app.views<com.google.android.material.bottomnavigation.BottomNavigationView>().single()
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.single { it.title == app.string(StringIds.moreTabTitle) }.itemId
+        app.waitUntil { chatHubs() == 0 }
+    }
 }

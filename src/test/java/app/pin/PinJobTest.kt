@@ -3,6 +3,7 @@ package app.pin
 import app.R
 import app.login.LoginKey
 import app.main.MainScreenKey
+import app.resources.StringIds
 import app.setup.PreferencesHelper
 import com.zhuinden.simplestack.navigator.Navigator
 import hashing.Md5Hasher
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pin.Session
+import profile.ProfileKey
 import tormetix.TormeTixKey
 import testing.AppDriver
 
@@ -44,5 +46,23 @@ class PinJobTest {
         app.idle(1000)
         assertTrue(app.top() is PinKey)
         assertEquals(null, Session(app.activity, PreferencesHelper(app.activity)).pinHash)
+    }
+
+    @Test
+    fun aPinIsChangedAlsoWhenTheNewOneIsCorrectedWhileTyped() {
+        app.signInToTabs().openTab(StringIds.moreTabTitle)
+        app.auth.savePin("1234", "")
+        app.views<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(org.evrania.android.R.id.action_add)?.isVisible == true }
+            .menu.performIdentifierAction(org.evrania.android.R.id.action_add, 0)
+        app.waitUntil { app.top() is ProfileKey && app.showsView("user@example.com") }
+        app.view<android.view.View>(org.evrania.android.R.id.roleText).performClick()
+        app.waitUntil { app.top() is PinKey && app.shows("5") }
+        app.pressPin("1234")
+        app.idle(500)
+        app.pressPin("567")
+        app.clickUntitled()
+        app.pressPin("89")
+        app.pressPin("5689")
+        app.waitUntil { Session(app.activity, PreferencesHelper(app.activity)).pinHash == Md5Hasher().md5Hex("5689") }
     }
 }
