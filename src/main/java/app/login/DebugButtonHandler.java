@@ -19,6 +19,6 @@ final class DebugButtonHandler extends FunctionReferenceImpl implements kotlin.j
     }
 
     public final void forward() {
-        ((LoginViewModel) receiver).openSupport();
+        ((LoginViewModel) receiver).onDebugButtonClick();
     }
 }

@@ -96,7 +96,7 @@ class LoginViewModel(
         )
     }
 
-    fun openSupport() {
+    fun onDebugButtonClick() {
         backstack.goTo(DebugKey(0))
     }
 
