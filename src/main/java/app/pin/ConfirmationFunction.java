@@ -20,6 +20,6 @@ final class ConfirmationFunction extends FunctionReference implements Function0 
     }
 
     public final void forwardConfirmationPinEntered() {
-        ((PinViewModel) this.receiver).submitPin();
+        ((PinViewModel) this.receiver).onConfirmationPinEntered();
     }
 }

@@ -20,6 +20,6 @@ final class PinEnteredFunction extends FunctionReference implements Function0 {
     }
 
     public final void forwardPinEntered() {
-        ((PinViewModel) this.receiver).confirmPin();
+        ((PinViewModel) this.receiver).onPinEntered();
     }
 }

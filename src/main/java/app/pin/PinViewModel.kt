@@ -292,7 +292,7 @@ class PinViewModel(
     }
 
     /**  Enable/Change PIN submission */
-    fun submitPin() {
+    fun onConfirmationPinEntered() {
         // The inputs and mode are read before launching, so keys pressed while the coroutine runs
         // don't change what is compared or saved.
         val confirm = _confirmInput.value
@@ -354,7 +354,7 @@ class PinViewModel(
         }
     }
 
-    fun confirmPin() {
+    fun onPinEntered() {
         val pin = _pinInput.value
         val action = (key as PinKey).pinMode
 
