@@ -146,7 +146,7 @@ public final class DebugFragment extends BaseFragment implements DebugView {
         if (checkedId == ViewIds.registrationEndpointFallback) {
             this$0.getPresenter().showRegistrationEndpointFallback();
         } else if (checkedId == ViewIds.registrationEndpointDefault) {
-            this$0.getPresenter().showAuthEndpoint();
+            this$0.getPresenter().showRegistrationEndpointDefault();
         }
     }
 
@@ -192,19 +192,19 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     }
 
     @Override
-    public void showDebug(String debug) {
-        Intrinsics.checkNotNullParameter(debug, "debug");
+    public void showAuthStageEndpoint(String endpoint) {
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         // Once setupViews has run, this check notifies the radio listener, which calls back into
         // the presenter.
         getBinding().radioGroup2.check(ViewIds.authEndpointFallback);
-        getBinding().editText1.setText(debug);
+        getBinding().editText1.setText(endpoint);
     }
 
     @Override
-    public void showDebugOption(String debug) {
-        Intrinsics.checkNotNullParameter(debug, "debug");
+    public void showRegistrationStageEndpoint(String endpoint) {
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         getBinding().radioGroup3.check(ViewIds.registrationEndpointFallback);
-        getBinding().editText3.setText(debug);
+        getBinding().editText3.setText(endpoint);
     }
 
     @Override
@@ -234,17 +234,17 @@ public final class DebugFragment extends BaseFragment implements DebugView {
     }
 
     @Override
-    public void showReleaseUrl(String release) {
-        Intrinsics.checkNotNullParameter(release, "release");
+    public void showAuthProductionEndpoint(String endpoint) {
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         getBinding().radioGroup2.check(ViewIds.authEndpointDefault);
-        getBinding().editText1.setText(release);
+        getBinding().editText1.setText(endpoint);
     }
 
     @Override
-    public void showReleaseVersion(String release) {
-        Intrinsics.checkNotNullParameter(release, "release");
+    public void showRegistrationProductionEndpoint(String endpoint) {
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         getBinding().radioGroup3.check(ViewIds.registrationEndpointDefault);
-        getBinding().editText3.setText(release);
+        getBinding().editText3.setText(endpoint);
     }
 
     @Override

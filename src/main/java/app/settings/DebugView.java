@@ -7,13 +7,13 @@ import app.mvp.BaseView;
  * radio selection, which notifies the fragment's listeners.
  */
 public interface DebugView extends BaseView {
-    void showDebug(String debug);
+    void showAuthStageEndpoint(String endpoint);
 
     void showDefaultEndpoint(String endpoint);
 
-    void showReleaseVersion(String release);
+    void showRegistrationProductionEndpoint(String endpoint);
 
-    void showDebugOption(String debug);
+    void showRegistrationStageEndpoint(String endpoint);
 
     void showEndpointInvalid();
 
@@ -21,7 +21,7 @@ public interface DebugView extends BaseView {
 
     void retry();
 
-    void showReleaseUrl(String release);
+    void showAuthProductionEndpoint(String endpoint);
 
     void hideProgress();
 

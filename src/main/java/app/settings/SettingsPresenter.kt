@@ -33,7 +33,7 @@ class SettingsPresenter(
 
     fun showApiEndpoint() = view.setEndpointText(endpointProvider.restApiUrl)
 
-    fun showAuthEndpoint() = view.showReleaseVersion(endpointProvider.publicUrl)
+    fun showRegistrationEndpointDefault() = view.showRegistrationProductionEndpoint(endpointProvider.publicUrl)
 
     fun sendTestPush() {
         subscribeCompletable(
@@ -71,15 +71,15 @@ class SettingsPresenter(
         val stageUrl = endpointProvider.oauthStageUrl
         if (TextUtils.isEmpty(endpoint)) {
             if (appInfoProvider.isRelease) {
-                view.showReleaseUrl(url)
+                view.showAuthProductionEndpoint(url)
             } else {
-                view.showDebug(stageUrl)
+                view.showAuthStageEndpoint(stageUrl)
             }
         } else if (url == endpoint) {
-            view.showReleaseUrl(url)
+            view.showAuthProductionEndpoint(url)
         } else if (stageUrl == endpoint) {
             // A custom value matching neither URL leaves the view unchanged.
-            view.showDebug(stageUrl)
+            view.showAuthStageEndpoint(stageUrl)
         }
     }
 
@@ -89,14 +89,14 @@ class SettingsPresenter(
         val stageUrl = endpointProvider.publicStageUrl
         if (TextUtils.isEmpty(endpoint)) {
             if (appInfoProvider.isRelease) {
-                view.showReleaseVersion(url)
+                view.showRegistrationProductionEndpoint(url)
             } else {
-                view.showDebugOption(stageUrl)
+                view.showRegistrationStageEndpoint(stageUrl)
             }
         } else if (url == endpoint) {
-            view.showReleaseVersion(url)
+            view.showRegistrationProductionEndpoint(url)
         } else if (stageUrl == endpoint) {
-            view.showDebugOption(stageUrl)
+            view.showRegistrationStageEndpoint(stageUrl)
         }
     }
 
@@ -149,12 +149,12 @@ class SettingsPresenter(
         endpointProvider.setRegistrationEndpoint(registrationEndpoint)
     }
 
-    fun showAuthEndpointFallback() = view.showDebug(endpointProvider.oauthStageUrl)
+    fun showAuthEndpointFallback() = view.showAuthStageEndpoint(endpointProvider.oauthStageUrl)
 
     fun showApiEndpointFallback() = view.setEndpointText(endpointProvider.restApiStageUrl)
 
-    fun showRegistrationEndpointFallback() = view.showDebugOption(endpointProvider.publicStageUrl)
+    fun showRegistrationEndpointFallback() = view.showRegistrationStageEndpoint(endpointProvider.publicStageUrl)
 
-    fun showAuthEndpointDefault() = view.showReleaseUrl(endpointProvider.oauthUrl)
+    fun showAuthEndpointDefault() = view.showAuthProductionEndpoint(endpointProvider.oauthUrl)
 
 }
