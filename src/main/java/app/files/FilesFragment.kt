@@ -142,7 +142,7 @@ class FilesFragment : BaseFragment(LayoutIds.fragmentFiles), FilesView, FilePick
         }
     }
 
-    override fun showProgress() {
+    override fun hideRefreshing() {
         binding.swipeRefreshLayoutFiles.isRefreshing = false
     }
 

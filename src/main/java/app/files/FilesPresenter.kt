@@ -120,7 +120,7 @@ class FilesPresenter(
             if (clear) {
                 view.clearList()
             }
-            view.showProgress()
+            view.hideRefreshing()
             view.showContent()
             view.showFiles(documents.toMutableList<BaseFileItem>())
             if (loadedCount == 0) {
@@ -129,7 +129,7 @@ class FilesPresenter(
         }, { error: Any? ->
             loading = false
             Logger.logError(error as Throwable)
-            view.showProgress()
+            view.hideRefreshing()
             view.showError(error)
         })
     }

@@ -21,7 +21,7 @@ public interface FilesView extends StateView {
     void showEmptyState();
 
     /** Ends the pull-to-refresh indicator. */
-    void showProgress();
+    void hideRefreshing();
 
     /** Adds a page of documents to the list. */
     void showFiles(List<BaseFileItem> items);
