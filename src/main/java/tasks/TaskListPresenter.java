@@ -142,7 +142,7 @@ public final class TaskListPresenter extends BasePresenter {
                             filteredTasks.add(element);
                         }
                     }
-                    ((TaskView) TaskListPresenter.this.getView()).hideContent();
+                    ((TaskView) TaskListPresenter.this.getView()).setFilterEmptyMessage();
                     ((TaskView) TaskListPresenter.this.getView()).showTasksPage(filteredTasks, activeTasks);
                 } else {
                     ((TaskView) TaskListPresenter.this.getView()).showTasksPage(tasks, activeTasks);

@@ -13,7 +13,7 @@ import org.evrania.android.data.model.tasksandfiles.TaskStatus;
  * status filter and the loading, empty and network-error states.
  */
 public interface TaskView extends StateView {
-    void hideContent();
+    void setFilterEmptyMessage();
 
     void hideEmptyState();
 

@@ -201,7 +201,7 @@ class TasksListFragment : BaseFragment(R.layout.fragment_tasks_list), TaskView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun hideContent() {
+    override fun setFilterEmptyMessage() {
         binding.emptyView.setEmptyMessage(R.string.tasks_list_filter_empty)
         binding.emptyView.showRetryButton(
             R.string.reset_filter
