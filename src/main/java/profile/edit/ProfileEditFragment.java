@@ -148,7 +148,7 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
 
         getBinding2().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, offset) -> onAppBarOffsetChanged(fragment, layout, offset));
 
-        getBinding2().saveButton.setOnClickListener((view) -> onBackClick(fragment, view));
+        getBinding2().saveButton.setOnClickListener((view) -> onPickAvatarClick(fragment, view));
 
     }
 
@@ -190,7 +190,7 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
         fragment.getBinding2().saveButton.setAlpha(value);
     }
 
-    private static final void onBackClick(ProfileEditFragment fragment, View view) {
+    private static final void onPickAvatarClick(ProfileEditFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getPresenter().onPickAvatarClick();
     }
