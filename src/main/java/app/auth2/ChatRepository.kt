@@ -80,8 +80,8 @@ class ChatRepository(
             .map { it.data!! }
 
     /** A message that is being (or has been) sent leaves the unsent ones. */
-    fun enqueueUnsentMessage(message: UnsentChatMessage) =
-        databaseManager.getDatabase().unsentChatMessageDao().insert(toEntity(message))
+    fun deleteUnsentMessage(message: UnsentChatMessage) =
+        databaseManager.getDatabase().unsentChatMessageDao().delete(toEntity(message))
 
     /** A message that failed to send is kept to be sent again. */
     fun saveUnsentMessage(message: UnsentChatMessage) =

@@ -8,7 +8,7 @@ public interface UnsentChatMessageDao {
 
     void insertAll(UnsentChatMessageEntity... messages);
 
-    void insert(UnsentChatMessageEntity message);
+    void delete(UnsentChatMessageEntity message);
 
     /**
      * Emits the unsent messages stored for the given company id.

@@ -132,7 +132,7 @@ public final class UnsentChatMessageDaoImpl implements UnsentChatMessageDao {
 
     // Removes the stored message with the same id.
     @Override
-    public void insert(UnsentChatMessageEntity message) {
+    public void delete(UnsentChatMessageEntity message) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
 

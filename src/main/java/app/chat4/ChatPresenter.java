@@ -144,7 +144,7 @@ public final class ChatPresenter {
             public void onSent(final ChatMessage response) {
                 Intrinsics.checkNotNull(response);
                 final ChatMessage sentMessage = ChatPresenter.this.composer.toSentMessage(response, message);
-                scheduleSagaAction(message);
+                scheduleUnsentDelete(message);
                 scheduleReplyHandling(sentMessage);
                 final ChatPresenterCallbacks listener = ChatPresenter.this.getListener();
                 if (listener != null) {
@@ -169,7 +169,7 @@ public final class ChatPresenter {
                 // The failed flag makes pollNext skip this message after it is re-added, so it is
                 // not retried automatically.
                 message.setFailedToSend(true);
-                scheduleDelete(message);
+                scheduleUnsentSave(message);
                 // Cleared before sendNextUnsent so that the next queued message can start.
                 ChatPresenter.this.pendingMessage = null;
                 final ChatPresenterCallbacks listener = ChatPresenter.this.getListener();
@@ -202,7 +202,7 @@ public final class ChatPresenter {
             public void onSent(final ChatMessage response) {
                 Intrinsics.checkNotNull(response);
                 final ChatMessage sentMessage = ChatPresenter.this.composer.toSentMessage(response, message);
-                scheduleSagaAction(message);
+                scheduleUnsentDelete(message);
                 scheduleReplyHandling(sentMessage);
                 final ChatPresenterCallbacks listener = ChatPresenter.this.getListener();
                 if (listener != null) {
@@ -223,7 +223,7 @@ public final class ChatPresenter {
             public void onFailed(final Throwable t) {
                 timber.log.Timber.e(t);
                 message.setFailedToSend(true);
-                scheduleDelete(message);
+                scheduleUnsentSave(message);
                 ChatPresenter.this.pendingMessage = null;
                 sendNextUnsent();
                 // The message is re-added after sendNextUnsent has run. The failed flag keeps
@@ -247,9 +247,9 @@ public final class ChatPresenter {
     /**
      * Errors go to SendErrorIgnorer and are discarded, so they never reach the listener.
      */
-    private final void scheduleSagaAction(final UnsentChatMessage message) {
+    private final void scheduleUnsentDelete(final UnsentChatMessage message) {
         final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
-        disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(() -> chatProvider.enqueueUnsentMessage(message)).compose(RxExtensionsKt.completableTransformer()).subscribe(() -> {
+        disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(() -> chatProvider.deleteUnsentMessage(message)).compose(RxExtensionsKt.completableTransformer()).subscribe(() -> {
         }, o -> SendErrorIgnorer.INSTANCE.invoke(o)));
     }
 
@@ -265,7 +265,7 @@ public final class ChatPresenter {
     /**
      * Errors go to DeleteErrorIgnorer and are discarded.
      */
-    private final void scheduleDelete(final UnsentChatMessage message) {
+    private final void scheduleUnsentSave(final UnsentChatMessage message) {
         final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = this.disposables;
         disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(() -> chatProvider.saveUnsentMessage(message)).compose(RxExtensionsKt.completableTransformer()).subscribe(() -> {
         }, o -> DeleteErrorIgnorer.INSTANCE.invoke(o)));
@@ -284,7 +284,7 @@ public final class ChatPresenter {
             // Clearing the flag before re-adding lets pollNext pick the message again.
             message.setFailedToSend(false);
             this.queue.add(message);
-            scheduleSagaAction(message);
+            scheduleUnsentDelete(message);
             final ChatPresenterCallbacks listener2 = this.listener;
             if (listener2 != null) {
                 listener2.onMessageDequeued(message);
@@ -303,7 +303,7 @@ public final class ChatPresenter {
                 listener.onMessageDequeued(message);
             }
             this.queue.add(message);
-            scheduleDelete(message);
+            scheduleUnsentSave(message);
             sendNextUnsent();
         }
     }
@@ -319,7 +319,7 @@ public final class ChatPresenter {
                 listener.onMessageQueued(message);
             }
             queue.remove(message);
-            scheduleSagaAction(message);
+            scheduleUnsentDelete(message);
             this.disposables.clear();
         }
         else {
@@ -328,7 +328,7 @@ public final class ChatPresenter {
                 listener2.onMessageQueued(message);
             }
             this.queue.remove(message);
-            scheduleSagaAction(message);
+            scheduleUnsentDelete(message);
         }
     }
 
