@@ -526,7 +526,7 @@ class ChatViewModel(
         uploadProgress.value = progressCopy.toMap()
     }
 
-    override fun onSent(message: UnsentChatMessage) {
+    override fun onSendFailed(message: UnsentChatMessage) {
         val messages = messages.value.toMutableList()
 
         val entity = UnsentMessageEntity(message)
@@ -588,7 +588,7 @@ class ChatViewModel(
         toastDispatcher.showToast(StringIds.uploadFinishedMessage)
     }
 
-    override fun onFileFailed(chatMessage: UnsentChatMessage, filePath: String) {
+    override fun onFileUploaded(chatMessage: UnsentChatMessage, filePath: String) {
         println("Uploading finished")
 
         val progressCopy = uploadProgress.value.toMutableMap()

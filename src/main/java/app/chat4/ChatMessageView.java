@@ -32,10 +32,10 @@ public final class ChatMessageView implements ChatView {
         void onMessageReplied(UnsentChatMessage unsentChatMessage, ChatMessage chatMessage);
         void onMessageRemoved(UnsentChatMessage unsentChatMessage);
         void onFileProgress(UnsentChatMessage unsentChatMessage, String str, float f);
-        void onFileFailed(UnsentChatMessage unsentChatMessage, String str);
+        void onFileUploaded(UnsentChatMessage unsentChatMessage, String str);
         void onSending(UnsentChatMessage unsentChatMessage);
         void showUnsentMessages(List<UnsentChatMessage> list);
-        void onSent(UnsentChatMessage unsentChatMessage);
+        void onSendFailed(UnsentChatMessage unsentChatMessage);
         void onLoadingFinished();
     }
 
@@ -90,12 +90,12 @@ public final class ChatMessageView implements ChatView {
     }
 
     @Override
-    public void onSent(@NotNull UnsentChatMessage unsentMessage) {
+    public void onSendFailed(@NotNull UnsentChatMessage unsentMessage) {
         Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
-            listener.onSent(unsentMessage);
+            listener.onSendFailed(unsentMessage);
         }
     }
 
@@ -120,13 +120,13 @@ public final class ChatMessageView implements ChatView {
     }
 
     @Override
-    public void onFileFailed(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath) {
+    public void onFileUploaded(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath) {
         Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
 
         UploadListener listener = this.uploadListener;
         if (listener != null) {
-            listener.onFileFailed(unsentMessage, filePath);
+            listener.onFileUploaded(unsentMessage, filePath);
         }
     }
 

@@ -110,7 +110,7 @@ public final class ChatPresenter {
                         final UnsentChatMessage currentMessage = message;
                         final String filePath = progress.getFilePath();
                         Intrinsics.checkNotNullExpressionValue((Object)filePath, "getFilePath(...)");
-                        listener2.onFileError(currentMessage, filePath);
+                        listener2.onFileUploaded(currentMessage, filePath);
                     }
                 }
             }
@@ -396,6 +396,6 @@ public final class ChatPresenter {
 
         void onMessageSent(UnsentChatMessage unsentMessage, ChatMessage sentMessage);
 
-        void onFileError(UnsentChatMessage message,String filePath);
+        void onFileUploaded(UnsentChatMessage message,String filePath);
     }
 }

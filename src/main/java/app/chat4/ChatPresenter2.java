@@ -203,10 +203,10 @@ public final class ChatPresenter2 extends BasePresenter {
         }
 
         @Override
-        public void onSent(@NotNull UnsentChatMessage unsentMessage) {
+        public void onSendFailed(@NotNull UnsentChatMessage unsentMessage) {
             Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
 
-            ((ChatView) ChatPresenter2.this.getView()).onSent(unsentMessage);
+            ((ChatView) ChatPresenter2.this.getView()).onSendFailed(unsentMessage);
         }
 
         @Override
@@ -225,11 +225,11 @@ public final class ChatPresenter2 extends BasePresenter {
         }
 
         @Override
-        public void onFileFailed(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath) {
+        public void onFileUploaded(@NotNull UnsentChatMessage unsentMessage, @NotNull String filePath) {
             Intrinsics.checkNotNullParameter(unsentMessage, "unsentMessage");
             Intrinsics.checkNotNullParameter(filePath, "filePath");
 
-            ((ChatView) ChatPresenter2.this.getView()).onFileFailed(unsentMessage, filePath);
+            ((ChatView) ChatPresenter2.this.getView()).onFileUploaded(unsentMessage, filePath);
         }
     }
 }

@@ -18,9 +18,9 @@ public interface ChatView extends BaseView {
      */
     void onFileProgress(UnsentChatMessage unsentChatMessage, String filePath, float progressPercent);
 
-    void onSent(UnsentChatMessage message);
+    void onSendFailed(UnsentChatMessage message);
 
-    void onFileFailed(UnsentChatMessage unsentChatMessage, String filePath);
+    void onFileUploaded(UnsentChatMessage unsentChatMessage, String filePath);
 
     void onMessageRemoved(UnsentChatMessage message);
 

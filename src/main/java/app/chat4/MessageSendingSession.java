@@ -80,7 +80,7 @@ public final class MessageSendingSession {
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
             if (listener != null) {
-                listener.onSent(message);
+                listener.onSendFailed(message);
             }
         }
 
@@ -107,13 +107,13 @@ public final class MessageSendingSession {
         }
 
         @Override
-        public void onFileError(@NotNull UnsentChatMessage message, @NotNull String filePath) {
+        public void onFileUploaded(@NotNull UnsentChatMessage message, @NotNull String filePath) {
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(filePath, "filePath");
 
             SendingListener listener = MessageSendingSession.this.getSendingListener();
             if (listener != null) {
-                listener.onFileFailed(message, filePath);
+                listener.onFileUploaded(message, filePath);
             }
         }
     };
@@ -322,9 +322,9 @@ public final class MessageSendingSession {
         void showUnsentMessages(List<UnsentChatMessage> list);
         void onMessageRemoved(UnsentChatMessage unsentChatMessage);
         void onMessageReplied(UnsentChatMessage unsentMessage, ChatMessage chatMessage);
-        void onSent(UnsentChatMessage unsentMessage);
+        void onSendFailed(UnsentChatMessage unsentMessage);
         void onFileProgress(UnsentChatMessage unsentMessage, String str, float f);
         void onSending(UnsentChatMessage unsentMessage);
-        void onFileFailed(UnsentChatMessage unsentMessage, String str);
+        void onFileUploaded(UnsentChatMessage unsentMessage, String str);
     }
 }
