@@ -45,16 +45,16 @@ class RegistrationFragment : BaseFragment() {
                 val email by viewModel.getAddressState().collectAsState()
                 val fio by viewModel.getNameState().collectAsState()
                 val inn by viewModel.getInnState().collectAsState()
-                val hasCompany by viewModel.getIsTaxSelected().collectAsState()
+                val noCompanyYet by viewModel.getIsTaxSelected().collectAsState()
                 val agreed by viewModel.getIsAgreed().collectAsState()
                 val taxForms by viewModel.getSelectedTaxForms().collectAsState()
                 val alreadyRegistered by viewModel.getIsAlreadyRegistered().collectAsState()
                 val success by viewModel.getIsSuccess().collectAsState()
                 RegistrationScreen(
-                    email, fio, inn, hasCompany, agreed, taxForms,
+                    email, fio, inn, noCompanyYet, agreed, taxForms,
                     onInnChange = viewModel::setInnValue,
                     onLegalClick = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) },
-                    onHasCompanyChange = viewModel::setTaxSelected,
+                    onNoCompanyYetChange = viewModel::setTaxSelected,
                     onFioChange = viewModel::setName,
                     onEmailChange = viewModel::setAddress,
                     onBackClick = viewModel::openTaxPage,

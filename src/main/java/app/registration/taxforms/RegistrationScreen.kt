@@ -61,12 +61,12 @@ fun RegistrationScreen(
     email: ValidationResult,
     fio: ValidationResult,
     inn: ValidationResult,
-    hasCompany: Boolean,
+    noCompanyYet: Boolean,
     legalConditionsAccepted: Boolean,
     selectedTaxItems: ImmutableSet<TaxForm>,
     onInnChange: (ValidationResult) -> Unit,
     onLegalClick: (String) -> Unit,
-    onHasCompanyChange: (Boolean) -> Unit,
+    onNoCompanyYetChange: (Boolean) -> Unit,
     onFioChange: (ValidationResult) -> Unit,
     onEmailChange: (ValidationResult) -> Unit,
     onBackClick: () -> Unit,
@@ -108,9 +108,9 @@ fun RegistrationScreen(
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(Strings.hasCompanyLabel), color = ThemeColors.dark(), fontSize = 16.sp, modifier = Modifier.weight(1f))
-                Switch(checked = hasCompany, onCheckedChange = onHasCompanyChange)
+                Switch(checked = noCompanyYet, onCheckedChange = onNoCompanyYetChange)
             }
-            if (!hasCompany) {
+            if (!noCompanyYet) {
                 Field(inn, StringIds.secondLabelTitle, showErrors) {
                     if (!Regex("[0-9]{0,12}").matches(it)) return@Field
                     showErrors = false
