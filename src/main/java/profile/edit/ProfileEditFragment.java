@@ -447,10 +447,8 @@ public final class ProfileEditFragment extends BaseStateFragment implements Prof
     public void onFilesPicked(java.util.List files, Integer index) {
         Intrinsics.checkNotNullParameter(files, "files");
         if (!files.isEmpty()) {
-            // Only the first picked file is shown. As in onFilePicked, it is stored for the
-            // save.
-            pickedFile = (PickedFile) files.get(0);
-            getPresenter().onFilePicked((PickedFile) files.get(0));
+            // Only the first picked file is shown and, as a single pick is, stored for the save.
+            onFilePicked((PickedFile) files.get(0), index);
         }
     }
 
