@@ -19,9 +19,7 @@ class ProfileTest {
 
     private fun openProfile() {
         app.signInToTabs().openTab(StringIds.moreTabTitle)
-        app.views<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(R.id.action_add)?.isVisible == true }
-            .menu.performIdentifierAction(R.id.action_add, 0)
-        app.waitUntil { app.top() is ProfileKey && app.showsView("user@example.com") }
+        app.openProfileFromMoreTab()
     }
 
     @Test
@@ -41,4 +39,11 @@ class ProfileTest {
         app.waitUntil { app.top() is ProfileKey && app.showsView("Петров Пётр Петрович") }
         assertTrue(app.api("MainOutSource/profile").contains("Петров Пётр Петрович"))
     }
+}
+
+/** Opens the profile through the more tab's toolbar item, the tab being shown. */
+internal fun AppDriver.openProfileFromMoreTab() {
+    views<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(R.id.action_add)?.isVisible == true }
+        .menu.performIdentifierAction(R.id.action_add, 0)
+    waitUntil { top() is ProfileKey && showsView("user@example.com") }
 }

@@ -200,6 +200,11 @@ class AppDriver {
     /** Starts the app signed in and opens the bottom tab titled [title] as a user would. */
     fun openTab(title: Int): Fragment {
         start()
+        return selectTab(title)
+    }
+
+    /** Picks a tab of the main screen that is already shown. */
+    fun selectTab(title: Int): Fragment {
         waitUntil { top() is app.main.MainScreenKey && views<com.google.android.material.bottomnavigation.BottomNavigationView>().isNotEmpty() }
         val bar = views<com.google.android.material.bottomnavigation.BottomNavigationView>().single()
         val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.single { it.title == string(title) }

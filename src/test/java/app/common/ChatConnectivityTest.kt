@@ -94,8 +94,7 @@ class ChatConnectivityTest {
         app.signInToTabs()
         app.openTab(StringIds.chatTabTitle)
         app.waitUntil { app.shows("Отчётность будет готова") && chatHubs() == 1 }
-        val bar = app.views<com.google.android.material.bottomnavigation.BottomNavigationView>().single()
-        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.single { it.title == app.string(StringIds.moreTabTitle) }.itemId
+        app.selectTab(StringIds.moreTabTitle)
         app.waitUntil { chatHubs() == 0 }
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pin.Session
-import profile.ProfileKey
+import profile.openProfileFromMoreTab
 import tormetix.TormeTixKey
 import testing.AppDriver
 
@@ -52,9 +52,7 @@ class PinJobTest {
     fun aPinIsChangedAlsoWhenTheNewOneIsCorrectedWhileTyped() {
         app.signInToTabs().openTab(StringIds.moreTabTitle)
         app.auth.savePin("1234", "")
-        app.views<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(org.evrania.android.R.id.action_add)?.isVisible == true }
-            .menu.performIdentifierAction(org.evrania.android.R.id.action_add, 0)
-        app.waitUntil { app.top() is ProfileKey && app.showsView("user@example.com") }
+        app.openProfileFromMoreTab()
         app.view<android.view.View>(org.evrania.android.R.id.roleText).performClick()
         app.waitUntil { app.top() is PinKey && app.shows("5") }
         app.pressPin("1234")
