@@ -56,7 +56,7 @@ class PinJobTest {
         app.view<android.view.View>(org.evrania.android.R.id.roleText).performClick()
         app.waitUntil { app.top() is PinKey && app.shows("5") }
         app.pressPin("1234")
-        app.idle(500)
+        app.waitUntil { app.texts().any { it.equals(app.string(R.string.new_pin_title), ignoreCase = true) } }
         app.pressPin("567")
         app.clickUntitled()
         app.pressPin("89")
