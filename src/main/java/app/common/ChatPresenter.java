@@ -472,6 +472,10 @@ public final class ChatPresenter {
     private void stopHub() {
         HubConnection connection = hubConnection;
         hubConnection = null;
+        // A start still under way would report onHubStarted for the connection that replaces it.
+        if (hubStartDisposable != null) {
+            hubStartDisposable.dispose();
+        }
         if (connection != null) {
             connection.stop().subscribe(ChatPresenter::doNothing, (error) -> timber.log.Timber.e(error));
         }
