@@ -203,9 +203,9 @@ class AppDriver {
         return selectTab(title)
     }
 
-    /** Picks a tab of the main screen that is already shown. */
+    /** Picks a tab of the main screen once its bar shows (the main screen hides it while it loads the companies). */
     fun selectTab(title: Int): Fragment {
-        waitUntil { top() is app.main.MainScreenKey && views<com.google.android.material.bottomnavigation.BottomNavigationView>().isNotEmpty() }
+        waitUntil { top() is app.main.MainScreenKey && views<com.google.android.material.bottomnavigation.BottomNavigationView>().any { it.isShown } }
         val bar = views<com.google.android.material.bottomnavigation.BottomNavigationView>().single()
         val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.single { it.title == string(title) }
         bar.selectedItemId = item.itemId
