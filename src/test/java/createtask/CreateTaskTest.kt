@@ -80,6 +80,35 @@ class CreateTaskTest {
         app.waitUntil { (items.get(list.adapter) as List<Task>).any { it.title == "Справка 2-НДФЛ" } }
     }
 
+    /** A provider that has no row for any of its files (the file gone since it was chosen). */
+    class EmptyProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = android.database.MatrixCursor(p ?: arrayOf("_display_name"))
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun thePickerTellsOfFilesItDropsAndTakesOneItsProviderCannotDescribe() {
+        app.operator("companies/1004/payment?paid=true&days=30")
+        app.start()
+        app.waitUntil { app.fragment() is MainFragment }
+        Navigator.getBackstack(app.activity).goTo(CreateTaskKey(0))
+        app.waitUntil { app.fragment() is CreateTaskFragment }
+        val form = app.fragment() as CreateTaskFragment
+        val attach = form.requireView().findViewById<android.view.View>(R.id.createTaskImageButton)!!
+        val big = (1..2).map { n -> File(app.activity.cacheDir, "big$n.pdf").apply { RandomAccessFile(this, "rw").use { it.setLength(21L * 1024 * 1024) } } }
+        app.pickDocuments(form, attach, File(app.activity.cacheDir, "small.pdf").apply { writeText("x") }, *big.toTypedArray())
+        assertEquals(1, form.attachmentCount)
+        assertTrue(texts(app.activity.window.decorView).contains(String.format(app.activity.getString(R.string.picker_file_size_limit_partial), 20L)))
+
+        org.robolectric.Robolectric.setupContentProvider(EmptyProvider::class.java, "test.empty")
+        app.pickDocuments(form, attach, Uri.parse("content://test.empty/files/7"))
+        assertEquals(2, form.attachmentCount)
+    }
+
     private fun texts(view: android.view.View): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

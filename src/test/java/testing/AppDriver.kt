@@ -269,7 +269,10 @@ class AppDriver {
     }
 
     /** Taps [attach] on [host], chooses documents in the picker sheet and picks [files] in the system picker. */
-    fun pickDocuments(host: Fragment, attach: View, vararg files: java.io.File) {
+    fun pickDocuments(host: Fragment, attach: View, vararg files: java.io.File) =
+        pickDocuments(host, attach, *files.map { android.net.Uri.fromFile(it) }.toTypedArray())
+
+    fun pickDocuments(host: Fragment, attach: View, vararg files: android.net.Uri) {
         shadowOf(activity.application).grantPermissions(
             "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO"
         )
@@ -279,8 +282,8 @@ class AppDriver {
         org.evrania.android.databinding.ViewFileSourceChooseBinding.bind(sheet.requireView()).secondButton.performClick()
         idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
-        val result = Intent().apply { clipData = android.content.ClipData.newRawUri(null, android.net.Uri.fromFile(files[0])) }
-        files.drop(1).forEach { result.clipData!!.addItem(android.content.ClipData.Item(android.net.Uri.fromFile(it))) }
+        val result = Intent().apply { clipData = android.content.ClipData.newRawUri(null, files[0]) }
+        files.drop(1).forEach { result.clipData!!.addItem(android.content.ClipData.Item(it)) }
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, result)
         idle()
     }

@@ -275,7 +275,7 @@ public final class FilePicker {
                 if (cursor != null) {
                     cursor.moveToFirst();
                 }
-                String name = cursor == null ? null : cursor.getString(0);
+                String name = cursor == null || cursor.getCount() == 0 ? null : cursor.getString(0);
                 fileName = name == null ? "" : name;
             } finally {
                 if (cursor != null) {
@@ -415,7 +415,7 @@ public final class FilePicker {
             if (query != null) {
                 query.moveToFirst();
             }
-            if (query != null) {
+            if (query != null && query.getCount() > 0) {
                 string = query.getString(0);
             }
         } finally {
@@ -468,7 +468,7 @@ public final class FilePicker {
             }
         }
         if (!arrayList.isEmpty() || rejectedCount == 1) {
-            if (arrayList.size() > 1 && rejectedCount > 0) {
+            if ((arrayList.size() > 1 || rejectedCount > 1) && rejectedCount > 0) {
                 showLimitMessage(Boolean.TRUE);
             } else if (rejectedCount == 1) {
                 showLimitMessage(null);
@@ -611,7 +611,7 @@ public final class FilePicker {
             showChooserDialog();
             cameraPicker.setImagePickerCallback(pickerCallback);
         }
-        launchCrop(FileSource.CAMERA, false);
+        launchCrop(FileSource.CAMERA, isSquare);
     }
 
     /**
@@ -619,7 +619,7 @@ public final class FilePicker {
      * registerLaunchers, which attach calls. The crop options are positional, so inserting an
      * argument shifts the meaning of every one after it.
      */
-    private final void launchCrop(FileSource fileSource, boolean ignored) {
+    private final void launchCrop(FileSource fileSource, boolean square) {
         Context context = getContext();
         if (context != null) {
             ActivityResultLauncher launcher = cropLauncher;
@@ -629,6 +629,7 @@ public final class FilePicker {
             String string = context.getString(StringIds.cropTitle);
             CropImageOptions options = new CropImageOptions(fileSource == FileSource.GALLERY, fileSource == FileSource.CAMERA);
             options.guidelines = CropImageView.Guidelines.ON;
+            options.fixAspectRatio = square;
             options.initialCropWindowPaddingRatio = 0.0f;
             options.activityTitle = string;
             options.toolbarColor = Integer.valueOf(ContextCompat.getColor(context, ColorRes.cropColor));
@@ -686,7 +687,7 @@ public final class FilePicker {
             showChooserDialog();
             currentPicker.setImagePickerCallback(pickerCallback);
         }
-        launchCrop(FileSource.GALLERY, false);
+        launchCrop(FileSource.GALLERY, isSquare);
     }
 
     /**
@@ -747,15 +748,9 @@ public final class FilePicker {
                     CameraImagePicker picker = cameraPicker;
                     if (picker != null) {
                         picker.setCacheLocation(400);
-                        // The camera path restored from saved state takes priority. An empty path
-                        // falls back to the value the freshly built picker reports.
-                        CharSequence charSequence = pickerPath;
-                        if (charSequence == null || charSequence.length() == 0) {
-                            CameraImagePicker currentPicker = cameraPicker;
-                            picker.reinitialize(currentPicker == null ? null : currentPicker.pickImage());
-                        } else {
-                            picker.reinitialize(pickerPath);
-                        }
+                        // The camera path restored from saved state; without one the picker
+                        // reports the photo as missing (pickImage would start the camera again).
+                        picker.reinitialize(pickerPath);
                         picker.setImagePickerCallback(pickerCallback);
                     }
                 }
@@ -812,14 +807,15 @@ public final class FilePicker {
     }
 
     /**
-     * Failures that carry an exception are reported to Crashlytics. Results with no exception and
-     * no success are dropped silently.
+     * A failure or a cancel closes the progress dialog; failures that carry an exception are
+     * reported to Crashlytics.
      */
     private final void handleCropResult(CropImageView.CropResult result) {
         if (result.isSuccessful()) {
             processCroppedImage(result);
             return;
         }
+        dismissDialog();
         Exception error = result.getError();
         if (error != null) {
             FirebaseCrashlytics.getInstance().recordException(error);
@@ -1030,7 +1026,7 @@ public final class FilePicker {
             if (fragment != null) {
                 FragmentManager manager = fragment.getFragmentManager();
                 if (manager != null) {
-                    manager.findFragmentByTag("dialog");
+                    dialog.show(manager, "dialog");
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import transform.ItemTransformer;
@@ -61,6 +62,19 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         if (recyclerView != null && centerPosition != RecyclerView.NO_POSITION) {
             recyclerView.smoothScrollToPosition(centerPosition);
         }
+    }
+
+    /** Scrolls until the item's middle meets the list's middle, also when it is already in view. */
+    @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                return (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2;
+            }
+        };
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
     @Override
