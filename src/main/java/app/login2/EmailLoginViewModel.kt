@@ -37,8 +37,10 @@ class EmailLoginViewModel(
     val observeCompleted: StateFlow<Boolean> = isCompleted.asStateFlow()
 
     fun onEnter(backstack: Backstack, key: PasswordRestoreKey) {
+        // A view built again (rotation) keeps the email the user has typed since.
+        val firstEntry = this.key == null
         super.init(backstack, key)
-        loadEmail()
+        if (firstEntry) loadEmail()
     }
 
     private fun loadEmail() {

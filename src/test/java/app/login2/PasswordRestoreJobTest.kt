@@ -36,4 +36,21 @@ class PasswordRestoreJobTest {
         app.click(app.string(StringIds.ok))
         app.waitUntil { app.top() is LoginKey }
     }
+
+    @Test
+    fun anEditedEmailOutlivesTheScreenBeingBuiltAgain() {
+        app.start()
+        app.waitUntil { app.top() is LoginKey && app.shows(app.string(R.string.text_email)) }
+        app.idle(300)
+        app.type(app.string(R.string.text_email), "user@example.com")
+        app.click(app.string(R.string.text_forgot_password))
+        app.waitUntil { app.top() is PasswordRestoreKey && app.shows("user@example.com") }
+
+        app.type("user@example.com", "other@example.com")
+        val screen = app.fragment()!!
+        // Its view is built again, as after a rotation; the view model stays.
+        app.activity.supportFragmentManager.beginTransaction().detach(screen).commitNow()
+        app.activity.supportFragmentManager.beginTransaction().attach(screen).commitNow()
+        app.waitUntil { app.top() is PasswordRestoreKey && app.shows("other@example.com") }
+    }
 }
