@@ -67,4 +67,15 @@ class FingerprintJobTest {
         sensor.authenticationSucceeds()
         app.waitUntil { app.top() is MainScreenKey }
     }
+
+    @Test
+    fun theExitRowUnderTheScanAsksToLogOut() {
+        app.signIn().savePin("1234", "")
+        PreferencesHelper(context).setFingerprintEnabled(true)
+        app.start()
+        app.waitUntil { app.top() is PinKey && app.shows(app.string(R.string.exit_button_label)) }
+
+        app.click(app.string(R.string.exit_button_label)) // the row under the keypad, the last one so worded
+        app.waitUntil { app.shows(app.string(R.string.logout_title)) }
+    }
 }

@@ -190,8 +190,11 @@ private fun PinContent(
 
             if (showExitButton) {
 
+                // The row is the exit key's second form: it takes the same action.
                 Row(
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .rippleClickable { onKeyClick(PinKeyboardButton.BUTTON_EXIT) },
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
