@@ -337,13 +337,10 @@ class MainFragment : BaseFragment(R.layout.activity_main), MainView, OnFabVisibi
     private fun updateFloatingButton(tabItem: BottomNavigationItem) {
         val iconRes = tabItem.fabIconRes
         if (iconRes != null) {
-            // The icon is set only while the button is hidden. A visible button keeps its current
-            // icon when moving between two tabs that both have one.
-            if (binding.floatingActionButton.visibility != View.VISIBLE) {
-                binding.floatingActionButton
-                    .setImageDrawable(requireContext().getDrawable(iconRes))
-                binding.floatingActionButton.show()
-            }
+            // Each tab sets its own icon; show() also brings the button back while it is hiding.
+            binding.floatingActionButton
+                .setImageDrawable(requireContext().getDrawable(iconRes))
+            binding.floatingActionButton.show()
         } else {
             binding.floatingActionButton.hide()
         }
