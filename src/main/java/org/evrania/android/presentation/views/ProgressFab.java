@@ -56,6 +56,11 @@ public final class ProgressFab extends FloatingActionButton {
     }
 
     private boolean spinning;
+
+    public final void setSpinning(boolean spinning) {
+        this.spinning = spinning;
+        invalidate();
+    }
     private Transformation transformation = new Transformation();
     private AlphaAnimation rotationAnimation = new AlphaAnimation(0.0F, 1.0F);
 
