@@ -172,7 +172,11 @@ public final class ChatPresenter2 extends BasePresenter {
         }
         Function1 function1 = new CompressedFilesHandler();
 
-        subscribeSingle(imageCompressorDelegate.compressAsync(items), function1, ErrorLogger.INSTANCE);
+        // Should compression fail, the message still goes, with its files as they were picked.
+        subscribeSingle(imageCompressorDelegate.compressAsync(items), function1, error -> {
+            ErrorLogger.INSTANCE.invoke(error);
+            return function1.invoke(files);
+        });
     }
 
     /**
