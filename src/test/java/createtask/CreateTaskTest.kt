@@ -92,12 +92,7 @@ class CreateTaskTest {
 
     @Test
     fun thePickerTellsOfFilesItDropsAndTakesOneItsProviderCannotDescribe() {
-        app.operator("companies/1004/payment?paid=true&days=30")
-        app.start()
-        app.waitUntil { app.fragment() is MainFragment }
-        Navigator.getBackstack(app.activity).goTo(CreateTaskKey(0))
-        app.waitUntil { app.fragment() is CreateTaskFragment }
-        val form = app.fragment() as CreateTaskFragment
+        val form = openForm()
         val attach = form.requireView().findViewById<android.view.View>(R.id.createTaskImageButton)!!
         val big = (1..2).map { n -> File(app.activity.cacheDir, "big$n.pdf").apply { RandomAccessFile(this, "rw").use { it.setLength(21L * 1024 * 1024) } } }
         app.pickDocuments(form, attach, File(app.activity.cacheDir, "small.pdf").apply { writeText("x") }, *big.toTypedArray())
@@ -109,6 +104,16 @@ class CreateTaskTest {
         assertEquals(2, form.attachmentCount)
     }
 
+    /** The new task form, opened over the main screen of a paid company. */
+    private fun openForm(): CreateTaskFragment {
+        app.operator("companies/1004/payment?paid=true&days=30")
+        app.start()
+        app.waitUntil { app.fragment() is MainFragment }
+        Navigator.getBackstack(app.activity).goTo(CreateTaskKey(0))
+        app.waitUntil { app.fragment() is CreateTaskFragment }
+        return app.fragment() as CreateTaskFragment
+    }
+
     private fun texts(view: android.view.View): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -117,12 +122,7 @@ class CreateTaskTest {
 
     @Test
     fun pickedFilesAreCappedAtTenAndTwentyMegabytes() {
-        app.operator("companies/1004/payment?paid=true&days=30")
-        app.start()
-        app.waitUntil { app.fragment() is MainFragment }
-        Navigator.getBackstack(app.activity).goTo(CreateTaskKey(0))
-        app.waitUntil { app.fragment() is CreateTaskFragment }
-        val form = app.fragment() as CreateTaskFragment
+        val form = openForm()
         val halves = (1..2).map { n -> File(app.activity.cacheDir, "half$n.pdf").apply { RandomAccessFile(this, "rw").use { it.setLength(10L * 1024 * 1024 + 600 * 1024) } } }
         form.onFilesPicked(halves.map { PickedFile("file", it.name, it.path) }, null)
         form.requireView().findViewById<EditText>(R.id.createTaskSecondEditText)!!.setText("Два файла, вместе больше 20 МБ")

@@ -40,6 +40,14 @@ class FingerprintJobTest {
 
     @After fun stop() = app.stop()
 
+    /** A set PIN with fingerprint login on: the app starts at the PIN check, which scans at once. */
+    private fun startAtThePinCheckWhileItScans() {
+        app.signIn().savePin("1234", "")
+        PreferencesHelper(context).setFingerprintEnabled(true)
+        app.start()
+        app.waitUntil { app.top() is PinKey && app.shows(app.string(R.string.exit_button_label)) }
+    }
+
     @Test
     fun aNewPinOffersTheFingerprintAndARecognisedFingerTurnsItsLoginOn() {
         app.logInToPinSetup()
@@ -56,10 +64,7 @@ class FingerprintJobTest {
 
     @Test
     fun theFingerprintUnlocksThePinCheckAfterAFailedScan() {
-        app.signIn().savePin("1234", "")
-        PreferencesHelper(context).setFingerprintEnabled(true)
-        app.start()
-        app.waitUntil { app.top() is PinKey && app.shows(app.string(R.string.exit_button_label)) }
+        startAtThePinCheckWhileItScans()
 
         sensor.authenticationFails()
         app.waitUntil { app.shows(app.string(R.string.fingerprint_failed)) }
@@ -70,10 +75,7 @@ class FingerprintJobTest {
 
     @Test
     fun theExitRowUnderTheScanAsksToLogOut() {
-        app.signIn().savePin("1234", "")
-        PreferencesHelper(context).setFingerprintEnabled(true)
-        app.start()
-        app.waitUntil { app.top() is PinKey && app.shows(app.string(R.string.exit_button_label)) }
+        startAtThePinCheckWhileItScans()
 
         app.click(app.string(R.string.exit_button_label)) // the row under the keypad, the last one so worded
         app.waitUntil { app.shows(app.string(R.string.logout_title)) }

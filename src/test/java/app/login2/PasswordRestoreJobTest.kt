@@ -20,14 +20,19 @@ class PasswordRestoreJobTest {
 
     @After fun stop() = app.stop()
 
-    @Test
-    fun emailReachesTheStandInAndTheSuccessDialogLeadsBack() {
+    /** Types the email on the login screen and follows "forgot password" with it. */
+    private fun openRestoreFromLogin() {
         app.start()
         app.waitUntil { app.top() is LoginKey && app.shows(app.string(R.string.text_email)) }
         app.idle(300)
         app.type(app.string(R.string.text_email), "user@example.com")
         app.click(app.string(R.string.text_forgot_password))
         app.waitUntil { app.top() is PasswordRestoreKey && app.shows("user@example.com") }
+    }
+
+    @Test
+    fun emailReachesTheStandInAndTheSuccessDialogLeadsBack() {
+        openRestoreFromLogin()
 
         app.clickUntitled()
         app.waitUntil { app.shows(app.string(StringIds.ok)) }
@@ -39,12 +44,7 @@ class PasswordRestoreJobTest {
 
     @Test
     fun anEditedEmailOutlivesTheScreenBeingBuiltAgain() {
-        app.start()
-        app.waitUntil { app.top() is LoginKey && app.shows(app.string(R.string.text_email)) }
-        app.idle(300)
-        app.type(app.string(R.string.text_email), "user@example.com")
-        app.click(app.string(R.string.text_forgot_password))
-        app.waitUntil { app.top() is PasswordRestoreKey && app.shows("user@example.com") }
+        openRestoreFromLogin()
 
         app.type("user@example.com", "other@example.com")
         val screen = app.fragment()!!
